@@ -1,0 +1,102 @@
+package ads;
+
+import android.util.Log;
+
+import com.facebook.appevents.k_2;
+
+import intrinsics.KotlinIntrinsics;
+
+/**
+ * Logs each ad event under the tag k_2.c, and only while k_2.d is true.
+ */
+public final class AdEventLogger implements AdEvents {
+
+    /**
+     * Shared stateless instance; callers need no new object.
+     */
+    public final static AdEventLogger instance = new AdEventLogger();
+
+    @Override
+    public final void onAdClosed(String oid) {
+        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        // With k_2.d false, no message string is built at all.
+        if (k_2.d) {
+            StringBuilder message = new StringBuilder();
+            message.append(oid).append(" onAdClosed");
+            Log.d(k_2.c, message.toString());
+        }
+
+    }
+
+    @Override
+    public final void onAdLoaded(String oid) {
+        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        if (k_2.d) {
+            StringBuilder message = new StringBuilder();
+            message.append(oid).append(" onAdLoaded");
+            // Load start and load success log at verbose level, close and show at debug level,
+            // errors at warn level.
+            Log.v(k_2.c, message.toString());
+        }
+
+    }
+
+    @Override
+    public final void onAdLoadError(String oid, String errorMsg) {
+        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        KotlinIntrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        if (k_2.d) {
+            StringBuilder message = new StringBuilder();
+            message.append(oid).append(" onAdLoadError ").append(errorMsg);
+            Log.w(k_2.c, message.toString());
+        }
+
+    }
+
+    @Override
+    public final void onAdLoadStarted(String oid) {
+        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        if (k_2.d) {
+            StringBuilder message = new StringBuilder();
+            message.append(oid).append(" onAdLoadStarted");
+            Log.v(k_2.c, message.toString());
+        }
+
+    }
+
+    @Override
+    public final void onAdShowed(String oid) {
+        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        if (k_2.d) {
+            StringBuilder message = new StringBuilder();
+            message.append(oid).append(" onAdShowed");
+            Log.d(k_2.c, message.toString());
+        }
+
+    }
+
+    @Override
+    public final void onRewardEarned(String oid) {
+        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        if (k_2.d) {
+            StringBuilder message = new StringBuilder();
+            message.append(oid).append(" onRewardEarned");
+            // A reward is the only event logged at info level.
+            Log.i(k_2.c, message.toString());
+        }
+
+    }
+
+    @Override
+    public final void onAdFailedToShow(String oid, String errorMsg) {
+        // Unlike onAdLoadError, errorMsg is not null-checked here, so a null message is appended
+        // as the text "null".
+        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        if (k_2.d) {
+            StringBuilder message = new StringBuilder();
+            message.append(oid).append(" onAdFailedToShow ").append(errorMsg);
+            Log.w(k_2.c, message.toString());
+        }
+
+    }
+}

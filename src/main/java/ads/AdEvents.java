@@ -1,0 +1,30 @@
+package ads;
+
+import intrinsics.KotlinIntrinsics;
+
+public interface AdEvents {
+    void onAdLoadStarted(String oid);
+
+    void onAdLoaded(String oid);
+
+    void onAdLoadError(String oid, String errorMsg);
+
+    void onAdShowed(String oid);
+
+    void onAdClosed(String oid);
+
+    void onRewardEarned(String oid);
+
+    void onAdFailedToShow(String oid, String errorMsg);
+
+    final class AdEventsKt {
+        /**
+         * This helper only checks that both arguments are non-null; it neither logs nor forwards
+         * the error.
+         */
+        public static void onAdLoadError(String oid, String errorMsg) {
+            KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+            KotlinIntrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package ads;
+
+import android.util.Log;
+
+import androidx.annotation.CallSuper;
+
+import adresult.AdLoadResult;
+import adunit.AdItem;
+
+import com.facebook.appevents.k_2;
+
+import intrinsics.KotlinIntrinsics;
+
+public interface AdUnitEvents {
+	@CallSuper
+	void onAdLoadStarted(String oid, AdItem adUnit);
+
+	@CallSuper
+	void onAdLoadError(String oid, AdItem adUnit, String errorMsg);
+
+	@CallSuper
+	void onAdLoaded(AdLoadResult result);
+
+	@CallSuper
+	void onAdShowed(String oid, AdItem adUnit);
+
+	@CallSuper
+	void onAdClosed(String oid, AdItem adUnit);
+
+	@CallSuper
+	void onRewardEarned(String oid, AdItem adUnit);
+
+	@CallSuper
+	void onAdFailedToShow(String oid, AdItem adUnit, String errorMsg);
+
+	/**
+	 * Default bodies that check arguments and log each event together with the ad unit's string
+	 * form.
+	 */
+	final class AdUnitEventsKt {
+		@CallSuper
+		public static void onAdClosed(String oid, AdItem adUnit) {
+			KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+			KotlinIntrinsics.checkNotNullParameter(adUnit, "adUnit");
+			if (k_2.d) {
+				StringBuilder message = new StringBuilder();
+				// The ad unit is appended through its toString.
+				message.append(oid).append(" onAdClosed ").append(adUnit);
+				Log.d(k_2.c, message.toString());
+			}
+
+		}
+
+		@CallSuper
+		public static void onAdFailedToShow(String oid, AdItem adUnit, String errorMsg) {
+			KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+			KotlinIntrinsics.checkNotNullParameter(adUnit, "adUnit");
+			if (k_2.d) {
+				StringBuilder message = new StringBuilder();
+				// errorMsg is not null-checked here, so a null message appears as "null".
+				message.append(oid).append(" onAdFailedToShow ").append(adUnit).append(" ").append(errorMsg);
+				Log.w(k_2.c, message.toString());
+			}
+
+		}
+
+		@CallSuper
+		public static void onAdLoadError(String oid, AdItem adUnit, String errorMsg) {
+			KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+			KotlinIntrinsics.checkNotNullParameter(adUnit, "adUnit");
+			KotlinIntrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+			if (k_2.d) {
+				StringBuilder message = new StringBuilder();
+				message.append(oid).append(" onAdLoadError ").append(adUnit).append(" ").append(errorMsg);
+				Log.w(k_2.c, message.toString());
+			}
+
+		}
+
+		@CallSuper
+		public static void onAdLoadStarted(String oid, AdItem adUnit) {
+			KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+			KotlinIntrinsics.checkNotNullParameter(adUnit, "adUnit");
+			if (k_2.d) {
+				StringBuilder message = new StringBuilder();
+				message.append(oid).append(" onAdLoadStarted ").append(adUnit);
+				Log.d(k_2.c, message.toString());
+			}
+
+		}
+
+		@CallSuper
+		public static void onAdLoaded(AdLoadResult adLoadResult) {
+			// No null check on the result; a null adLoadResult throws only when logging is
+			// enabled.
+			if (k_2.d) {
+				StringBuilder message = new StringBuilder();
+				message.append(adLoadResult.oid).append(" onAdLoaded ").append(adLoadResult.adUnit);
+				Log.d(k_2.c, message.toString());
+			}
+
+		}
+
+		@CallSuper
+		public static void onAdShowed(String oid, AdItem adUnit) {
+			KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+			KotlinIntrinsics.checkNotNullParameter(adUnit, "adUnit");
+			if (k_2.d) {
+				StringBuilder message = new StringBuilder();
+				message.append(oid).append(" onAdShowed ").append(adUnit);
+				Log.d(k_2.c, message.toString());
+			}
+
+		}
+
+		@CallSuper
+		public static void onRewardEarned(String oid, AdItem adUnit) {
+			KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+			KotlinIntrinsics.checkNotNullParameter(adUnit, "adUnit");
+			if (k_2.d) {
+				StringBuilder message = new StringBuilder();
+				message.append(oid).append(" onRewardEarned ").append(adUnit);
+				Log.i(k_2.c, message.toString());
+			}
+
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package ads3;
+
+import analytics2.RevenueAdMobFailedMessage;
+import analytics2.RevenueAdMobMessage;
+import com.google.android.gms.ads.AdValue;
+import org.json.JSONException;
+import revenue.AdRevenueEvent;
+import revenue.RevenueReporter;
+
+/**
+ * Reports AdMob paid events as revenue, with the ad unit and mediation platform attached.
+ */
+public final class AdMobRevenueTracker extends yj.j_2<nj.m_2>
+        implements xj.s_2<String, AdValue, Object, String, String, nj.m_2> {
+    public static final AdMobRevenueTracker instance = new AdMobRevenueTracker();
+
+    @Override
+    public final void h(Object o, Object adValue, Object o2, Object adUnitId, Object mediationPlatform) {
+        final AdValue adValue1 = (AdValue) adValue;
+        final String adUnitId1 = (String) adUnitId;
+        final String mediationPlatform1 = (String) mediationPlatform;
+        try {
+            String currencyCode = adValue1.getCurrencyCode();
+            // Micros are converted to currency units, e.g. 1500000 becomes 1.5.
+            double value = (double) adValue1.getValueMicros() / 1.0E6;
+            AdRevenueEvent adRevenue = new AdRevenueEvent("AdMob", currencyCode, value);
+            // Each field is put separately so that one failed put does not drop the whole event.
+            try {
+                adRevenue.put("ad_unit_id", adUnitId1);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            try {
+                adRevenue.put("ad_mediation_platform", mediationPlatform1);
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+            RevenueReporter.report(adRevenue);
+            new RevenueAdMobMessage(adRevenue);
+        } catch (Exception unused) {
+            new RevenueAdMobFailedMessage(adUnitId1);
+        }
+    }
+
+    public AdMobRevenueTracker() {
+        super(5);
+    }
+}

@@ -1,0 +1,23 @@
+package ads3;
+
+import functions.ThemeInitializer;
+import logging.AppLogger;
+import runtime.LambdaBase;
+import runtime.WallpaperState;
+
+/**
+ * Shared log lambda reporting the wallpaper state flags on the first entry to the detail screen.
+ */
+public final class WallpaperEnterFirstLog extends LambdaBase implements ThemeInitializer {
+    public static final WallpaperEnterFirstLog INSTANCE = new WallpaperEnterFirstLog();
+
+    public WallpaperEnterFirstLog() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return AppLogger.newBuilder("wallpaper detail enter >>>>>> isFirstEnter ").append(WallpaperState.isFirstEnter)
+                .append(" lastEnterAdShown ").append(WallpaperState.lastEnterAdShown).toString();
+    }
+}

@@ -1,0 +1,24 @@
+package analytics2;
+
+import logging.AppLogger;
+
+import yj.j_2;
+
+import xj.a_2;
+
+/**
+ * Lazily builds the log line for a failed AdMob revenue report of one ad unit.
+ */
+public final class RevenueAdMobFailedMessage extends j_2 implements a_2 {
+    public final String adUnitName;
+
+    public RevenueAdMobFailedMessage(String adUnitName) {
+        super(0);
+        this.adUnitName = adUnitName;
+    }
+
+    @Override
+    public final Object invoke() {
+        return android.support.v4.media.c_2.b(AppLogger.newBuilder("revenueAdMob "), adUnitName, " failed");
+    }
+}

@@ -1,0 +1,26 @@
+package analytics2;
+
+import logging.AppLogger;
+
+import com.applovin.mediation.MaxAd;
+
+import yj.j_2;
+
+import xj.a_2;
+
+/**
+ * Lazily builds the log line for a failed MAX revenue report, named by ad unit id.
+ */
+public final class RevenueMaxFailedMessage extends j_2 implements a_2 {
+    public final MaxAd ad;
+
+    public RevenueMaxFailedMessage(MaxAd ad) {
+        super(0);
+        this.ad = ad;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AppLogger.newBuilder("revenueMAX ").append(ad.getAdUnitId()).append(" failed").toString();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads3;
+
+import adcore.AdBase;
+
+import android.app.Activity;
+
+import androidx.camera.core.e0_2;
+
+import ads.AdCallback;
+
+import adunit.AdItem;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import intrinsics.KotlinIntrinsics;
+
+public final class AppOpenAdWrapper extends AdBase {
+
+    public final AppOpenAd appOpenAd;
+
+    /**
+     * All three arguments are checked after the super call, so AdBase receives them before any
+     * null check runs.
+     */
+    public AppOpenAdWrapper(AppOpenAd appOpenAd, String str, AdItem adItem) {
+        super(appOpenAd, str, adItem);
+        KotlinIntrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
+        KotlinIntrinsics.checkNotNullParameter(str, "oid");
+        KotlinIntrinsics.checkNotNullParameter(adItem, "adUnit");
+        this.appOpenAd = appOpenAd;
+    }
+
+    @Override
+    public final void show(Activity activity, AdCallback adCallback) {
+        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        // Callback and paid listener are set before show so that no show or revenue event is
+        // missed.
+        this.appOpenAd.setFullScreenContentCallback(new AppOpenCallback(adCallback));
+        this.appOpenAd.setOnPaidEventListener(new e0_2(this));
+        this.appOpenAd.show(activity);
+    }
+}

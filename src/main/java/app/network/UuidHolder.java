@@ -1,0 +1,17 @@
+package app.network;
+
+import fk.j_2;
+
+import java.util.UUID;
+
+public final class UuidHolder {
+    public static final UuidHolder INSTANCE = new UuidHolder();
+
+    public static final String uuid;
+
+    static {
+        String uuidString = UUID.randomUUID().toString();
+        // Strip the dashes, so 36 characters become 32 hex characters.
+        uuid = j_2.T(uuidString, "-", "");
+    }
+}

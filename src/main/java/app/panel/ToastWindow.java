@@ -1,0 +1,58 @@
+package app.panel;
+
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import app.startup.AppContext;
+import display.DimenUtils;
+
+import com.applovin.sdk.R;
+
+/**
+ * Shows a toast-like view in its own window. The view and layout parameters are prepared here, and
+ * only dismiss touches the window manager.
+ */
+public final class ToastWindow {
+    public View view;
+    public WindowManager.LayoutParams layoutParams;
+    public WindowManager windowManager;
+
+    public ToastWindow() {
+        new Handler();
+        Context context = AppContext.getInstance().getContext();
+        TextView textView = (TextView) (view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(com.ikeyboard.theme.red.heartbeat.live.R.layout.transient_notification, null)).findViewById(R.id_2.message);
+
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        layoutParams = new WindowManager.LayoutParams();
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.format = PixelFormat.TRANSLUCENT;
+        layoutParams.type = 2005;
+        layoutParams.setTitle("Toast");
+        // FLAG_NOT_FOCUSABLE keeps input with the app underneath; 16 and 128 are extra window
+        // flags combined with it.
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | 128 | 16;
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        layoutParams.x = 0;
+        // Sits 64dp above the bottom edge, converted to pixels for the current density.
+        layoutParams.y = DimenUtils.dpToPx(context, 64.0f);
+        layoutParams.verticalMargin = 0.0f;
+        layoutParams.horizontalMargin = 0.0f;
+    }
+
+    public final void dismiss() {
+        // removeView throws when the view is not attached, so that case is ignored, which makes
+        // repeated dismiss calls harmless.
+        try {
+            windowManager.removeView(view);
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.settings;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bralerix.event.app.EventLogger;
+import com.bralerix.ui.LanguageChooserActivity;
+
+import analytics3.SoundPermissionGate;
+import input.InputMethodState;
+
+/**
+ * Opens the language chooser; does nothing if the gate restricts or no input method service is
+ * running.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public final UserMineFragment fragment;
+
+    public LanguageClickListener(UserMineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (SoundPermissionGate.getInstance().isRestricted(fragment.getActivity())) {
+            SoundPermissionGate.getInstance().showRestriction(fragment.getActivity());
+            return;
+        }
+        if (InputMethodState.instance.service == null) {
+            return;
+        }
+        FragmentActivity activity = fragment.getActivity();
+        int flag = LanguageChooserActivity.flag;
+        Intent intent = new Intent();
+        intent.setClass(activity, LanguageChooserActivity.class);
+        // Raw intent flag bits are used as they stand; setFlags replaces any flags already on the
+        // intent.
+        intent.setFlags(337641472);
+        fragment.startActivity(intent);
+        fragment.getContext();
+        EventLogger.reportAction("app_menu", "language", "item", null, null);
+    }
+}

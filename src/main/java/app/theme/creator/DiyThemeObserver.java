@@ -1,0 +1,102 @@
+package app.theme.creator;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+
+import customtheme.KeyboardPreviewHolder;
+
+import intrinsics.KotlinIntrinsics;
+
+/**
+ * Updates the keyboard preview when a divider color or function-key background changes.
+ */
+public final class DiyThemeObserver implements Observer {
+    // 0 observes the divider color, anything else the function key background
+    public final int observerType;
+    public final DiyThemeSaveActivity activity;
+
+    public DiyThemeObserver(DiyThemeSaveActivity diyThemeSaveActivity, int observerType) {
+        this.observerType = observerType;
+        this.activity = diyThemeSaveActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.observerType) {
+            case 0:
+                DiyThemeSaveActivity diyThemeSaveActivity = this.activity;
+                Integer color = (Integer) obj;
+                KotlinIntrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
+                // Color 0 hides the dividers and clears the bottom one; a null color goes to the
+                // other branch and throws there.
+                if (color != null && color.intValue() == 0) {
+                    KeyboardPreviewHolder previewHolder = diyThemeSaveActivity.previewHolder;
+                    if (previewHolder == null) {
+                        // Throws if the preview holder is not set yet, so this must only run after
+                        // it is bound.
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
+                        throw null;
+                    }
+                    for (View separator : previewHolder.dividers) {
+                        separator.setVisibility(4);
+                    }
+                    KeyboardPreviewHolder previewHolder2 = diyThemeSaveActivity.previewHolder;
+                    if (previewHolder2 == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
+                        throw null;
+                    }
+                    previewHolder2.bottomDivider.setBackgroundColor(0);
+                    return;
+                } else {
+                    KeyboardPreviewHolder previewHolder3 = diyThemeSaveActivity.previewHolder;
+                    if (previewHolder3 == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
+                        throw null;
+                    }
+                    for (View separator2 : previewHolder3.dividers) {
+                        // Checked again on every divider, so a null color throws before any
+                        // divider changes.
+                        KotlinIntrinsics.checkNotNullExpressionValue(color, "color");
+                        separator2.setBackgroundColor(color.intValue());
+                        separator2.setVisibility(0);
+                    }
+                    KeyboardPreviewHolder previewHolder4 = diyThemeSaveActivity.previewHolder;
+                    if (previewHolder4 == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
+                        throw null;
+                    }
+                    View bottomSeparator = previewHolder4.bottomDivider;
+                    KotlinIntrinsics.checkNotNullExpressionValue(color, "color");
+                    bottomSeparator.setBackgroundColor(color.intValue());
+                    KeyboardPreviewHolder previewHolder5 = diyThemeSaveActivity.previewHolder;
+                    if (previewHolder5 == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
+                        throw null;
+                    }
+                    previewHolder5.bottomDivider.setVisibility(0);
+                    return;
+                }
+            default:
+                DiyThemeSaveActivity diyThemeSaveActivity2 = this.activity;
+                Drawable drawable = (Drawable) obj;
+                KotlinIntrinsics.checkNotNullParameter(diyThemeSaveActivity2, "this$0");
+                // A null drawable leaves the function keys as they were.
+                if (drawable == null) {
+                    return;
+                }
+                KeyboardPreviewHolder previewHolder6 = diyThemeSaveActivity2.previewHolder;
+                if (previewHolder6 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
+                    throw null;
+                }
+                for (View functionKey : previewHolder6.functionKeys) {
+                    functionKey.setBackground(drawable);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.theme.list;
+
+import android.widget.CompoundButton;
+
+import app.obvobex.InputSubtype;
+import app.obvobex.SubtypeContainer;
+
+/**
+ * Keeps owner.checkedNames and the subtype container in step with a checkbox for one subtype.
+ */
+public final class ThemeCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final DictionaryManager owner;
+    public final String themeName;
+    public final InputSubtype card;
+
+    public ThemeCheckedListener(final DictionaryManager owner, final String themeName, final InputSubtype card) {
+        this.owner = owner;
+        this.themeName = themeName;
+        this.card = card;
+    }
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+        final DictionaryManager owner = this.owner;
+        final String themeName = this.themeName;
+        final InputSubtype card = this.card;
+        // The membership checks make repeated callbacks with the same state do nothing, so a name
+        // is never added twice.
+        if (isChecked && !owner.checkedNames.contains(themeName)) {
+            owner.checkedNames.add(themeName);
+            SubtypeContainer container = owner.subtypeContainer;
+            if (container != null) {
+                // A newly checked subtype is added and also becomes the current one.
+                container.addSubtype(card, true);
+                owner.subtypeContainer.setCurrentSubtype(card);
+            }
+        } else if (!isChecked && owner.checkedNames.contains(themeName)) {
+            owner.checkedNames.remove(themeName);
+            SubtypeContainer container = owner.subtypeContainer;
+            // Without a container only the name set changes; the subtype list stays as it was.
+            if (container != null) {
+                container.removeSubtype(card);
+            }
+        }
+    }
+}

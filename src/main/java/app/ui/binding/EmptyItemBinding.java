@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The root is itself a TextView. Both references are set once in the constructor.
+ */
+public final class EmptyItemBinding implements ViewBinding {
+    @NonNull
+    public final TextView rootView;
+
+    @NonNull
+    public final TextView categoryName;
+
+    public EmptyItemBinding(@NonNull TextView rootView, @NonNull TextView categoryName) {
+        this.rootView = rootView;
+        this.categoryName = categoryName;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

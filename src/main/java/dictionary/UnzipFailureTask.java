@@ -1,0 +1,26 @@
+package dictionary;
+
+import analytics3.AnalyticsTracker;
+import com.bralerix.event.app.EventReporter;
+import app.startup.AppContext;
+
+/**
+ * Reports a failed dictionary unpack to analytics and events, and calls refresh on the app context
+ * between the two reports.
+ */
+public final class UnzipFailureTask implements Runnable {
+
+    public final EventReporter.EventParams eventInfo;
+
+    public UnzipFailureTask(EventReporter.EventParams eventInfo) {
+        this.eventInfo = eventInfo;
+    }
+
+    @Override
+    public void run() {
+        AnalyticsTracker.getInstance().logEvent("dictionary_info_un7z_dictionary_file_failed", eventInfo.extras);
+        AppContext.getInstance().refresh();
+        EventReporter.reportEvent("app", "dictionary_info_un7z_dictionary_file_failed", "tech", eventInfo);
+    }
+
+}

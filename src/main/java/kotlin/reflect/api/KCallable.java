@@ -1,0 +1,29 @@
+package kotlin.reflect.api;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reflective callable returning R; call takes positional arguments, callBy takes a map.
+ */
+public interface KCallable<R> extends KElement {
+    R call(Object... args);
+
+    R callBy(Map<Object, ? extends Object> map);
+
+    List<Object> getParameters();
+
+    KClassifier getReturnType();
+
+    List<Object> getTypeParameters();
+
+    KVisibility getVisibility();
+
+    boolean isAbstract();
+
+    boolean isFinal();
+
+    boolean isOpen();
+
+    boolean isSuspend();
+}

@@ -1,0 +1,160 @@
+package observer;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import base.BindingActivity;
+
+import customtheme.PreviewHolder;
+
+import com.bralerix.sound.ui.SoundContentActivity;
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+import com.bralerix.ui.Sticker2ContentActivity;
+import com.bralerix.ui.ThemeContentActivity;
+
+import text.StringUtils;
+
+import runnables.ActivityRunnable;
+
+import app.content.viewmodel.ThemeUnlockState;
+import app.ui.binding.ActivityThemeContentBinding;
+import app.ui.binding.BaseSoundDetailBinding;
+import app.ui.binding.ThemeDetailBinding;
+
+import intrinsics.KotlinIntrinsics;
+
+/**
+ * Shared observer for several activities; type picks both the host's class and the value type.
+ */
+public final class ActivityStateObserver implements Observer {
+    public final int type;
+    public final BindingActivity host;
+
+    @Override
+    public final void onChanged(final Object o) {
+        switch (type) {
+            // Type 0: the action button is only ever shown here, never hidden.
+            case 0: {
+                final SoundContentActivity soundContentActivity = (SoundContentActivity)host;
+                final Boolean b = (Boolean)o;
+                KotlinIntrinsics.checkParameter(soundContentActivity, "this$0");
+                KotlinIntrinsics.checkExpression(b, "enabled");
+                if (b) {
+                    ((BaseSoundDetailBinding)soundContentActivity.getBinding()).actionButton.setVisibility(0);
+                }
+                return;
+            }
+            // Type 1: sets the given drawable as background of every preview key; null is ignored.
+            case 1: {
+                final DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity)host;
+                final Drawable drawable = (Drawable)o;
+                KotlinIntrinsics.checkParameter(diyThemeSaveActivity, "this$0");
+                if (drawable != null) {
+                    final PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
+                    if (previewHolder == null) {
+                        KotlinIntrinsics.throwUninitialized("mPreviewHolder");
+                        throw null;
+                    }
+                    final View[] keys = previewHolder.keys;
+                    KotlinIntrinsics.checkExpression(keys, "mPreviewHolder.keys");
+                    for (int length = keys.length, i = 0; i < length; ++i) {
+                        keys[i].setBackground(drawable);
+                    }
+                }
+                return;
+            }
+            // Type 2: the name arriving ends loading; blank names are not shown.
+            case 2: {
+                final Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity)host;
+                final String s = (String)o;
+                KotlinIntrinsics.checkParameter(sticker2ContentActivity, "this$0");
+                ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).loadingView.setVisibility(8);
+                if (((s == null || StringUtils.isBlank(s)) ? 1 : 0) == 0) {
+                    ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).nameText.setText(s);
+                }
+                return;
+            }
+            // Other types: maps the theme unlock state to which of download, unlock and apply
+            // buttons shows.
+            default: {
+                final ThemeContentActivity themeContentActivity = (ThemeContentActivity)host;
+                final ThemeUnlockState themeUnlockState = (ThemeUnlockState)o;
+                KotlinIntrinsics.checkParameter(themeContentActivity, "this$0");
+                // A null state maps to -1 and, like any unlisted value, leaves the screen
+                // unchanged.
+                switch ((themeUnlockState == null) ? -1 : ThemeContentActivity.ThemeStatusSwitchMap.$SwitchMap$wh$l_2[themeUnlockState.ordinal()]) {
+                    default: {
+                        return;
+                    }
+                    // Downloading: all three buttons hidden while the download indicator is on.
+                    case 6: {
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(true);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setPreviewMode(false);
+                        return;
+                    }
+                    // Downloaded: only the apply button is shown.
+                    case 5: {
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(false);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(0);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setPreviewMode(false);
+                        return;
+                    }
+                    // Preview mode hides content, designer and size texts and the root background;
+                    // the rest of the preview setup is posted to run after layout.
+                    case 4: {
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setPreviewMode(true);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(false);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).contentLayout.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).designerText.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).sizeText.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).rootLayout.setBackground(null);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).previewView.post(new ActivityRunnable(themeContentActivity, 7));
+                        return;
+                    }
+                    // Apply button shown, others hidden, preview and download indicators off.
+                    case 3: {
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(0);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setPreviewMode(false);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(false);
+                        return;
+                    }
+                    // Only the unlock button is shown.
+                    case 2: {
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(0);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setPreviewMode(false);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(false);
+                        return;
+                    }
+                    // Only the download button is shown.
+                    case 1: {
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(0);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setPreviewMode(false);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(false);
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    public ActivityStateObserver(BindingActivity activity, int i) {
+        type = i;
+        host = activity;
+    }
+}

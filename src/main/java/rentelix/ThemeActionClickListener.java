@@ -1,0 +1,233 @@
+package rentelix;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.bralerix.event.app.EventLogger;
+import com.bralerix.ui.push.PushActivity;
+import com.smartcross.app.model.PushMsgContentSmartCrossList;
+
+import analytics.AnalyticsLogger;
+
+import app.keyboard.support.KeyboardBoards;
+
+import debuglog.DebugLog;
+
+import helpers.AnalyticsFactory;
+
+import inputview.InputView;
+
+import keyboardstate.KeyboardState;
+import keyboard.state.StateCache;
+
+import app.theme.InnerTheme;
+
+import app.panel.PanelType;
+
+import text.StringUtils;
+
+import thememanager.AppFilter;
+
+import tracker.Analytics;
+
+import analytics3.AnalyticsTracker;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * One click listener shared by several screens; type picks the branch and fixes the runtime types
+ * of target and payload.
+ */
+public final class ThemeActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object payload;
+
+    public ThemeActionClickListener(final Object target, final Object payload, final int type) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        switch(type) {
+            // Every type other than 0 treats target as a PushActivity and payload as a push
+            // message.
+            default: {
+                final PushActivity instance = (PushActivity) target;
+                final PushMsgContentSmartCrossList data = (PushMsgContentSmartCrossList) payload;
+                final int requestCode = PushActivity.requestCode;
+                final KeyboardState state = StateCache.StateCacheHolder.instance.query(instance.getApplicationContext().getApplicationContext());
+                // A missing state counts as not installed, as does status 1.
+                final boolean installed = state != null && state.status != 1;
+                String referrer;
+                if (!installed) {
+                    referrer = "keyboard_not_install_push";
+                }
+                else {
+                    referrer = data.getReferrer();
+                    // A blank referrer falls back to CrossPush.
+                    final boolean noReferrer = referrer == null || StringUtils.isEmpty(referrer);
+                    if (noReferrer) {
+                        referrer = "CrossPush";
+                    }
+                    else {
+                        referrer = data.getReferrer();
+                    }
+                }
+                final Context applicationContext = v.getContext().getApplicationContext();
+                final int open_type = data.getOpen_type();
+                // referrer2 is never assigned, so utm_term is always smartcross.
+                String referrer2 = "";
+                switch (open_type) {
+                    case 1: {
+                        final boolean enabled = DebugLog.enabled;
+                        DebugLog.log(4, null, "OPEN_TYPE_MARKET");
+                        final String pkgname = data.getPkgname();
+                        if (referrer == null) {
+                            referrer = data.getReferrer();
+                        }
+                        final Intent intent2 = new Intent();
+                        String s;
+                        if (TextUtils.isEmpty(pkgname)) {
+                            // Defaults to this package when the message gives none.
+                            s = "com.emoji.ikeyboard";
+                        }
+                        else {
+                            s = pkgname;
+                        }
+                        String s2;
+                        if (TextUtils.isEmpty(referrer)) {
+                            s2 = "smartcross";
+                        }
+                        else {
+                            s2 = referrer;
+                        }
+                        String s3;
+                        if (TextUtils.isEmpty(referrer2)) {
+                            s3 = "smartcross";
+                        }
+                        else {
+                            s3 = referrer2;
+                        }
+                        final StringBuffer sb = new StringBuffer("");
+                        sb.append("https://play.google.com/store/apps/details?id=");
+                        sb.append(s);
+                        sb.append("&");
+                        sb.append("referrer=utm_source%3D");
+                        sb.append(s2);
+                        sb.append("%26");
+                        sb.append("utm_medium%3Dcpc%26");
+                        sb.append("utm_term%3D");
+                        sb.append(s3);
+                        DebugLog.log(4, null, sb.toString());
+                        final Uri parse = Uri.parse(sb.toString());
+                        try {
+                            intent2.setAction("android.intent.action.VIEW");
+                            intent2.setData(parse);
+                            intent2.setPackage("com.android.vending");
+                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because an application
+                            // context starts the activity.
+                            intent2.setFlags(268435456);
+                            applicationContext.startActivity(intent2);
+                        }
+                        catch (Exception ex) {
+                            ex.printStackTrace();
+                            // If the store app can't open the link, it is retried with any
+                            // browsable handler by clearing the package.
+                            try {
+                                intent2.setData(parse);
+                                intent2.addCategory("android.intent.category.DEFAULT");
+                                intent2.addCategory("android.intent.category.BROWSABLE");
+                                // 268468224 is NEW_TASK combined with CLEAR_TASK.
+                                intent2.setFlags(268468224);
+                                intent2.setPackage(null);
+                                applicationContext.startActivity(intent2);
+                            }
+                            catch (Exception ex2) {
+                                Toast.makeText(applicationContext, "No Market", 0).show();
+                            }
+                        }
+                        break;
+                    }
+                    case 2: {
+                        DebugLog.debug(data.getH5_url());
+                        // A "&jump=1" marker, spaces allowed, sends the page to the keyboard app
+                        // with the marker removed; otherwise the URL opens directly.
+                        final Matcher matcher = Pattern.compile("\\& *jump *= *1").matcher(data.getH5_url());
+                        if (matcher.find()) {
+                            referrer = data.getH5_url().replace(matcher.group(), "");
+                            final Intent intent3 = new Intent("com.bralerix.launch.webpage.from.external");
+                            intent3.putExtra("key_source", "theme");
+                            intent3.putExtra("page_title", "activity");
+                            intent3.putExtra("page_url", referrer);
+                            intent3.setPackage("com.qisiemoji.inputmethod");
+                            DebugLog.debug("com.qisiemoji.inputmethod");
+                            try {
+                                applicationContext.startActivity(intent3);
+                            }
+                            catch (Exception ex3) {
+                                ex3.printStackTrace();
+                                // If the keyboard app can't be started, the cleaned URL opens
+                                // instead.
+                                AnalyticsFactory.openUrl(applicationContext, referrer);
+                            }
+                            break;
+                        }
+                        AnalyticsFactory.openUrl(applicationContext, data.getH5_url());
+                        break;
+                    }
+                    default: {
+                        Toast.makeText(applicationContext, "OPEN_TYPE_DEFAULT", 1).show();
+                        break;
+                    }
+                }
+                // The click is logged for every open type, including unknown ones.
+                final AnalyticsLogger.Extras extras = new AnalyticsLogger.Extras();
+                extras.put("push_id", String.valueOf(data.getSmart_cross_id()));
+                extras.put("app", data.getTitle());
+                extras.put("scenario", "keyboard_install");
+                Analytics.logEventWithType(applicationContext, "push", "click", "tech", extras);
+                break;
+            }
+            case 0: {
+                final ThemeGuideView.ThemeGuideAdapter adapter = (ThemeGuideView.ThemeGuideAdapter) target;
+                final InnerTheme theme = (InnerTheme) payload;
+                final AppFilter isp = AppFilter.Blocklist.instance;
+                // An uninstalled theme is selected and the grid redrawn; an installed one closes
+                // the guide as dismissGuide does.
+                if (!isp.isInstalled(theme)) {
+                    adapter.selectTheme(adapter.themes, theme);
+                    adapter.notifyDataSetChanged();
+                    isp.select(theme);
+                    v.post(com.facebook.appevents.b.d);
+                } else {
+                    KeyboardBoards.setCurrentPanel(PanelType.BOARD_THEME_GUIDE);
+                    final BoardInputModule contentPc = (BoardInputModule) KeyboardBoards.getPanel(PanelType.BOARD_INPUT);
+                    if (contentPc != null) {
+                        final InputView iv = contentPc.inputView;
+                        if (iv != null) iv.dismiss();
+                    }
+                }
+                // Both branches log the same click events.
+                final String themeId = theme.themeId;
+                final String action = "kb_default_set";
+                final String source = EventLogger.source;
+                final Bundle bundle2 = new Bundle();
+                bundle2.putString("id", themeId);
+                AnalyticsTracker.getInstance().logEvent(action, bundle2);
+                final EventLogger.EventParams params = new EventLogger.EventParams();
+                params.put("theme", theme.themeId);
+                ThemeGuideView.trackEvent("click", params);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import androidx.annotation.NonNull;
+
+import app.dialogs.ClearDataDialog;
+import app.dialogs.DialogAction;
+
+/**
+ * Dismisses the dialog on any button; next is always null here, so nothing is forwarded.
+ */
+public class ChainedDialogCallback implements ClearDataDialog.DialogButtonListener {
+
+    public final ClearDataDialog.DialogButtonListener next = null;
+
+    @Override
+    public void onButtonClick(@NonNull ClearDataDialog dialog, @NonNull DialogAction action) {
+        dialog.dismiss();
+        if (next != null) {
+            next.onButtonClick(dialog, action);
+        }
+    }
+}
