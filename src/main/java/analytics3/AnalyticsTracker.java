@@ -148,7 +148,7 @@ public final class AnalyticsTracker {
 			Request request = chain.request();
 			// Requests fail with an IOException before reaching the network when the INTERNET
 			// permission is missing.
-			if (!AssetFileSizeCache.hasPermission(AppContext.getCurrent().getContext(), "android.permission.INTERNET")) {
+			if (!AssetFileSizeCache.hasPermission(AppContext.getInstance().getContext(), "android.permission.INTERNET")) {
 				IOException iOException = new IOException("No INTERNET Permission");
 				// Every log call checks the "request" tag's verbose level first, so formatting
 				// costs nothing when that tag is not loggable.
@@ -203,7 +203,7 @@ public final class AnalyticsTracker {
 		DisplayMetrics displayMetrics;
 		synchronized (this.lock) {
 			if (analytics == null) {
-				Context context = AppContext.getCurrent().getContext();
+				Context context = AppContext.getInstance().getContext();
 				analytics = FirebaseAnalytics.getInstance(context);
 				analytics.setUserProperty("duid", DeviceInfo.getDuid());
 				analytics.setUserProperty("x_country", Locale.getDefault().getCountry());

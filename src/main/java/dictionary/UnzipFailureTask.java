@@ -19,7 +19,7 @@ public final class UnzipFailureTask implements Runnable {
     @Override
     public void run() {
         AnalyticsTracker.getInstance().logEvent("dictionary_info_un7z_dictionary_file_failed", eventInfo.extras);
-        AppContext.getInstance().refresh();
+        AppContext.getInstance();
         EventReporter.reportEvent("app", "dictionary_info_un7z_dictionary_file_failed", "tech", eventInfo);
     }
 

@@ -373,7 +373,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
                 break;
         }
 
-        AppContext.getInstance().refresh();
+        AppContext.getInstance();
         EventLogger.log("kb_emoji_entry_tab", "show", "show", eventParams);
     }
 

@@ -256,7 +256,7 @@ public final class ThemeGuideView extends BoardComponent {
      * action with "_", e.g. theme_guide_close.
      */
     public static void trackEvent(final String action, final EventLogger.EventParams params) {
-        AppContext.getInstance().sync();
+        AppContext.getInstance();
         final String key = "theme_guide";
         EventLogger.log(key, action, "show", params);
         AnalyticsTracker.getInstance().logEvent(android.support.v4.media.d_2.c(key, "_", action), params == null ? null : params.bundle);

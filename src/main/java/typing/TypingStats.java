@@ -68,7 +68,7 @@ public final class TypingStats
             // report.
             params.put("efficient_is_mixture", String.valueOf(0));
             params.put("efficient_type", "typed");
-            AppContext.getInstance().recordInput();
+            AppContext.getInstance();
             EventLogger.logEvent("keyboard_input", s, "item", params);
             // Resetting after logging clears startTime to 0, so the next markStart call opens a
             // fresh session.

@@ -17,7 +17,7 @@ public final class GaIdCallback implements WorkMan.WorkSubmitCallback {
     @Override
     public void done(Object cls) {
         try {
-            Context context = AppContext.getCurrent().getContext();
+            Context context = AppContext.getInstance().getContext();
             if (context != null) {
                 // Install tracking happens only after an advertising ID is obtained, and it
                 // reports that ID.

@@ -30,7 +30,7 @@ public final class SilentPushHelper {
      * network connection, the gate's permission, and fewer than 2 unclicked pushes.
      */
     public static boolean shouldShowSilentPush(@NonNull Context context) {
-        if (!PreferenceManager.getDefaultSharedPreferences(AppContext.getCurrent().getContext()).getBoolean("pref_push_key", true)) {
+        if (!PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getContext()).getBoolean("pref_push_key", true)) {
             return false;
         }
         int hourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

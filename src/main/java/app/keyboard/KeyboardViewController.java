@@ -127,7 +127,7 @@ public final class KeyboardViewController implements KeyboardListener {
             AppFilter blocklist = AppFilter.Blocklist.instance;
             AppInfoProvider provider = blocklist.activeProvider;
             if (provider instanceof CustomThemeState) {
-                AppContext.getInstance().refresh();
+                AppContext.getInstance();
                 CustomThemeState customTheme = (CustomThemeState) provider;
                 String themeKey = CoroutineLauncher.resolveKey(packageName, customTheme.mapping);
                 // Clearing the cache before storing the new key makes the next draw rebuild from

@@ -1,12 +1,12 @@
 package app.locator;
 
-import launcher.CoroutineLauncher;
-
 import java.util.HashMap;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import services.ServiceFactory;
+import retrofit2.Retrofit;
 
 /**
  * Caches services by class name; the first successful create for a class is reused on every later
@@ -14,10 +14,10 @@ import services.ServiceFactory;
  */
 public final class ServiceLocator {
 
-    public static final LazyValue instanceLazy = CoroutineLauncher.lazy(1, ServiceLocatorHolder.INSTANCE);
+    public static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorHolder.INSTANCE);
 
     public HashMap cache;
-    public ServiceFactory loader;
+    public Retrofit loader;
 
     /**
      * Returns null when no cache hit and no loader, when the loader yields null, or when creation
@@ -41,7 +41,7 @@ public final class ServiceLocator {
         }
 
         try {
-            ServiceFactory serviceFactory = this.loader;
+            Retrofit serviceFactory = this.loader;
             T b2 = serviceFactory != null ? (T) serviceFactory.create(clazz) : null;
             if (b2 == null) {
                 return b2;

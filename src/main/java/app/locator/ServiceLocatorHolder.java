@@ -1,13 +1,12 @@
 package app.locator;
 
-import lambda.LambdaBase;
-
-import functions.ThemeInitializer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory passed to the lazy holder; each invoke builds a fresh, empty locator.
  */
-public final class ServiceLocatorHolder extends LambdaBase implements ThemeInitializer {
+public final class ServiceLocatorHolder extends Lambda implements Function0 {
 
     public static final ServiceLocatorHolder INSTANCE = new ServiceLocatorHolder();
 

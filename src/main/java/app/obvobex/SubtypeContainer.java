@@ -339,7 +339,7 @@ public final class SubtypeContainer {
         for (InputSubtype inputSubtype : HighSourceFactory.getInstance().customSubtypes) {
             addCustomSubtype(inputSubtype, false);
         }
-        AppContext.getInstance().reset();
+        AppContext.getInstance();
         activeSubtypes.clear();
         activeLanguages.clear();
 

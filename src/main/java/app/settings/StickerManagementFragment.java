@@ -374,7 +374,7 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
 
                 Glide.i(vh.iconView.getContext())
                      .g(group.icon)
-                     .a(new n1.h_2().w(R.color.sticker_image_place_holder).k(R.color.sticker_image_place_holder).m().H(new f1.r_2(), new ColorEffectTransform(b2.e.i(AppContext.getInstance().getApplicationContext(), 4.0f))))
+                     .a(new n1.h_2().w(R.color.sticker_image_place_holder).k(R.color.sticker_image_place_holder).m().H(new f1.r_2(), new ColorEffectTransform(b2.e.i(AppContext.getInstance().getContext(), 4.0f))))
                      .d0(h1.c_2.b()).S(vh.iconView);
             }
         }
@@ -501,7 +501,7 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
                 // Other components learn of the removal through a local broadcast.
                 Intent intent = new Intent();
                 intent.setAction("com.ikeyboard.theme.red.heartbeat.live.sticker_removed");
-                LocalBroadcastManager.getInstance(AppContext.getInstance().getApplicationContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(AppContext.getInstance().getContext()).sendBroadcast(intent);
             }
             // statistics
             EventLogger.EventParams params = new EventLogger.EventParams();

@@ -16,6 +16,6 @@ public final class StickerPositionBroadcaster
     public final void run() {
         final Intent intent = new Intent();
         intent.setAction("sticker_position_updated");
-        LocalBroadcastManager.getInstance(AppContext.getInstance().getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContext.getInstance().getContext()).sendBroadcast(intent);
     }
 }

@@ -23,9 +23,14 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import network.RequestHeaderInterceptor;
 import network.RequestLogTag;
 
-import ok.y_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import ql.z_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import support.DefaultErrorHandler;
 
@@ -57,32 +62,32 @@ public final class ServiceInitializer {
       ServiceLocator locator = ServiceLocator.getInstance();
       Context appContext = AppContext.getInstance().getContext();
       File cacheDir = FileUtils.getCacheDir(AppContext.getInstance().getContext(), "request-cache");
-      y_2.a_2 clientBuilder = new y_2.a_2();
-      clientBuilder.a(new AnalyticsTracker.LoggingInterceptor("service_api"));
-      clientBuilder.a(new RequestHeaderInterceptor(appContext));
+      OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+      clientBuilder.addInterceptor(new AnalyticsTracker.LoggingInterceptor("service_api"));
+      clientBuilder.addInterceptor(new RequestHeaderInterceptor(appContext));
       // 50 MB response cache
-      clientBuilder.k = new ok.c_2(cacheDir, 52428800L);
-      clientBuilder.b(15L, TimeUnit.SECONDS);
-      clientBuilder.h = true;
+      clientBuilder.cache(new Cache(cacheDir, 52428800L));
+      clientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
+      clientBuilder.followRedirects(true);
       // The URL manager wraps the builder last, so it sees both interceptors and the cache already
       // set.
       clientBuilder = RetrofitUrlManager.getInstance().with(clientBuilder);
-      y_2 client = new y_2(clientBuilder);
+      OkHttpClient client = clientBuilder.build();
       // The base URL is a constant and never empty, so the exception branch cannot run with this
       // literal.
       if (!TextUtils.isEmpty("https://api.service.example/v1/")) {
-         z_2.b builder = new z_2.b();
-         builder.b("https://api.service.example/v1/");
-         builder.b = client;
-         builder.a(sl.a_2.a());
-         builder.e_3.add(new rl.g_2());
+         Retrofit.Builder builder = new Retrofit.Builder();
+         builder.baseUrl("https://api.service.example/v1/");
+         builder.client(client);
+         builder.addConverterFactory(GsonConverterFactory.create());
+         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
          // The loader and a new empty cache map replace whatever the locator held before.
-         locator.loader = builder.c();
+         locator.loader = builder.build();
          locator.cache = new HashMap();
 
          try {
             // A failure to install the error handler is only logged, so startup goes on.
-            ij.a_2.a = DefaultErrorHandler.INSTANCE;
+            RxJavaPlugins.setErrorHandler(DefaultErrorHandler.INSTANCE);
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -46,7 +46,7 @@ public final class SoundItemClickListener implements View.OnClickListener{
                 EventLogger.Extra eventExtra = new EventLogger.Extra();
                 // Only vip_status 1 logs as "1"; every other value logs "0".
                 eventExtra.put("vip", sound.vip_status == 1 ? "1" : "0");
-                AppContext.getInstance().markActive();
+                AppContext.getInstance();
                 EventLogger.log("customized_sound", "click", "show", eventExtra);
                 AnalyticsTracker.getInstance().track("customized_sound_click", eventExtra.params);
             }

@@ -59,7 +59,7 @@ public final class ThemeClickListener implements View.OnClickListener{
                         int buttonEffectId = adapter.selectedItem.getId();
                         EventLogger.Extra eventExtra = new EventLogger.Extra();
                         eventExtra.put("button_effect_id", String.valueOf(buttonEffectId));
-                        AppContext.getInstance().markActive();
+                        AppContext.getInstance();
                         EventLogger.log("custom_button_effect", "item_click", "event", eventExtra);
                         AnalyticsTracker.getInstance().track("custom_button_effect".concat("_").concat("item_click"), eventExtra.params);
 

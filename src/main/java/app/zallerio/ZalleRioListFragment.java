@@ -133,7 +133,7 @@ public class ZalleRioListFragment extends CategoryFragment {
         if (isVisibleToUser && !this.showReported) {
             EventLogger.EventParams params = new EventLogger.EventParams();
             params.put("from", this.source);
-            AppContext.getInstance().notifyEvent();
+            AppContext.getInstance();
             EventLogger.sendEvent("app_cool_font", "show", "event", params);
             AnalyticsTracker.getInstance().logEvent("e_app_cool_font_show", params.extras);
             this.showReported = true;

@@ -77,7 +77,7 @@ public final class KeyActionHandler extends BaseComponent implements Key.KeyActi
                             int startInterval = interval - 10;
                             KeyActionHandler owner = (KeyActionHandler) callback;
                             if (owner.deleteAnimator == null) {
-                                AppContext.getInstance().onDeleteLongPress();
+                                AppContext.getInstance();
                                 EventLogger.logEvent("keyboard", "long_press_delete", "page", null);
                                 AnalyticsTracker.getInstance().logEvent("keyboard_long_press_delete", null);
                                 // Shortens the repeat interval down to 10 ms over three seconds

@@ -72,7 +72,7 @@ public final class ButtonEffectManager implements DownloadListener {
                 return;
             }
             // The callback is posted from inside the lock but runs later on the main thread.
-            AppContext.get().getMainHandler().post(new PostedCallback(remove, buttonEffectItem, 5));
+            AppContext.getInstance().getHandler().post(new PostedCallback(remove, buttonEffectItem, 5));
         }
     }
 
@@ -89,7 +89,7 @@ public final class ButtonEffectManager implements DownloadListener {
             if (remove == null) {
                 return;
             }
-            AppContext.get().getMainHandler().post(new androidx.window.embedding.f(remove, buttonEffectItem, 7));
+            AppContext.getInstance().getHandler().post(new androidx.window.embedding.f(remove, buttonEffectItem, 7));
         }
     }
 
@@ -107,7 +107,7 @@ public final class ButtonEffectManager implements DownloadListener {
                     if (remove == null) {
                         return;
                     }
-                    AppContext.get().getMainHandler().post(new TaskRunnable(remove, buttonEffectItem2, 6));
+                    AppContext.getInstance().getHandler().post(new TaskRunnable(remove, buttonEffectItem2, 6));
                 }
             }
         };
@@ -118,7 +118,7 @@ public final class ButtonEffectManager implements DownloadListener {
     }
 
     public final File getEffectFile(String str) {
-        return new File(StorageUtils.getDir(AppContext.get().getContext(), "custom_theme_button_effect_style"), str);
+        return new File(StorageUtils.getDir(AppContext.getInstance().getContext(), "custom_theme_button_effect_style"), str);
     }
 
     /**

@@ -73,7 +73,7 @@ public final class ButtonManager implements DownloadListener {
             if (buttonSelectListenerRemove == null) {
                 return;
             }
-            AppContext.get().getMainHandler().post(new ButtonDownloadFailRunnable(buttonSelectListenerRemove, buttonItem));
+            AppContext.getInstance().getHandler().post(new ButtonDownloadFailRunnable(buttonSelectListenerRemove, buttonItem));
         }
     }
 
@@ -94,7 +94,7 @@ public final class ButtonManager implements DownloadListener {
                     if (buttonSelectListenerRemove == null) {
                         return;
                     }
-                    AppContext.get().getMainHandler().post(new ButtonDownloadSuccessRunnable(buttonSelectListenerRemove, buttonItem2));
+                    AppContext.getInstance().getHandler().post(new ButtonDownloadSuccessRunnable(buttonSelectListenerRemove, buttonItem2));
                 }
             }
         };
@@ -108,7 +108,7 @@ public final class ButtonManager implements DownloadListener {
      * Creates the folder if missing; the mkdirs result is not checked.
      */
     public final String getButtonDir() {
-        File file = new File(AppContext.get().getContext().getFilesDir(), "custom_theme_button_style");
+        File file = new File(AppContext.getInstance().getContext().getFilesDir(), "custom_theme_button_style");
         if (!file.exists()) {
             file.mkdirs();
         }

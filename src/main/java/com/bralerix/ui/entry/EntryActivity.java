@@ -22,7 +22,7 @@ import ba.AdPlacementConfig;
 import ba.AdSlotConfig;
 import ba.AdTypeSets;
 
-import bd.LogService;
+import servicemodules.LogService;
 
 import c9.ThreadPools;
 

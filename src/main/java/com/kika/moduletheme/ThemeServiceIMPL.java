@@ -1,0 +1,4 @@
+package com.kika.moduletheme;
+
+public final class ThemeServiceIMPL {
+}

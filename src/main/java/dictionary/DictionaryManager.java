@@ -1,0 +1,28 @@
+package dictionary;
+
+import android.content.Context;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class DictionaryManager {
+    private static DictionaryManager instance;
+
+    public final Context context;
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private DictionaryManager(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized DictionaryManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new DictionaryManager(context);
+        }
+        return instance;
+    }
+
+    public void prepare() {
+        DictionaryInfoHelper.loadLocalDictInfos(context);
+    }
+}

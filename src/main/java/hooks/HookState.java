@@ -1,0 +1,5 @@
+package hooks;
+
+public final class HookState {
+    public static boolean handlerHooked;
+}

@@ -1,0 +1,15 @@
+package loader;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class BackgroundLoader {
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public ServiceListener listener;
+    public volatile boolean loaded;
+
+    public static final class Holder {
+        public static final BackgroundLoader INSTANCE = new BackgroundLoader();
+    }
+}

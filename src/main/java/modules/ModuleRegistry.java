@@ -1,0 +1,8 @@
+package modules;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ModuleRegistry {
+    public static List<String> names = Collections.emptyList();
+}

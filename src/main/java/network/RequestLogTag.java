@@ -1,0 +1,5 @@
+package network;
+
+public final class RequestLogTag {
+    public static final String TAG = "ServiceRequest";
+}

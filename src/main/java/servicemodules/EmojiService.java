@@ -1,0 +1,4 @@
+package servicemodules;
+
+public class EmojiService extends BaseService {
+}

@@ -1,0 +1,4 @@
+package servicemodules;
+
+public class InstallReferrerService extends BaseService {
+}

@@ -1,0 +1,4 @@
+package servicemodules;
+
+public class RemoteConfigService extends BaseService {
+}
