@@ -33,7 +33,7 @@ import services.ServiceType;
 import session.SessionFlags;
 
 import state.DictStore;
-import state.PipelineService;
+import servicemodules.StateService;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class BoardMenuModule extends BoardComponent {
         }
         menuPresenter = new MenuManager();
         // The size request is released in onDestroy only when its key is non-empty.
-        sizeRequest = ((PipelineService) ServiceManager.getService(ServiceType.SERVICE_STATE)).createRequest("BoardMenuModule", "KeyboardSize");
+        sizeRequest = ((StateService) ServiceManager.getService(ServiceType.SERVICE_STATE)).createRequest("BoardMenuModule", "KeyboardSize");
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.pipeline.PipelineRequest;
 import popup.QuickThemePopup;
 import services.ServiceManager;
 import services.ServiceType;
-import state.ServiceState;
+import servicemodules.StateService;
 import theme.AppFilter;
 import theme.AppInfoProvider;
 
@@ -128,7 +128,7 @@ public final class RenteLixModule extends BaseModule {
     public final void onCreate(Intent intent) {
         applyIntent(intent);
         // The request must exist before onResume, which reads it without a null check.
-        this.sizeSession = ((ServiceState) ServiceManager.getService(ServiceType.SERVICE_STATE)).createRequest("RenteLixModule", "KeyboardSize");
+        this.sizeSession = ((StateService) ServiceManager.getService(ServiceType.SERVICE_STATE)).createRequest("RenteLixModule", "KeyboardSize");
     }
 
     @Override

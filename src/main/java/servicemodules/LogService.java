@@ -2,8 +2,11 @@ package servicemodules;
 
 import app.report.ReportService;
 
+import trace.TraceRecorder;
+
 public class LogService extends BaseService {
     public ReportService reportService;
+    public final TraceRecorder traceRecorder = new TraceRecorder();
 
     @Override
     public void onCreate() {

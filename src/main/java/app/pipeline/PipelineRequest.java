@@ -3,7 +3,7 @@ package app.pipeline;
 import java.util.List;
 import java.util.Objects;
 
-import registry.PipelineRegistry;
+import servicemodules.StateService;
 
 import services.ServiceManager;
 import services.ServiceType;
@@ -56,7 +56,7 @@ public final class PipelineRequest {
      * it out again.
      */
     public final void release() {
-        PipelineRegistry registry = (PipelineRegistry) ServiceManager.getService(ServiceType.SERVICE_STATE);
+        StateService registry = (StateService) ServiceManager.getService(ServiceType.SERVICE_STATE);
         Objects.requireNonNull(registry);
         String str = owner.name;
         List<PipelineRequest> requests = registry.pipelines.get(str);

@@ -113,7 +113,7 @@ import services.ServiceManager;
 import services.ServiceType;
 
 import settings.DictStore;
-import settings.LogService;
+import servicemodules.LogService;
 
 import source.SampleStream;
 
