@@ -34,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import support.DefaultErrorHandler;
 
-import util.FileUtils;
+import app.files.FileUtils;
 
 public final class ServiceInitializer {
 
