@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import com.bralerix.event.app.EventLogger;
+
 import reporting.EventReporter;
 
 /**
@@ -91,8 +93,7 @@ public final class AnalyticsLogger {
     }
 
     public final void addCommonParams(Bundle bundle) {
-        // kb_lang is always the literal text "null".
-        bundle.putString("kb_lang", "null");
+        bundle.putString("kb_lang", String.valueOf(EventLogger.language));
         // Whole hours of the raw offset, rounded toward zero and ignoring daylight saving. For
         // example, -5h30m becomes "-5".
         bundle.putString("kb_time_zone",

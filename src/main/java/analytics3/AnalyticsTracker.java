@@ -30,7 +30,7 @@ import okhttp3.Response;
 import app.util2.AssetFileSizeCache;
 import app.startup.AppContext;
 import common.DeviceInfo;
-import common.ErrorLogger;
+import util.ErrorLogger;
 import keyboard.InputSession;
 import keyboard.KeyboardState;
 

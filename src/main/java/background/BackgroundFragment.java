@@ -133,7 +133,7 @@ public class BackgroundFragment extends BaseListFragment {
         // The event is logged even when no activity could be started, with an empty label for
         // unknown types.
         this.getActivity().getApplication();
-        EventLogger.Extra extra = new EventLogger.Extra();
+        EventLogger.EventParams extra = new EventLogger.EventParams();
         extra.bundle.putString("dest", label);
         EventLogger.logEvent("theme", "customized", "page", extra);
     }
@@ -279,13 +279,13 @@ public class BackgroundFragment extends BaseListFragment {
             }
         };
         z_2.b retrofitBuilder = new z_2.b();
-        Context context = AppLogger.appContext;
+        Context context = AppLogger.application;
         if (context == null) {
             context = AppContext.getInstance().getContext();
         }
         File cacheDir = FileUtils.getCacheDir(context, "request-cache");
         y_2.a_2 clientBuilder = new y_2.a_2();
-        clientBuilder.a(new AnalyticsTracker.ApiInterceptor("kika_api"));
+        clientBuilder.a(new AnalyticsTracker.LoggingInterceptor("kika_api"));
         clientBuilder.a(new RequestHeaderInterceptor(context));
         // 15-second timeout for the request client.
         clientBuilder.b(15L, TimeUnit.SECONDS);

@@ -155,7 +155,7 @@ public class SoundFragment extends BaseListFragment implements SoundAdapter.Soun
             EventLogger.EventParams params = new EventLogger.EventParams();
             AppContext.getInstance().getContext();
             EventLogger.logEvent("customized_sound", "show", "show", params);
-            AnalyticsTracker.getInstance().logEvent("customized_sound_show", params.extras);
+            AnalyticsTracker.getInstance().logEvent("customized_sound_show", params.bundle);
         }
 
     }

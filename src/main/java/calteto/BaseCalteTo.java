@@ -139,7 +139,7 @@ public abstract class BaseCalteTo extends DialogFragment {
         public void onClick(DialogInterface dialog, int which) {
             if (callback != null) {
                 Sticker2UploadStickerActivity uploadActivity = (Sticker2UploadStickerActivity) callback;
-                EventLogger.reportEvent("sticker_store_upload_sticker", "cancel_submit_sticker", "click", null);
+                EventLogger.logEvent("sticker_store_upload_sticker", "cancel_submit_sticker", "click", null);
                 // cancel the running upload requests and close the waiting dialog
                 ql.b<ResultData<Sticker2.UploadStickers>> uploadCall = uploadActivity.uploadStickersCall;
                 // Only a call already started and not yet cancelled is cancelled.

@@ -58,7 +58,7 @@ public final class BlurSettingsController implements SeekBar.OnSeekBarChangeList
 		Context context = seekBar.getContext();
 		EventLogger.EventParams params = new EventLogger.EventParams();
 		params.put("type", "blur");
-		EventLogger.report("custom_background", "slide", "show",
+		EventLogger.logEvent("custom_background", "slide", "show",
 				params);
 	}
 

@@ -77,7 +77,7 @@ public final class CustomThemeButtonViewHolder extends RecyclerView.ViewHolder i
         EventLogger.EventParams params = new EventLogger.EventParams();
         params.put("id", id);
         // The same click is reported to both EventLogger and Firebase Analytics.
-        EventLogger.report("customized", "click_button_info", "event", params);
+        EventLogger.logEvent("customized", "click_button_info", "event", params);
         Bundle extParam = new Bundle();
         extParam.putString("layout", "customized");
         extParam.putString("item", "click_button_info");

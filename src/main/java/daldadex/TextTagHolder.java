@@ -1,6 +1,6 @@
 package daldadex;
 
-import common.AppLogger;
+import logging.AppLogger;
 
 import android.graphics.Typeface;
 import android.view.Gravity;

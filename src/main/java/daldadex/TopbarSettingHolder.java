@@ -54,7 +54,7 @@ public final class TopbarSettingHolder extends DaldaDexHolder {
             if (funType == FunModel.FunType.FUN_TYPE_EMOTICON) {
                 type = "emoticon";
                 AppContext.getInstance().getContext();
-                EventLogger.reportEvent("keyboard_textface_manage", "click", "click", null);
+                EventLogger.logEvent("keyboard_textface_manage", "click", "click", null);
                 AnalyticsTracker.getInstance().logEvent("keyboard_textface_manage_click", null);
             } else {
                 type = "theme";

@@ -127,7 +127,7 @@ public final class DictionaryInfoHelper {
 
                 if (defaultDictInfos == null) {
                     defaultDictInfos = new ArrayList<>();
-                    ErrorLogger.reportError(TAG, new Exception("sDefaultDictInfoList == null"));
+                    ErrorLogger.log(new Exception("sDefaultDictInfoList == null"));
                 }
                 // add en offensive_en
                 defaultDictInfos.add(new DictLocalInfo(0, "en", "en", 0, 15, 0, "offensive_en", 12000L));
@@ -462,7 +462,7 @@ public final class DictionaryInfoHelper {
                         //noinspection ResultOfMethodCallIgnored
                         dir.delete();
                     }
-                    ErrorLogger.reportError(TAG, new Exception("verifyAssetDictFile failed."));
+                    ErrorLogger.log(new Exception("verifyAssetDictFile failed."));
                     return false;
                 }
             }
@@ -501,7 +501,7 @@ public final class DictionaryInfoHelper {
                         "dictSize: " + dictInfo.dictSize + "," +
                         "engineType: " + dictInfo.engineType + "," +
                         "version: " + dictInfo.version);
-                ErrorLogger.reportException(e, 1);
+                ErrorLogger.log(e);
             }
         }
 

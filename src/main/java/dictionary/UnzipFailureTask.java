@@ -1,7 +1,7 @@
 package dictionary;
 
 import analytics3.AnalyticsTracker;
-import com.bralerix.event.app.EventReporter;
+import com.bralerix.event.app.EventLogger;
 import app.startup.AppContext;
 
 /**
@@ -10,17 +10,17 @@ import app.startup.AppContext;
  */
 public final class UnzipFailureTask implements Runnable {
 
-    public final EventReporter.EventParams eventInfo;
+    public final EventLogger.EventParams eventInfo;
 
-    public UnzipFailureTask(EventReporter.EventParams eventInfo) {
+    public UnzipFailureTask(EventLogger.EventParams eventInfo) {
         this.eventInfo = eventInfo;
     }
 
     @Override
     public void run() {
-        AnalyticsTracker.getInstance().logEvent("dictionary_info_un7z_dictionary_file_failed", eventInfo.extras);
+        AnalyticsTracker.getInstance().logEvent("dictionary_info_un7z_dictionary_file_failed", eventInfo.bundle);
         AppContext.getInstance().refresh();
-        EventReporter.reportEvent("app", "dictionary_info_un7z_dictionary_file_failed", "tech", eventInfo);
+        EventLogger.logEvent("app", "dictionary_info_un7z_dictionary_file_failed", "tech", eventInfo);
     }
 
 }

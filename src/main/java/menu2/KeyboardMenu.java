@@ -67,8 +67,8 @@ public final class KeyboardMenu {
      * "keyboard_menu_setting_"; params must be non-null since its data is read.
      */
     public static void reportMenuSetting(KeyboardMenu menu, Context context, String value, EventLogger.EventParams params) {
-        EventLogger.logEventWithParams("keyboard_menu_setting", value, "item", params);
-        AnalyticsTracker.getInstance().logEvent("keyboard_menu_setting_" + value, params.data);
+        EventLogger.logEvent("keyboard_menu_setting", value, "item", params);
+        AnalyticsTracker.getInstance().logEvent("keyboard_menu_setting_" + value, params.bundle);
     }
 
     public ViewGroup container;
@@ -294,9 +294,9 @@ public final class KeyboardMenu {
      */
     public final void reportMenuItem(Context context, String value, int pushId) {
         if (pushId == -1) {
-            EventLogger.logEventWithExtra("keyboard_menu_setting", value, "item", (String) null, (String) null);
+            EventLogger.logEvent("keyboard_menu_setting", value, "item", (String) null, (String) null);
         } else {
-            EventLogger.logEventWithExtra("keyboard_menu_setting", value, "item", "push", "1");
+            EventLogger.logEvent("keyboard_menu_setting", value, "item", "push", "1");
         }
 
         AnalyticsTracker.getInstance().logEvent("keyboard_menu_setting_" + value, null);

@@ -14,7 +14,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import utils.ErrorLogger;
+import util.ErrorLogger;
 import utils.FileUtils;
 
 public final class OfflineCache {
@@ -60,7 +60,7 @@ public final class OfflineCache {
                     .protocol(Protocol.HTTP_2)
                     .build();
         } catch (Exception e) {
-            ErrorLogger.log("open error strategy error", e);
+            ErrorLogger.logError("OfflineCache", "open error strategy error", e);
         } finally {
             FileUtils.closeQuietly(inputStream);
         }

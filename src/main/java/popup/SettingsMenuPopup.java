@@ -25,7 +25,7 @@ public final class SettingsMenuPopup extends BasePopup {
         SettingsLinearLayout layout = (SettingsLinearLayout)View.inflate(ime, R.layout.popup_layout, null);
         new MenuLayoutHolder(ime, layout);
         EventLogger.logEvent("keyboard_menu_setting", "layout", "item", null, null);
-        AnalyticsTracker.getInstance().track("keyboard_menu_setting_layout", null);
+        AnalyticsTracker.getInstance().logEvent("keyboard_menu_setting_layout", null);
         return layout;
     }
 }

@@ -17,7 +17,7 @@ import analytics.AnalyticsLogger;
 
 import app.keyboard.support.KeyboardBoards;
 
-import helpers.AnalyticsFactory;
+import tracking.AnalyticsFactory;
 
 import app.panel.PanelType;
 
@@ -25,7 +25,7 @@ import ui.dialog.SelectKeyboardDialog;
 
 import themestore.ThemeStoreDialog;
 
-import tracker.Analytics;
+import tracking.Analytics;
 
 import analytics3.AnalyticsTracker;
 
@@ -92,11 +92,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The toolbar layout logs under its own names; every other layout uses the
                 // keyboard names.
                 if ("toolbar".equals(tv.layoutName)) {
-                    EventLogger.log("toolbar", "theme_manage", "click", null);
+                    EventLogger.logEvent("toolbar", "theme_manage", "click", null);
                     AnalyticsTracker.getInstance().logEvent("toolbar_theme_manage", null);
                 }
                 else {
-                    EventLogger.log("keyboard_theme_manage", "click", "click", null);
+                    EventLogger.logEvent("keyboard_theme_manage", "click", "click", null);
                     AnalyticsTracker.getInstance().logEvent("keyboard_theme_manage_click", null);
                 }
                 break;

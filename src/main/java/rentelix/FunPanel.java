@@ -374,7 +374,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
         }
 
         AppContext.getInstance().refresh();
-        EventLogger.log("kb_emoji_entry_tab", "show", "show", eventParams);
+        EventLogger.logEvent("kb_emoji_entry_tab", "show", "show", eventParams);
     }
 
     public final void openSourceTab() {

@@ -18,7 +18,7 @@ import app.keyboard.support.KeyboardBoards;
 
 import debuglog.DebugLog;
 
-import helpers.AnalyticsFactory;
+import tracking.AnalyticsFactory;
 
 import inputview.InputView;
 
@@ -33,7 +33,7 @@ import text.StringUtils;
 
 import thememanager.AppFilter;
 
-import tracker.Analytics;
+import tracking.Analytics;
 
 import analytics3.AnalyticsTracker;
 
@@ -194,7 +194,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 extras.put("push_id", String.valueOf(data.getSmart_cross_id()));
                 extras.put("app", data.getTitle());
                 extras.put("scenario", "keyboard_install");
-                Analytics.logEventWithType(applicationContext, "push", "click", "tech", extras);
+                Analytics.logEvent(applicationContext, "push", "click", "tech", extras);
                 break;
             }
             case 0: {
@@ -219,7 +219,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 // Both branches log the same click events.
                 final String themeId = theme.themeId;
                 final String action = "kb_default_set";
-                final String source = EventLogger.source;
+                final String source = EventLogger.TAG;
                 final Bundle bundle2 = new Bundle();
                 bundle2.putString("id", themeId);
                 AnalyticsTracker.getInstance().logEvent(action, bundle2);

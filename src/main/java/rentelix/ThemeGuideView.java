@@ -258,7 +258,7 @@ public final class ThemeGuideView extends BoardComponent {
     public static void trackEvent(final String action, final EventLogger.EventParams params) {
         AppContext.getInstance().sync();
         final String key = "theme_guide";
-        EventLogger.log(key, action, "show", params);
+        EventLogger.logEvent(key, action, "show", params);
         AnalyticsTracker.getInstance().logEvent(android.support.v4.media.d_2.c(key, "_", action), params == null ? null : params.bundle);
     }
 }

@@ -28,11 +28,11 @@ public final class ApplyFontClickListener implements View.OnClickListener {
             TitleActionViewHolder titleActionViewHolder = this.holder;
             titleActionViewHolder.addView.getContext().startActivity(KeyboardTryActivity.Companion.newIntent(titleActionViewHolder.addView.getContext(), "font", null, this.position));
             this.adapter.notifyDataSetChanged();
-            EventLogger.Params params = new EventLogger.Params();
+            EventLogger.EventParams params = new EventLogger.EventParams();
             params.put("name", this.resource.getPreview());
             UsageTracker.getInstance().onEvent();
-            EventLogger.log("manage_cool_font", "apply", "event", params);
-            AnalyticsTracker.getInstance().logEvent("manage_cool_font_apply", params.data);
+            EventLogger.logEvent("manage_cool_font", "apply", "event", params);
+            AnalyticsTracker.getInstance().logEvent("manage_cool_font_apply", params.bundle);
         }
     }
 

@@ -32,11 +32,11 @@ public final class DeleteFontClickListener implements View.OnClickListener {
         if (appliedFont != null && !TextUtils.isEmpty(appliedFont.mPreview) && this.resource.mPreview.equals(this.target.mPreview)) {
             ZalleRioManager.getInstance().applyFont(this.adapter.context, ZalleRioManager.getInstance().getFontByKey(""));
         }
-        EventLogger.Params params = new EventLogger.Params();
+        EventLogger.EventParams params = new EventLogger.EventParams();
         params.put("name", this.target.getPreview());
         UsageTracker.getInstance().onEvent();
-        EventLogger.log("manage_cool_font", "delete", "event", params);
-        AnalyticsTracker.getInstance().logEvent("manage_cool_font_delete", params.data);
+        EventLogger.logEvent("manage_cool_font", "delete", "event", params);
+        AnalyticsTracker.getInstance().logEvent("manage_cool_font_delete", params.bundle);
         ZalleRioManager manager = ZalleRioManager.getInstance();
         ZalleRioResouce removedFont = this.target;
         if (removedFont != null) {

@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Clears lastClipTime after a paste, then hides the tip.
                 ClipboardStore.getInstance().lastClipTime = 0L;
                 TipController.getInstance().hide();
-                EventLogger.sendEvent("copy_paste_tip", "click", "click", null, null);
+                EventLogger.logEvent("copy_paste_tip", "click", "click", null, null);
                 AnalyticsTracker.getInstance().logEvent("copy_paste_tip".concat("_").concat("click"), null);
             } break;
             default: {

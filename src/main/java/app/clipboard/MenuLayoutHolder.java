@@ -24,7 +24,6 @@ import ec.InputEventDispatcher;
 import qc.EmojiKeyUtils;
 import services.ServiceManager;
 import services.ServiceType;
-import a1.AppLogger;
 import b2.DimenUtils;
 import app.util.FloatKeyboardState;
 import rentelix.InputBoardModule;
@@ -114,7 +113,7 @@ public final class MenuLayoutHolder extends l7.BaseMenuHolder implements View.On
         } else if (this.splitEnabled && settings.isSplitMode()) {
             splitItem.setActivated(true);
             selectedViewId = R.id.split_selected;
-        } else if (AppLogger.isFloatMode()) {
+        } else if (FloatKeyboardState.isFloating()) {
             floatItem.setActivated(true);
             selectedViewId = R.id.float_selected;
         } else {
@@ -193,7 +192,7 @@ public final class MenuLayoutHolder extends l7.BaseMenuHolder implements View.On
                 dismiss();
                 return;
             }
-            if (AppLogger.isFloatMode()) {
+            if (FloatKeyboardState.isFloating()) {
                 InputEventDispatcher.getInstance().setFloatMode(false);
             }
             // The board is shown before the one-handed flag is cleared. This is the reverse of the
@@ -248,7 +247,7 @@ public final class MenuLayoutHolder extends l7.BaseMenuHolder implements View.On
             }
         } else if (id == R.id.fl_float) {
             // A repeat tap on float does nothing and leaves the menu open.
-            if (AppLogger.isFloatMode()) {
+            if (FloatKeyboardState.isFloating()) {
                 return;
             }
             if (settings.isSplitMode()) {

@@ -137,7 +137,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Runs on every click, including when the limit blocked the pin or nothing
                 // changed.
                 TipController.getInstance().hide();
-                EventLogger.sendEvent("copy_paste_tip", "pin", "click", null, null);
+                EventLogger.logEvent("copy_paste_tip", "pin", "click", null, null);
                 AnalyticsTracker.getInstance().logEvent("copy_paste_tip".concat("_").concat("pin"), null);
             } break;
             case 1: {
@@ -156,7 +156,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // reports enabled.
                     if (SubtypeContainer.isEnabled()) {
                         activity.onLanguageAdded(null, lang);
-                        EventLogger.trackEvent("language", "search_add", "click", null);
+                        EventLogger.logEvent("language", "search_add", "click", null);
                         AnalyticsTracker.getInstance().logEvent("language_search_add", null);
                     }
                 }
@@ -192,7 +192,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 params.bundle.putString("s", "theme_key");
                 params.bundle.putString("tag", "theme_foryou");
                 params.bundle.putString("p", String.valueOf(position));
-                EventLogger.trackEvent("store_foryou", "card", "item", params);
+                EventLogger.logEvent("store_foryou", "card", "item", params);
             }
         }
     }

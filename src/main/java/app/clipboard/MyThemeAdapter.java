@@ -44,9 +44,9 @@ public final class MyThemeAdapter extends MenuThemeAdapter {
             }
             // The event name is built from the menu source, for example
             // "toolbar_apply_downloaded".
-            EventLogger.reportEvent(source, "apply_downloaded", "click", params);
+            EventLogger.logEvent(source, "apply_downloaded", "click", params);
             AnalyticsTracker.getInstance().logEvent(source + "_" + "apply_downloaded",
-                    params.map);
+                    params.bundle);
         }
     }
 }

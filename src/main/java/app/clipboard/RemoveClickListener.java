@@ -62,7 +62,7 @@ public final class RemoveClickListener implements View.OnClickListener {
         // Runs even when nothing was removed, so the empty label always matches the list.
         clipboardPanel.updateEmptyState();
         TipController.getInstance().hide();
-        EventLogger.sendEvent("copy_paste_tip", "remove", "click", null, null);
+        EventLogger.logEvent("copy_paste_tip", "remove", "click", null, null);
         AnalyticsTracker.getInstance().logEvent("copy_paste_tip".concat("_").concat("remove"), null);
     }
 }

@@ -45,7 +45,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         (com.ikeyboard.theme.red.heartbeat.live.R.string.text_share_failed), Toast.LENGTH_SHORT).show();
             }
             TipController.getInstance().hide();
-            EventLogger.sendEvent("copy_paste_tip", "share", "click", null, null);
+            EventLogger.logEvent("copy_paste_tip", "share", "click", null, null);
             AnalyticsTracker.getInstance().logEvent("copy_paste_tip".concat("_").concat("share"), null);
         }
     }

@@ -101,7 +101,7 @@ public final class ThemeMenu extends l7.BaseMenuHolder implements ThemeDownloadC
     public static void logEvent(ThemeMenu menu, String eventName) {
         if (!"toolbar"
                 .equals(menu.source) || !"theme_recom".equals(eventName)) {
-            EventLogger.reportEvent(menu.source, eventName,
+            EventLogger.logEvent(menu.source, eventName,
                     "click", null);
             AnalyticsTracker.getInstance().logEvent(menu.source + "_" + eventName,
                     null);

@@ -2,7 +2,7 @@ package app.download;
 
 import app.startup.AppContext;
 
-import errors.ErrorLogger;
+import util.ErrorLogger;
 
 /**
  * All writes go through one shared lock so deletes do not interleave.
@@ -22,7 +22,7 @@ public final class LoadInfoDao {
                 // works here.
                 getHelper().getReadableDatabase().delete("load_download_info", "url=?", new String[]{str});
             } catch (Exception e) {
-                ErrorLogger.log(e, 1);
+                ErrorLogger.log(e);
             }
         }
     }

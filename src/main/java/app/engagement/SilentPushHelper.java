@@ -158,7 +158,7 @@ public final class SilentPushHelper {
                     // Each shown push adds to the unclicked counter, and the check stops pushes
                     // once it reaches 2.
                     PrefStore.putInt("sp_push_no_click_count", PrefStore.getInt("sp_push_no_click_count", 0) + 1);
-                    String tag = EventLogger.tag;
+                    String tag = EventLogger.TAG;
                     EventLogger.EventParams paramCount = new EventLogger.EventParams();
                     paramCount.put("count", countText);
                     paramCount.put("text", indexValue);

@@ -224,13 +224,13 @@ public final class TortaRenViewModel extends ViewModel {
         String backgroundUrl = CustomBackgroundTracker.currentBackgroundUrl;
         // Reported as "own_pic" when no background URL is recorded.
         String str2 = backgroundUrl == null ? "own_pic" : backgroundUrl;
-        params.extras.putString("url", str2);
-        EventLogger.report("theme_customized_save", "success", "item", params);
+        params.bundle.putString("url", str2);
+        EventLogger.logEvent("theme_customized_save", "success", "item", params);
         ButtonEffectItem buttonEffect = customTheme.getButtonEffect();
         // Effect type 0 or no effect logs nothing.
         if (!(buttonEffect == null || buttonEffect.getType() == 0)) {
             int id = buttonEffect.getId();
-            String eventName = EventLogger.tag;
+            String eventName = EventLogger.TAG;
             Bundle bundle = new Bundle();
             bundle.putString("button_effect_id", String.valueOf(id));
             AnalyticsTracker.getInstance().logEvent(

@@ -686,7 +686,7 @@ public final class SubtypeContainer {
                     sb.append("null");
                 }
             }
-            ErrorLogger.report(new Exception(sb.toString()));
+            ErrorLogger.log(new Exception(sb.toString()));
             return null;
         }
         return activeSubtypes.get(index);

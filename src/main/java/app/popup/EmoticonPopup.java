@@ -58,9 +58,9 @@ public final class EmoticonPopup extends BasePopup implements View.OnClickListen
             EventLogger.EventParams params = new EventLogger.EventParams();
             params.put("type", "ok");
             AppContext.getInstance().getContext();
-            EventLogger.reportEvent("keyboard_emoticon_pop", "click", "event", params);
+            EventLogger.logEvent("keyboard_emoticon_pop", "click", "event", params);
             AnalyticsTracker.getInstance().logEvent(
-                    "keyboard_emoticon_pop_click", params.values);
+                    "keyboard_emoticon_pop_click", params.bundle);
             // Clears the emoticon red dot so it is not shown again.
             PrefStore.putBoolean("display_reddot_emoticon", false);
             Intent intent = EntryActivity.newIntent(view.getContext(), "sticker_store_textface");
@@ -73,9 +73,9 @@ public final class EmoticonPopup extends BasePopup implements View.OnClickListen
             EventLogger.EventParams params = new EventLogger.EventParams();
             params.put("type", "cancel");
             AppContext.getInstance().getContext();
-            EventLogger.reportEvent("keyboard_emoticon_pop", "click", "event", params);
+            EventLogger.logEvent("keyboard_emoticon_pop", "click", "event", params);
             AnalyticsTracker.getInstance().logEvent(
-                    "keyboard_emoticon_pop_click", params.values);
+                    "keyboard_emoticon_pop_click", params.bundle);
         } else return;
         dismiss();
     }

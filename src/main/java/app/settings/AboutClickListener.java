@@ -24,7 +24,7 @@ public final class AboutClickListener implements View.OnClickListener {
         owner.getContext();
         // The click is logged under the "app_menu" category as "about" after the activity start is
         // requested.
-        EventLogger.log("app_menu", "about", "item", null, null);
+        EventLogger.logEvent("app_menu", "about", "item", null, null);
     }
 
 }

@@ -166,7 +166,7 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat implement
     @Override
     public void onResume() {
         super.onResume();
-        EventLogger.reportEvent(AppContext.getInstance().getContext(), "settings",
+        EventLogger.logEvent(AppContext.getInstance().getContext(), "settings",
                 "show", "page");
         // Made visible on every resume before its value is reloaded from storage.
         autoCorrectionPreference.setVisible(true);
@@ -223,7 +223,7 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat implement
                 switch (key) {
                     case "pref_key_block_potentially_offensive": {
                         getActivity();
-                        EventLogger.reportItem("settings_adv_settings",
+                        EventLogger.logEvent("settings_adv_settings",
                                 "pref_key_block_potentially_offensive",
                                 "item", "n", content);
                         settings.blockOffensive = (needOpt);
@@ -233,7 +233,7 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat implement
                     }
                     case "gesture_input": {
                         getActivity();
-                        EventLogger.reportItem("settings_adv_settings",
+                        EventLogger.logEvent("settings_adv_settings",
                                 "gesture_input",
                                 "item", "n", content);
                         settings.gestureInput =needOpt;

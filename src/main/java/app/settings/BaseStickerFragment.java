@@ -188,7 +188,7 @@ abstract public class BaseStickerFragment extends BaseTrackingFragment
             eventParams.put("group_name", group.name);
         }
         eventParams.put("position", "inapp");
-        EventLogger.logPageEvent(
+        EventLogger.logEvent(
                 getPageName(),
                 "add",
                 "item",
@@ -245,7 +245,7 @@ abstract public class BaseStickerFragment extends BaseTrackingFragment
         if (!TextUtils.isEmpty(group.name)) {
             eventParams.put("group_name", group.name);
         }
-        EventLogger.logPageEvent(getPageName(),
+        EventLogger.logEvent(getPageName(),
                 "sticker2_group_item",
                 "click",
                 eventParams);

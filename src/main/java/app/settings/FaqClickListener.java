@@ -47,7 +47,7 @@ public final class FaqClickListener implements View.OnClickListener {
         // the click arrives.
         fragment.startActivity(intent);
         this.fragment.getContext();
-        EventLogger.logItemEvent("app_menu", "help", "item", null, null);
+        EventLogger.logEvent("app_menu", "help", "item", null, null);
     }
 
     public FaqClickListener(UserMineFragment fragment) {

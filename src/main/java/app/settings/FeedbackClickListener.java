@@ -25,7 +25,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         // Called with no null check on the activity.
         MailUtils.sendEmail(fragment.getActivity(), email, subject);
         fragment.getContext();
-        EventLogger.reportAction("app_menu", "feedback", "item", null, null);
+        EventLogger.logEvent("app_menu", "feedback", "item", null, null);
         AnalyticsTracker.getInstance().logEvent("app_menu_feedback", null);
     }
 }

@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.preference.SeekBarPreference;
 
-import common.ErrorLogger;
+import util.ErrorLogger;
 import keyboard.DictStore;
 import resutil.ResourceUtils;
 import services.ServiceManager;

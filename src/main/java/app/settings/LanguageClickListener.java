@@ -40,6 +40,6 @@ public final class LanguageClickListener implements View.OnClickListener {
         intent.setFlags(337641472);
         fragment.startActivity(intent);
         fragment.getContext();
-        EventLogger.reportAction("app_menu", "language", "item", null, null);
+        EventLogger.logEvent("app_menu", "language", "item", null, null);
     }
 }

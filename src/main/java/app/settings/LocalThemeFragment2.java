@@ -121,12 +121,12 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
             int totalCount = 0;
             totalCount += blocklist.installedThemes.size();
             totalCount += blocklist.downloadedThemes.size();
-            String tag = EventLogger.tag;
+            String tag = EventLogger.TAG;
             EventLogger.EventParams params = new EventLogger.EventParams();
             params.put("count", String.valueOf(totalCount));
             getActivity();
-            EventLogger.reportEvent("download_count", "theme_count", "event", params);
-            AnalyticsTracker.getInstance().logEvent("download_count_theme_count", params.values);
+            EventLogger.logEvent("download_count", "theme_count", "event", params);
+            AnalyticsTracker.getInstance().logEvent("download_count_theme_count", params.bundle);
         }
 
         // Registered on every view creation, in addition to the addListener call in onCreate.
@@ -224,7 +224,7 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
                                 }
                                 manager.dialog.show();
                                 params.put("source", "downloaded_theme");
-                                EventLogger.reportEvent("rate_dialog", "rate_dialog", "show", params);
+                                EventLogger.logEvent("rate_dialog", "rate_dialog", "show", params);
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("rate_last_show_time", System.currentTimeMillis());
                                 // Store the show time and date together so the once-a-day check

@@ -31,6 +31,6 @@ public final class PersonalDictionaryClickListener implements View.OnClickListen
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         fragment.startActivity(intent);
         fragment.getContext();
-        EventLogger.reportAction("app_menu", "personal_dictionary", "item", null, null);
+        EventLogger.logEvent("app_menu", "personal_dictionary", "item", null, null);
     }
 }

@@ -130,7 +130,7 @@ public final class PopularStickerAdapter extends StickerStoreAdapter {
             if (listener != null) {
                 // The locked click is only logged; the detail is opened either way.
                 if (group.needLock()) {
-                    EventLogger.logPageEvent(
+                    EventLogger.logEvent(
                             "sticker_store_optimized_adapter",
                             "click_locked_item",
                             "click",

@@ -38,6 +38,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
         }
         fragment.getContext();
-        EventLogger.reportAction("app_menu", "settings", "item", null, null);
+        EventLogger.logEvent("app_menu", "settings", "item", null, null);
     }
 }

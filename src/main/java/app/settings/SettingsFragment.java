@@ -110,7 +110,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         // screen.
         setCheckBoxState("vibrate_on", dictStore.isVibrateOn());
         setCheckBoxState("sound_on", DictStore.isSoundOn());
-        EventLogger.logPageView(AppContext.getInstance().getContext(), "settings", "show", "page");
+        EventLogger.logEvent(AppContext.getInstance().getContext(), "settings", "show", "page");
         // This removes from the root screen, whereas onCreatePreferences removes from
         // general_settings.
         if (!SubtypeDefaults.instance.isEnabled()) {
@@ -160,7 +160,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                 switch (key) {
                     case "vibrate_on":
                         getActivity();
-                        EventLogger.logItemEvent("settings", "vibrate_on", "item", "n", strValue);
+                        EventLogger.logEvent("settings", "vibrate_on", "item", "n", strValue);
                         // The in-memory field and the stored boolean are both updated, so
                         // DictStore stays consistent before its next load.
                         dictStore.vibrateOn = intValue;
@@ -169,31 +169,31 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                         break;
                     case "sound_on":
                         getActivity();
-                        EventLogger.logItemEvent("settings", "sound_on", "item", "n", strValue);
+                        EventLogger.logEvent("settings", "sound_on", "item", "n", strValue);
                         dictStore.setSoundOn(intValue != 0);
                         break;
                     case "popup_on":
                         getActivity();
-                        EventLogger.logItemEvent("settings", "popup_on", "item", "n", strValue);
+                        EventLogger.logEvent("settings", "popup_on", "item", "n", strValue);
                         dictStore.popupOn = intValue;
                         dictStore.preferences.edit().putBoolean("popup_on", intValue != 0).apply();
                         break;
                     case "pref_emoji_key":
                         getActivity();
-                        EventLogger.logItemEvent("settings", "pref_emoji_key", "item", "n", strValue);
+                        EventLogger.logEvent("settings", "pref_emoji_key", "item", "n", strValue);
                         break;
                     case "pref_push_key":
                         getActivity();
-                        EventLogger.logItemEvent("settings", "pref_push_key", "item", "n", strValue);
+                        EventLogger.logEvent("settings", "pref_push_key", "item", "n", strValue);
                         break;
                     case "gesture_input":
                         getActivity();
-                        EventLogger.logItemEvent("settings_adv_settings", "gesture_input", "item", "n", strValue);
+                        EventLogger.logEvent("settings_adv_settings", "gesture_input", "item", "n", strValue);
                         break;
                     case "pref_number_input_key":
                         DictStore.numberInputKeyEnabled = intValue != 0;
                         getActivity();
-                        EventLogger.logItemEvent("settings", "pref_number_input_key", "item", "n", strValue);
+                        EventLogger.logEvent("settings", "pref_number_input_key", "item", "n", strValue);
                         break;
                     case "pref_selector_bar":
                         DictStore.selectorBarEnabled = intValue != 0;
@@ -201,7 +201,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                     case "auto_correction":
                         getActivity();
                         // This is reported under "correction", not under the preference key.
-                        EventLogger.logItemEvent("settings", "correction", "item", "n", strValue);
+                        EventLogger.logEvent("settings", "correction", "item", "n", strValue);
                         sendSettingsEvent("correction", strValue);
                         // The checkbox state has already changed by the time this runs. Writing
                         // auto_correction_threshold here fires this listener again for that key,
@@ -235,7 +235,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                         break;
                     case "auto_cap":
                         getActivity();
-                        EventLogger.logItemEvent("settings", "auto_cap", "item", "n", strValue);
+                        EventLogger.logEvent("settings", "auto_cap", "item", "n", strValue);
                         dictStore.autoCap = intValue;
                         dictStore.preferences.edit().putBoolean("auto_cap", intValue != 0).apply();
                         break;

@@ -34,6 +34,6 @@ public final class ShareOnClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventLogger.logShareEvent("app_menu", "share", "item", null, null);
+        EventLogger.logEvent("app_menu", "share", "item", null, null);
     }
 }

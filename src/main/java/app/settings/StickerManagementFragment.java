@@ -124,8 +124,8 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
 
             final String value = String.valueOf(downloadCount);
             params.put("count", value);
-            EventLogger.logSticker("download_count", "sticker_count", "event", params);
-            AnalyticsTracker.getInstance().logEvent("download_count_sticker_count", params.values);
+            EventLogger.logEvent("download_count", "sticker_count", "event", params);
+            AnalyticsTracker.getInstance().logEvent("download_count_sticker_count", params.bundle);
         }
         // The menu is refreshed only inside MyDownloadsActivity, while not in edit mode and while
         // this page is visible.
@@ -420,7 +420,7 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
                 params.put("from", String.valueOf(fromPosition));
                 params.put("to", String.valueOf(toPosition));
                 params.put("group_id", item.key);
-                EventLogger.logSticker(pageName, "sort", "move", params);
+                EventLogger.logEvent(pageName, "sort", "move", params);
             }
 
             return true;
@@ -506,7 +506,7 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
             // statistics
             EventLogger.EventParams params = new EventLogger.EventParams();
             params.put("group_id", group.key);
-            EventLogger.logSticker(pageName, "delete",
+            EventLogger.logEvent(pageName, "delete",
                     "click", params);
         }
     }

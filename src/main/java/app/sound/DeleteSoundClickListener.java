@@ -141,13 +141,13 @@ public final class DeleteSoundClickListener implements View.OnClickListener
                 // Marks the fragment so it knows a downloaded sound was removed.
                 fragment.onlineSoundDeleted = true;
             }
-            String eventName = EventLogger.DEFAULT_NAME;
+            String eventName = EventLogger.TAG;
             BaseBundle bundle = new Bundle();
             bundle.putString("n", sound.name);
             bundle.putString("i", String.valueOf(position));
             fragment.getContext();
             // The bundle is built but not passed; the event is logged with fixed strings only.
-            EventLogger.log("sound_local", "sound_delete", "item", null, null);
+            EventLogger.logEvent("sound_local", "sound_delete", "item", null, null);
         }
     } // end method
 }

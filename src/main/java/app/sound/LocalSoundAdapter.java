@@ -286,14 +286,14 @@ public class LocalSoundAdapter extends AutoMoreRecyclerView.LoadMoreAdapter
                             {
                                 Toast.makeText(fragment.getContext(), R.string.can_not_delete, Toast.LENGTH_SHORT).show();
                             }
-                            String eventName = EventLogger.DEFAULT_NAME;
+                            String eventName = EventLogger.TAG;
                             BaseBundle bundle = new Bundle();
                             bundle.putString("n", deleted.name);
                             bundle.putString("i", String.valueOf(position));
                             fragment.getContext();
                             // The name/position bundle is not passed; the event is logged with
                             // fixed strings only.
-                            EventLogger.log("sound_local", "sound_delete", "item", null, null);
+                            EventLogger.logEvent("sound_local", "sound_delete", "item", null, null);
                         }
                     }
                 });

@@ -25,7 +25,7 @@ import audio.SoundManager;
 import themelist.HeaderViewHolder;
 import app.startup.AppContext;
 import listitem.BaseItemHolder;
-import utils.ErrorLogger;
+import util.ErrorLogger;
 import utils.FileUtils;
 import utils.PrefStore;
 

@@ -33,7 +33,7 @@ import com.chartboost.sdk.impl.r3_2;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import connectivity.NetworkUtils;
 import app.listener.SelectionListener;
-import reporting.Analytics;
+import tracking.Analytics;
 import tasks.ActivityTask;
 import text.StringUtils;
 
@@ -331,6 +331,6 @@ public final class SplashFragment extends BindingFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Analytics.log(getContext(), "splash_normal", "show");
+        Analytics.logEvent(getContext(), "splash_normal", "show");
     }
 }

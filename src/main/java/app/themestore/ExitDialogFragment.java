@@ -16,7 +16,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import app.ui.binding.ExitDialogFragmentBinding;
 import dialogs.BaseDialogFragment;
 import tracking.AnalyticsFactory;
-import analytics.Analytics;
+import tracking.Analytics;
 
 /**
  * Dialog shown when leaving the app; confirming or pressing back finishes the host activity.
@@ -54,7 +54,7 @@ public final class ExitDialogFragment extends BaseDialogFragment {
         super.onCreate(bundle);
         // Logged once per fragment creation, which also happens again after recreation, not only
         // per display.
-        Analytics.logEvent(getContext(), "exit_pop", "show", AnalyticsFactory.getSource(requireContext()));
+        Analytics.logEvent(getContext(), "exit_pop", "show", AnalyticsFactory.createExtras(requireContext()));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.bralerix.data.model.ThemeItem;
 import lang.Unit;
 import functions.Function1;
 import lambdas.LambdaBase;
-import analytics.Analytics;
+import tracking.Analytics;
 
 /**
  * Click action for a theme card: opens the install sheet on the parent manager, closes the redeem

@@ -169,7 +169,7 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             Context context = AppContext.getInstance().getContext();
             String id = button.getId();
             EventLogger.EventParams params = new EventLogger.EventParams();
-            params.add("id", id);
+            params.put("id", id);
             EventLogger.logEvent("customized", "apply_button_info", "event", params);
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();

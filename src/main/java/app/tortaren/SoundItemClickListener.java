@@ -43,12 +43,12 @@ public final class SoundItemClickListener implements View.OnClickListener{
             if (listener2 != null) {
                 ((SoundFragment)listener2).onSoundClicked(holder, sound, position);
 
-                EventLogger.Extra eventExtra = new EventLogger.Extra();
+                EventLogger.EventParams eventExtra = new EventLogger.EventParams();
                 // Only vip_status 1 logs as "1"; every other value logs "0".
                 eventExtra.put("vip", sound.vip_status == 1 ? "1" : "0");
                 AppContext.getInstance().markActive();
-                EventLogger.log("customized_sound", "click", "show", eventExtra);
-                AnalyticsTracker.getInstance().track("customized_sound_click", eventExtra.params);
+                EventLogger.logEvent("customized_sound", "click", "show", eventExtra);
+                AnalyticsTracker.getInstance().logEvent("customized_sound_click", eventExtra.bundle);
             }
         }
     }

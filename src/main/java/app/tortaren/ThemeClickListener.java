@@ -57,11 +57,11 @@ public final class ThemeClickListener implements View.OnClickListener{
                     else
                     {
                         int buttonEffectId = adapter.selectedItem.getId();
-                        EventLogger.Extra eventExtra = new EventLogger.Extra();
+                        EventLogger.EventParams eventExtra = new EventLogger.EventParams();
                         eventExtra.put("button_effect_id", String.valueOf(buttonEffectId));
                         AppContext.getInstance().markActive();
-                        EventLogger.log("custom_button_effect", "item_click", "event", eventExtra);
-                        AnalyticsTracker.getInstance().track("custom_button_effect".concat("_").concat("item_click"), eventExtra.params);
+                        EventLogger.logEvent("custom_button_effect", "item_click", "event", eventExtra);
+                        AnalyticsTracker.getInstance().logEvent("custom_button_effect".concat("_").concat("item_click"), eventExtra.bundle);
 
                         // Assumes the item view's context is a BaseActivity; any other host
                         // context fails this cast.
@@ -130,7 +130,7 @@ public final class ThemeClickListener implements View.OnClickListener{
                 // dismissAllowingStateLoss avoids a crash if the click lands after state has been
                 // saved.
                 this$0.dismissAllowingStateLoss();
-                Analytics.report(this$0.getContext(), "install_pop", "button_click", this$0.trackingParams());
+                Analytics.logEvent(this$0.getContext(), "install_pop", "button_click", this$0.trackingParams());
             }
         }
     }

@@ -95,7 +95,6 @@ import keyboard.KeyboardManager;
 
 import listeners.KeyboardListener;
 
-import logging.AppLogger;
 
 import rentelix.InputBoardModule;
 
@@ -161,7 +160,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
     public static void restoreKeyboardMode() {
         ServiceType settingService = ServiceType.SERVICE_SETTING;
         if (TextUtils.isEmpty(keyboardMode)) {
-            keyboardMode = AppLogger.isFloating() ? "float" : DictStore.isOneHandMode() ? "one_hand" : ((DictStore) ServiceManager.getService(settingService)).isSplitMode() ? "split" : "normal";
+            keyboardMode = FloatKeyboardState.isFloating() ? "float" : DictStore.isOneHandMode() ? "one_hand" : ((DictStore) ServiceManager.getService(settingService)).isSplitMode() ? "split" : "normal";
         }
         String keyboardMode2 = keyboardMode;
         Objects.requireNonNull(keyboardMode2);

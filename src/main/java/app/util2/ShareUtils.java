@@ -63,7 +63,7 @@ public final class ShareUtils {
                         "page",
                         params);
                 AnalyticsTracker.getInstance().logEvent(
-                        String.format("%s_share", theme) + "_show", params.extras);
+                        String.format("%s_share", theme) + "_show", params.bundle);
             }
         }
 
@@ -79,7 +79,7 @@ public final class ShareUtils {
                         "page",
                         params);
                 AnalyticsTracker.getInstance().logEvent(
-                        String.format("%s_share", theme) + "_show", params.extras);
+                        String.format("%s_share", theme) + "_show", params.bundle);
             }
         }
 
@@ -96,7 +96,7 @@ public final class ShareUtils {
                         "page",
                         params);
                 AnalyticsTracker.getInstance().logEvent(
-                        String.format("%s_share", theme) + "_show", params.extras);
+                        String.format("%s_share", theme) + "_show", params.bundle);
             }
         }
         // The "more" entry, with a null package, is appended only when at least one app matched,
@@ -349,7 +349,7 @@ public final class ShareUtils {
                 "page",
                 params);
         AnalyticsTracker.getInstance().logEvent(
-                String.format("%s_share", type) + "_click", params.extras);
+                String.format("%s_share", type) + "_click", params.bundle);
     }
 
     public static void shareText(Activity from, String text) {

@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
+import util.ErrorLogger;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +40,7 @@ public final class SharedPreferencesUtils
                     try {
                         dirs = ContextCompat.getExternalFilesDirs(context, null);
                     } catch (Throwable e) {
-                        ExceptionLogger.log(e);
+                        ErrorLogger.log(e);
                     }
                     File dir;
                     // Uses the first external files dir when it exists as a directory; otherwise
@@ -96,7 +98,7 @@ public final class SharedPreferencesUtils
         }
 
         if (context == null) {
-            ExceptionLogger.log(
+            ErrorLogger.log(
                     new Exception("context is nul in SharedPreferencesUtils.getBoolean!")
             );
             return false;
@@ -141,7 +143,7 @@ public final class SharedPreferencesUtils
         }
 
         if (context == null) {
-            ExceptionLogger.log(new Exception("context is nul in SharedPreferencesUtils.getString!"));
+            ErrorLogger.log(new Exception("context is nul in SharedPreferencesUtils.getString!"));
             return fallbackValue;
         }
 
@@ -189,7 +191,7 @@ public final class SharedPreferencesUtils
         }
 
         if (context == null) {
-            ExceptionLogger.log(new Exception("context is nul in SharedPreferencesUtils.setBoolean!"));
+            ErrorLogger.log(new Exception("context is nul in SharedPreferencesUtils.setBoolean!"));
             return;
         }
 
@@ -220,7 +222,7 @@ public final class SharedPreferencesUtils
         }
 
         if (context == null) {
-            ExceptionLogger.log(new Exception("context is nul in SharedPreferencesUtils.setString!"));
+            ErrorLogger.log(new Exception("context is nul in SharedPreferencesUtils.setString!"));
             return;
         }
 

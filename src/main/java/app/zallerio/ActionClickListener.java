@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.searchActionIcon.setImageResource(R.drawable.ic_language_search_close);
                 activity.searchBar.setVisibility(View.VISIBLE);
                 FeatureGate.showKeyboard(activity, activity.searchInput);
-                EventLogger.sendEvent("language", "search_click", "click", null);
+                EventLogger.logEvent("language", "search_click", "click", null);
                 AnalyticsTracker.getInstance().logEvent("language_search_click", null);
                 break;
             }

@@ -134,8 +134,8 @@ public class ZalleRioListFragment extends CategoryFragment {
             EventLogger.EventParams params = new EventLogger.EventParams();
             params.put("from", this.source);
             AppContext.getInstance().notifyEvent();
-            EventLogger.sendEvent("app_cool_font", "show", "event", params);
-            AnalyticsTracker.getInstance().logEvent("e_app_cool_font_show", params.extras);
+            EventLogger.logEvent("app_cool_font", "show", "event", params);
+            AnalyticsTracker.getInstance().logEvent("e_app_cool_font_show", params.bundle);
             this.showReported = true;
         }
 

@@ -25,8 +25,8 @@ import ads2.AdManager;
 import analytics.AnalyticsLogger;
 import base.BaseBindingFragment;
 import app.ui.binding.FragmentMoreKeyboardsPreviewBinding;
-import events.EventLogger;
-import reporting.Analytics;
+import analytics3.AnalyticsTracker;
+import tracking.Analytics;
 import tracking.AnalyticsFactory;
 import app.util.AppUtils;
 
@@ -169,12 +169,12 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
 
         if (this.waUnlocked) {
             Context requireContext = requireContext();
-            EventLogger.logEvent(requireContext, "wa_unlocked");
+            AnalyticsTracker.getInstance().logEvent("wa_unlocked", null);
         }
 
         if (this.tgUnlocked) {
             Context requireContext2 = requireContext();
-            EventLogger.logEvent(requireContext2, "tg_unlocked");
+            AnalyticsTracker.getInstance().logEvent("tg_unlocked", null);
         }
 
         // The stored unlock state is read through AppUtils. This refresh shows the result only if
@@ -202,7 +202,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
                 launcher = DetailActivity.LAUNCHER;
                 DetailActivity.Launcher.launch(this, "more_keyboard_all", 2, false, 8);
                 Context requireContext = requireContext();
-                extras = AnalyticsFactory.newExtras(requireContext);
+                extras = AnalyticsFactory.createExtras(requireContext);
                 extras.put("target", "all");
                 context = getContext();
                 str = "apply_click";
@@ -211,7 +211,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
                 launcher = DetailActivity.LAUNCHER;
                 DetailActivity.Launcher.launch(this, "more_keyboard_tg", 1, false, 8);
                 Context requireContext2 = requireContext();
-                extras = AnalyticsFactory.newExtras(requireContext2);
+                extras = AnalyticsFactory.createExtras(requireContext2);
                 extras.put("target", "tg");
                 context = getContext();
                 str = "apply_click";
@@ -220,7 +220,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
                 launcher = DetailActivity.LAUNCHER;
                 DetailActivity.Launcher.launch(this, "more_keyboard_wa", 0, false, 8);
                 Context requireContext3 = requireContext();
-                extras = AnalyticsFactory.newExtras(requireContext3);
+                extras = AnalyticsFactory.createExtras(requireContext3);
                 extras.put("target", "wa");
                 context = getContext();
                 str = "apply_click";
@@ -268,7 +268,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
                     updateTgUnlockViews();
                 }
                 Context requireContext4 = requireContext();
-                extras = AnalyticsFactory.newExtras(requireContext4);
+                extras = AnalyticsFactory.createExtras(requireContext4);
                 extras.put("target", "tg");
                 context = getContext();
                 str = "unlock_click";
@@ -294,7 +294,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
                     updateWaUnlockViews();
                 }
                 Context requireContext5 = requireContext();
-                extras = AnalyticsFactory.newExtras(requireContext5);
+                extras = AnalyticsFactory.createExtras(requireContext5);
                 extras.put("target", "wa");
                 context = getContext();
                 str = "unlock_click";
@@ -304,7 +304,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
         }
         // context comes from getContext() here, not requireContext(), so this call can receive
         // null if the fragment has been detached.
-        Analytics.report(context, "more_keyboard_page", str, extras);
+        Analytics.logEvent(context, "more_keyboard_page", str, extras);
     }
 
     /**

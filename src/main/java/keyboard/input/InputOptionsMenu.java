@@ -63,12 +63,12 @@ public final class InputOptionsMenu extends BaseComponent
                 if (which == 1)
                 {
                     intent.setClass(rootView.getContext(), SettingsActivity.class);
-                    EventLogger.trackEvent(rootView.getContext(), "keyboard_comma_lp", "settings", "item");
+                    EventLogger.logEvent(rootView.getContext(), "keyboard_comma_lp", "settings", "item");
                 }
             } else
             {
                 intent.setClass(rootView.getContext(), LanguageChooserActivity.class);
-                EventLogger.trackEvent(rootView.getContext(), "keyboard_comma_lp", "input_lang", "item");
+                EventLogger.logEvent(rootView.getContext(), "keyboard_comma_lp", "input_lang", "item");
             }
             // These flags are needed because the activity is started from the keyboard's context,
             // not from an activity.
@@ -186,7 +186,7 @@ public final class InputOptionsMenu extends BaseComponent
                 inputsubtype = subtypecontainer.getSubtypeByIndex(subtypecontainer.currentIndex);
             } else
             {
-                ErrorLogger.logException(new Exception("SubtypeContainer.getNextSubtype has problem! mActiveSubtypeDatas is null!"));
+                ErrorLogger.log(new Exception("SubtypeContainer.getNextSubtype has problem! mActiveSubtypeDatas is null!"));
                 inputsubtype = null;
             }
             if (inputsubtype != null)
@@ -214,7 +214,7 @@ public final class InputOptionsMenu extends BaseComponent
                 inputsubtype = subtypecontainer.getSubtypeByIndex(subtypecontainer.currentIndex);
             } else
             {
-                ErrorLogger.logException(new Exception("SubtypeContainer.getLastSubtype has problem! mActiveSubtypeDatas is null!"));
+                ErrorLogger.log(new Exception("SubtypeContainer.getLastSubtype has problem! mActiveSubtypeDatas is null!"));
                 inputsubtype = null;
             }
             if (inputsubtype != null)

@@ -82,7 +82,7 @@ public final class OneHandedMenu extends BaseComponent
                 context = rootView.getContext();
                 s = "resize";
             }
-            EventLogger.trackEvent(context, "keyboard_menu_layout_one_handed", s, "item");
+            EventLogger.logEvent(context, "keyboard_menu_layout_one_handed", s, "item");
         }
 
     };

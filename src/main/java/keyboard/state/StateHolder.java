@@ -41,7 +41,7 @@ public final class StateHolder {
         // 1.
         switch (this.type) {
             case 0:
-                StringBuilder sb = AppLogger.builderOf("StateHolder{mState=");
+                StringBuilder sb = AppLogger.newBuilder("StateHolder{mState=");
                 sb.append(this.state);
                 sb.append(", mPackageName='");
                 LogStringUtils.appendAll(sb, (String) this.packageName, '\'', ", mType=");

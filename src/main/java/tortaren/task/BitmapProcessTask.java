@@ -47,7 +47,7 @@ public final class BitmapProcessTask extends AsyncTask<Void, Void, Bitmap> {
                     if (e instanceof OutOfMemoryError) {
                         MailUtils.runCameraTask();
                     }
-                    ErrorLogger.report(e);
+                    ErrorLogger.log(e);
                 }
             } else {
                 // A missing or recycled input with a non-zero radius yields null, which also skips

@@ -33,7 +33,7 @@ import dialogbase.BaseDialogFragment;
 
 import tracking.AnalyticsFactory;
 
-import stats.Analytics;
+import tracking.Analytics;
 
 import device.DeviceInfo;
 

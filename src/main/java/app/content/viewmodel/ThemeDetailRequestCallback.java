@@ -56,7 +56,7 @@ public final class ThemeDetailRequestCallback extends RequestManager.RequestCall
             model.refreshState();
             String str = model.source;
             if (str != null) {
-                String eventName = EventLogger.DEFAULT_EVENT_NAME;
+                String eventName = EventLogger.TAG;
                 Bundle bundle = new Bundle();
                 bundle.putString("source", str);
                 AnalyticsTracker.getInstance().logEvent("theme_detail_show", bundle);

@@ -39,11 +39,11 @@ import ads2.AdManager;
 
 import analytics.AnalyticsLogger;
 
-import eventparams.AnalyticsFactory;
+import tracking.AnalyticsFactory;
 
 import app.ui.binding.PromotionDialogBinding;
 
-import analytics.Analytics;
+import tracking.Analytics;
 
 import themes.ThemeListLoader;
 

@@ -29,7 +29,7 @@ import strings.StringUtils;
 
 import dialog.BaseDialogFragment;
 
-import eventparams.AnalyticsFactory;
+import tracking.AnalyticsFactory;
 
 import ads2.AdCache;
 import ads2.AdManager;
@@ -38,7 +38,7 @@ import analytics.AnalyticsLogger;
 
 import app.ui.binding.SmallInstallDialogBinding;
 
-import analytics.Analytics;
+import tracking.Analytics;
 
 /**
  * Small install prompt for a promoted package, with an embedded native ad. Its content comes only

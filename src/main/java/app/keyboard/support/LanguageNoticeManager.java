@@ -86,7 +86,7 @@ public final class LanguageNoticeManager
      */
     public static void logNoticeEvent(String s)
     {
-        String category = EventLogger.defaultCategory;
+        String category = EventLogger.TAG;
         EventParams params = new EventParams();
         List<InputSubtype> noticeLanguages = getNoticeLanguages();
         String s3 = "";
@@ -119,7 +119,7 @@ public final class LanguageNoticeManager
 
         params.put("new_notice_suggest", s3);
         LatinIME latinime = LatinIME.j;
-        EventLogger.reportEvent("new_notice_language", "new_notice_language_item", s, params);
+        EventLogger.logEvent("new_notice_language", "new_notice_language_item", s, params);
     }
 
     /**
@@ -299,7 +299,7 @@ public final class LanguageNoticeManager
             hashmap.put("notify_last_show_time", Long.valueOf(System.currentTimeMillis()));
             PrefStore.putAll(hashmap);
             LatinIME latinime = LatinIME.j;
-            EventLogger.reportEventWithExtras("new_notice_language", "new_notice_try_now", "new_notice_show", null, null);
+            EventLogger.logEvent("new_notice_language", "new_notice_try_now", "new_notice_show", null, null);
         }
     }
 }

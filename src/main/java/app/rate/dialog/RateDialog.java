@@ -19,7 +19,7 @@ import common.PreferenceHelper;
 
 import network.NetworkUtils;
 
-import stats.Analytics;
+import tracking.Analytics;
 
 /**
  * Rate prompt shown at most once, and only while the device is online.
@@ -128,17 +128,17 @@ public final class RateDialog {
             str = "rate";
         }
         extras.put("back_dialog", str);
-        Analytics.logEventWithExtras(App.getContext(), "theme_rate_dialog", "close_back_click", extras);
+        Analytics.logEvent(App.getContext(), "theme_rate_dialog", "close_back_click", extras);
         AnalyticsLogger.Extras sourceExtras = new AnalyticsLogger.Extras();
         // The source is null unless an OK press set it first.
         sourceExtras.put("source", rateDialog.source);
-        Analytics.logEventWithExtras(App.getContext(), "themeapk_homepage", "show", sourceExtras);
-        Analytics.logEventWithExtras(App.getContext(), "main_page", "apply_page_show", sourceExtras);
+        Analytics.logEvent(App.getContext(), "themeapk_homepage", "show", sourceExtras);
+        Analytics.logEvent(App.getContext(), "main_page", "apply_page_show", sourceExtras);
     }
 
     public static void logStarClick(RateDialog rateDialog) {
         AnalyticsLogger.Extras extras = new AnalyticsLogger.Extras();
         extras.put("star", String.valueOf(rateDialog.rating));
-        Analytics.logEventWithExtras(App.getContext(), "theme_rate_dialog", "star_click", extras);
+        Analytics.logEvent(App.getContext(), "theme_rate_dialog", "star_click", extras);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.bralerix.plugin.manager.App;
 
-import stats.Analytics;
+import tracking.Analytics;
 
 /**
  * Records a cancel event whenever the rate dialog is cancelled.

@@ -16,9 +16,9 @@ import com.bralerix.plugin.manager.App;
 
 import common.LinkOpener;
 
-import stats.Analytics;
+import tracking.Analytics;
 
-import strings.AppLogger;
+import logging.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -173,6 +173,6 @@ public final class RateDialogClickListener implements View.OnClickListener {
         }
         // Every OK branch ends here and logs one event with the star count.
         AnalyticsLogger.Extras extras2 = extras;
-        Analytics.logEventWithExtras(context, "theme_rate_dialog", eventName, extras2);
+        Analytics.logEvent(context, "theme_rate_dialog", eventName, extras2);
     }
 }

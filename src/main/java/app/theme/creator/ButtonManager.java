@@ -19,7 +19,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONException;
 
-import strings.AppLogger;
+import logging.AppLogger;
 
 /**
  * Downloads and unzips buttons, handing each result to the listener waiting for that item id.

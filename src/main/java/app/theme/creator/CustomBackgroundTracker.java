@@ -19,7 +19,7 @@ public final class CustomBackgroundTracker {
     public static boolean isFirstClick;
 
     public static void reportCustomized(Application application, String str) {
-        EventLogger.report("customized", str, "page", new EventLogger.EventParams());
+        EventLogger.logEvent("customized", str, "page", new EventLogger.EventParams());
         AnalyticsTracker.getInstance().logEvent("customized_" + str, null);
     }
 
@@ -38,12 +38,12 @@ public final class CustomBackgroundTracker {
         if (isFirstClick) {
             isFirstClick = false;
         }
-        EventLogger.report("ImageCrop", "activity", "item", eventParams);
-        AnalyticsTracker.getInstance().logEvent("ImageCrop_activity", eventParams.values);
+        EventLogger.logEvent("ImageCrop", "activity", "item", eventParams);
+        AnalyticsTracker.getInstance().logEvent("ImageCrop_activity", eventParams.bundle);
     }
 
     public static void reportKeyboardPutaway(Context context) {
-        EventLogger.report("custom_background", "keyboard_putaway", "item", null);
+        EventLogger.logEvent("custom_background", "keyboard_putaway", "item", null);
         AnalyticsTracker.getInstance().logEvent("custom_background_keyboard_putaway", null);
     }
 
@@ -55,6 +55,6 @@ public final class CustomBackgroundTracker {
         eventParams.put("button_id", buttonItem.getId());
         eventParams.put("action", str);
         eventParams.put("type", str2);
-        EventLogger.report("custom_button", "button_click", "click", eventParams);
+        EventLogger.logEvent("custom_button", "button_click", "click", eventParams);
     }
 }

@@ -82,7 +82,7 @@ public final class DesignerThemeAdapter extends ThemeAutoMoreBase {
                         params.bundle.putString("tag", host.activity.designerTag);
                         // The position logged is the bind-time row index captured as final.
                         params.bundle.putString("p", String.valueOf(position));
-                        EventLogger.log("designer", "card", "item", params);
+                        EventLogger.logEvent("designer", "card", "item", params);
                         AnalyticsTracker.getInstance().logEvent("designer_card", params.bundle);
                     }
                 }
@@ -108,7 +108,7 @@ public final class DesignerThemeAdapter extends ThemeAutoMoreBase {
                             host.activity.startActivity(ThemeContentActivity.factory.createIntent(activity, item, "designer_page"));
                         }
                         // This event is logged in both branches.
-                        EventLogger.logWithParam("category", "download", "item", "n", item.name);
+                        EventLogger.logEvent("category", "download", "item", "n", item.name);
                     }
                 }
             });

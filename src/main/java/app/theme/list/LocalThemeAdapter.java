@@ -24,7 +24,7 @@ import themelist.HeaderViewHolder;
 import themelist.LocalThemeViewHolder;
 import thememodel.AppInfoProvider;
 import thememodel.Blocklist;
-import utils.ErrorLogger;
+import util.ErrorLogger;
 import utils.PackageUtils;
 
 public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder, z7.b> {

@@ -315,7 +315,7 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
                 Intent intent = TortaRenActivity.newIntent(v.getContext(), customTheme.key);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 v.getContext().startActivity(intent);
-                EventLogger.logEventWithParam("theme_local", "customized_edit", "item", "i", String.valueOf(position));
+                EventLogger.logEvent("theme_local", "customized_edit", "item", "i", String.valueOf(position));
             }
 
         }

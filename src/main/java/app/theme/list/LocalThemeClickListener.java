@@ -107,7 +107,7 @@ public final class LocalThemeClickListener implements LocalThemeViewHolder.OnIte
             if (context != null) {
                 holder.fragment.startActivity(KeyboardTryActivity.factory.createIntent(context, themeKind, sectionText, position));
                 holder.fragment.getActivity();
-                EventLogger.log("download_item_click", "theme", "click", null);
+                EventLogger.logEvent("download_item_click", "theme", "click", null);
                 AnalyticsTracker.getInstance().logEvent("download_item_click_theme", null);
             }
         }
@@ -120,9 +120,8 @@ public final class LocalThemeClickListener implements LocalThemeViewHolder.OnIte
             params.put("current_theme", current != null ? current.packageName : "null");
         }
         view.getContext();
-        EventLogger.log("theme_local", source, "item", params);
+        EventLogger.logEvent("theme_local", source, "item", params);
         AnalyticsTracker.getInstance().logEvent("theme_local_" + source, params.bundle);
-        params.commit();
 
         // theme_apply reuses the same params bundle, adding panel and, when the entry has one,
         // package_name.

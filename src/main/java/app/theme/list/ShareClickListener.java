@@ -105,9 +105,9 @@ public final class ShareClickListener implements View.OnClickListener {
                                     params.put("share", "facebook");
                                     params.put("shareContet", content);
                                     EventLogger.logEvent(String.format("%s_share", type), "click", "page", params);
-                                    AnalyticsTracker.getInstance().track(String.format("%s_share", type) + "_click", params.extras);
+                                    AnalyticsTracker.getInstance().logEvent(String.format("%s_share", type) + "_click", params.bundle);
                                     EventLogger.logEvent(String.format("%s_share", type), "show", "page", params);
-                                    AnalyticsTracker.getInstance().track(String.format("%s_share", type) + "_show", params.extras);
+                                    AnalyticsTracker.getInstance().logEvent(String.format("%s_share", type) + "_show", params.bundle);
                                 } catch (Exception e) {
                                     // ignored
                                 }

@@ -13,7 +13,7 @@ public final class DiyEntryClickListener implements View.OnClickListener {
         // Opens the creator tagged "home", then records the same entry in both event loggers.
         v.getContext().startActivity(TortaRenActivity.newIntent(v.getContext(), "home"));
         v.getContext();
-        EventLogger.reportEvent("diy_foryou", "enter", "enter", null);
+        EventLogger.logEvent("diy_foryou", "enter", "enter", null);
         AnalyticsTracker.getInstance().logEvent("diy_foryou_enter", null);
     }
 }

@@ -34,8 +34,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import media.MediaController;
-import params.AnalyticsFactory;
-import report.Analytics;
+import tracking.AnalyticsFactory;
+import tracking.Analytics;
 
 /**
  * Keyboard preview page: pauses and resumes the live preview with visibility, and routes apply or
@@ -64,7 +64,7 @@ public final class KeyboardPreviewFragment extends BaseBindingFragment {
                 KeyboardPreviewFragment.showKeyboardSetupOptions(KeyboardPreviewFragment.this);
                 Context context = getContext();
                 Context context2 = requireContext();
-                Analytics.logEvent(context, "keyboard_page", "apply_click", AnalyticsFactory.createParams(context2));
+                Analytics.logEvent(context, "keyboard_page", "apply_click", AnalyticsFactory.createExtras(context2));
                 return Unit.INSTANCE;
             }
         }
@@ -80,7 +80,7 @@ public final class KeyboardPreviewFragment extends BaseBindingFragment {
                 KeyboardPreviewFragment.showKeyboardSetupOptions(KeyboardPreviewFragment.this);
                 Context context = getContext();
                 Context context2 = requireContext();
-                Analytics.logEvent(context, "keyboard_page", "preview_click", AnalyticsFactory.createParams(context2));
+                Analytics.logEvent(context, "keyboard_page", "preview_click", AnalyticsFactory.createExtras(context2));
                 return Unit.INSTANCE;
             }
         }

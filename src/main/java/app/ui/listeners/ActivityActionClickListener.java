@@ -7,7 +7,7 @@ import com.bralerix.ui.MenuActivity;
 import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.push.PushActivity;
 
-import analytics.AnalyticsFactory;
+import tracking.AnalyticsFactory;
 import theme3d.ThemeCategory3dFragment;
 import tracking.Analytics;
 
@@ -35,7 +35,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 // Type 1 needs target to be a Context.
                 Context context = (Context) target;
                 Analytics.logEvent(context, "wallpaper_page", "apply_click",
-                        AnalyticsFactory.newParams(context));
+                        AnalyticsFactory.createExtras(context));
                 WallpaperDetailActivity.companion
                         .start(context, null);
                 return;

@@ -23,7 +23,7 @@ public final class RateCloseClickListener implements View.OnClickListener {
         RateActivity.dismissRatingDialog(activity);
         activity.finish();
         activity.getApplicationContext();
-        EventLogger.logEventExtended("rate_activity", "item_close", "click", null, null);
+        EventLogger.logEvent("rate_activity", "item_close", "click", null, null);
         AnalyticsTracker.getInstance().logEvent("rate_activityitem_close", null);
     }
 }

@@ -33,6 +33,6 @@ public final class RateFeedbackClickListener implements View.OnClickListener {
         // The same params are logged to both systems, this one through their bundle.
         AnalyticsTracker.getInstance().logEvent("rate_activity_feedback_btn", eventParams.bundle);
         activity.getApplicationContext();
-        EventLogger.logEventWithParams("rate_activity", "feedback_btn", "click", eventParams);
+        EventLogger.logEvent("rate_activity", "feedback_btn", "click", eventParams);
     }
 }

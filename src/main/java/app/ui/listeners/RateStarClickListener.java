@@ -28,7 +28,7 @@ public final class RateStarClickListener implements View.OnClickListener {
         // The rating is fixed at five; the view clicked is not read.
         eventParams.put("star", "5");
         activity.getApplicationContext();
-        EventLogger.logEventWithParams("rate_activity", "item_rate", "click", eventParams);
+        EventLogger.logEvent("rate_activity", "item_rate", "click", eventParams);
         Bundle bundle = new Bundle();
         bundle.putInt("star", 5);
         AnalyticsTracker.getInstance().logEvent("rate_activityitem_rate", bundle);

@@ -44,7 +44,7 @@ public final class StickerStoreTracker {
         NumberFormat nf = NumberFormat.getInstance();
         nf.setMaximumFractionDigits(fraction);
         eventParams.put("duration", nf.format(duration));
-        EventLogger.logEventWithParams(source, name, "item", eventParams);
+        EventLogger.logEvent(source, name, "item", eventParams);
     }
 
     /**

@@ -11,7 +11,7 @@ public final class SaveFailureLog extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        StringBuilder builder = AppLogger.builderOf("saveWallpaper failed ");
+        StringBuilder builder = AppLogger.newBuilder("saveWallpaper failed ");
         String message = this.exception.getMessage();
         // Some exceptions carry no message; the class name keeps the log line meaningful.
         if (message == null) {

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import app.startup.AppContext;
 
-import logging.ErrorLogger;
+import util.ErrorLogger;
 
 /**
  * Any token refresh cancels the pending retry job and starts a new post with the current instance

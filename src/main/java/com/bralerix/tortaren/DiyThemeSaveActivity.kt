@@ -69,7 +69,7 @@ class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener,
             }
             R.id.view_ad_unlock,
             R.id.tv_ad_unlock -> {
-                AnalyticsTracker.getInstance().track("diy_unlock", null)
+                AnalyticsTracker.getInstance().logEvent("diy_unlock", null)
                 val vm = viewModel
                 // The apply-or-purchase state is set to APPLY only when unlock data already
                 // exists. unlock() is still called in both cases.

@@ -136,7 +136,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public final void onResume() {
         super.onResume();
-        EventLogger.logContextEvent(this, "about", "show", "page");
+        EventLogger.logEvent(this, "about", "show", "page");
     }
 
     @Override
@@ -151,10 +151,10 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v2) {
         if (v2.getId() == R.id.about_rating_btn) {
             ExternalLinks.openStore(this, "com.ikeyboard.theme.red.heartbeat.live");
-            EventLogger.logItemEvent("about", "mark_comment", "item", null, null);
+            EventLogger.logEvent("about", "mark_comment", "item", null, null);
         } else if (v2.getId() == R.id.about_update_btn) {
             ExternalLinks.openStore(this, "com.ikeyboard.theme.red.heartbeat.live");
-            EventLogger.logItemEvent("about", "update", "item", null, null);
+            EventLogger.logEvent("about", "update", "item", null, null);
         } else if (v2.getId() == R.id.about_business_btn) {
             try {
                 Intent intent = new Intent("android.intent.action.SENDTO");
@@ -163,14 +163,14 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 intent.setData(Uri.parse(getResources().getString(R.string.setting_business_email_address)));
                 intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.about_email_title));
                 intent.putExtra("android.intent.extra.TEXT", "");
-                EventLogger.logItemEvent("about", "business", "item", null, null);
+                EventLogger.logEvent("about", "business", "item", null, null);
                 startActivity(intent);
             } catch (Exception ignored) {
                 showToast(R.string.about_no_email_hint);
             }
         } else if (v2.getId() == R.id.about_acknowledgement_btn) {
             ExternalLinks.openUrl(this, "https://www.appvendor.example/thanks.html");
-            EventLogger.logItemEvent("about", "thanks", "item", null, null);
+            EventLogger.logEvent("about", "thanks", "item", null, null);
         } else if (v2.getId() == R.id.about_version_btn) {
             // The tenth tap within the window fires: taps one to nine raise the count from 0 to 9,
             // and tap ten sees 9 and resets it.

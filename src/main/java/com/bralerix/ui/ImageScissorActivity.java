@@ -26,7 +26,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.lyft.android.scissors.CropBorderView;
 import cropping.CropViewport;
 import utils.BitmapSaver;
-import utils.ErrorLogger;
+import util.ErrorLogger;
 import utils.FileUtils;
 
 import java.io.File;

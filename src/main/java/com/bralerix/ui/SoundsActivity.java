@@ -290,6 +290,6 @@ public class SoundsActivity extends BaseActivity implements SoundListAdapter.Ite
     // Click stats and the event are recorded for every click, including ignored ones that return
     // early.
     ClickStats.getInstance().record();
-    EventLogger.log("vip_tab_sound", "click", "click", params);
+    EventLogger.logEvent("vip_tab_sound", "click", "click", params);
   }
 }

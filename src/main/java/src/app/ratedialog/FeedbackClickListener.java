@@ -49,6 +49,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
         p = "rate_dialog";
         u = "feedback_btn";
-        EventLogger.log(p, u, "click", trackParams);
+        EventLogger.logEvent(p, u, "click", trackParams);
     }
 }

@@ -45,6 +45,6 @@ public final class RateStarClickListener implements View.OnClickListener {
 
         p = "rate_dialog";
         u = "rate_star_btn";
-        EventLogger.log(p, u, "click", trackParams);
+        EventLogger.logEvent(p, u, "click", trackParams);
     }
 }

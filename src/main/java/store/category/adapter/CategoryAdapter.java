@@ -90,8 +90,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             EventLogger.EventParams eventParams = new EventLogger.EventParams();
                             eventParams.put("source", source);
                             holder.itemView.getContext();
-                            EventLogger.log("category_list", "card", "click", eventParams);
-                            AnalyticsTracker.getInstance().logEvent("category_card_click", eventParams.infra);
+                            EventLogger.logEvent("category_list", "card", "click", eventParams);
+                            AnalyticsTracker.getInstance().logEvent("category_card_click", eventParams.bundle);
                         }
                     }
                 };

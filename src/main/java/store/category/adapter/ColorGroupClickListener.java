@@ -34,7 +34,7 @@ public final class ColorGroupClickListener implements View.OnClickListener {
         EventLogger.EventParams eventParams = new EventLogger.EventParams();
         eventParams.put("source", adapter.source);
         holder.itemView.getContext();
-        EventLogger.log("category_list", "card", "click", eventParams);
-        AnalyticsTracker.getInstance().logEvent("category_card_click", eventParams.infra);
+        EventLogger.logEvent("category_list", "card", "click", eventParams);
+        AnalyticsTracker.getInstance().logEvent("category_card_click", eventParams.bundle);
     }
 }

@@ -108,7 +108,7 @@ import app.startup.AppBootstrap;
 
 import app.splash.SplashFragment;
 
-import z1.Analytics;
+import tracking.Analytics;
 
 import zh.Strategies;
 

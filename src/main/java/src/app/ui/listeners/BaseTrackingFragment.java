@@ -79,7 +79,7 @@ public abstract class BaseTrackingFragment extends VisibilityAwareFragment {
                 trackParams.put("t", intervalStr);
             }
             String type = "pv";
-            EventLogger.log(ss, pageName, type, trackParams);
+            EventLogger.logEvent(ss, pageName, type, trackParams);
             // Also log the page view with its duration
             Bundle bundle = new Bundle();
             bundle.putLong("t", timeInterval);

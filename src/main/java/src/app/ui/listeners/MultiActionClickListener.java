@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.events.TrackEvent;
-import app.reporting.Analytics;
-import app.tracking.AnalyticsFactory;
+import analytics.AnalyticsLogger;
+import tracking.Analytics;
+import tracking.AnalyticsFactory;
 
 import com.android.inputmethod.latin.setup.SetupWizardDialogActivity;
 import com.bralerix.ui.AboutActivity;
@@ -41,13 +41,13 @@ public class MultiActionClickListener implements View.OnClickListener {
                 // dismissal is handled.
                 dialog.closeReason = "close_dialog";
                 FragmentActivity activity = dialog.requireActivity();
-                TrackEvent.Params params = AnalyticsFactory.createParams(activity);
+                AnalyticsLogger.Extras params = AnalyticsFactory.createExtras(activity);
                 params.put("n", "1");
                 params.put("target", dialog.target);
                 params.put("source", dialog.source);
                 // Reported before dismiss because requireActivity throws once the dialog is
                 // detached from its activity.
-                Analytics.report(dialog.requireActivity(), "activate_popup", "close", params);
+                Analytics.logEvent(dialog.requireActivity(), "activate_popup", "close", params);
                 dialog.dismiss();
                 break;
             }

@@ -17,7 +17,7 @@ public class StoreCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventLogger.log("sticker2_store_group", "click_cancel", "tech", null);
+        EventLogger.logEvent("sticker2_store_group", "click_cancel", "tech", null);
         // The activity's storeDialog must be non-null when this click arrives.
         activity.storeDialog.dismiss();
     }

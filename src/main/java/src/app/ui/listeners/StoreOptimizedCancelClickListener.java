@@ -21,7 +21,7 @@ public class StoreOptimizedCancelClickListener implements View.OnClickListener {
         String s = "sticker2_store_group";
         String k = "click_cancel";
         String p = "tech";
-        EventLogger.log(s, k, p, null);
+        EventLogger.logEvent(s, k, p, null);
         activity.storeDialog.dismiss();
     }
 }

@@ -25,7 +25,7 @@ public class StoreOptimizedOkClickListener implements View.OnClickListener {
         String s = "sticker2_store_group";
         String k = "click_ok";
         String p = "tech";
-        EventLogger.log(s, k, p, null);
+        EventLogger.logEvent(s, k, p, null);
         activity.storeDialog.dismiss();
 
         Sticker2StoreOptimizedActivity activity2 = activity;
