@@ -1,6 +1,7 @@
 package analytics3;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -27,7 +29,6 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.util2.AssetFileSizeCache;
 import app.startup.AppContext;
 import common.DeviceInfo;
 import util.ErrorLogger;
@@ -148,7 +149,7 @@ public final class AnalyticsTracker {
 			Request request = chain.request();
 			// Requests fail with an IOException before reaching the network when the INTERNET
 			// permission is missing.
-			if (!AssetFileSizeCache.hasPermission(AppContext.getCurrent().getContext(), "android.permission.INTERNET")) {
+			if (ContextCompat.checkSelfPermission(AppContext.getCurrent().getContext(), "android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED) {
 				IOException iOException = new IOException("No INTERNET Permission");
 				// Every log call checks the "request" tag's verbose level first, so formatting
 				// costs nothing when that tag is not loggable.
