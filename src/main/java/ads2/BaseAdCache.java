@@ -22,7 +22,7 @@ import ads.AdUnitEvents;
 import adunit.AdItem;
 import loader.AdLoader;
 import loader.AdLoaderRegistry;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import shower.AdShower;
 import util.HighNativeBannerSource;
 
@@ -174,7 +174,7 @@ public abstract class BaseAdCache implements AdCache {
         // add only if no reference to the same listener is registered yet
         boolean absent = true;
         for (WeakReference<AdEvents> it : listeners) {
-            if (KotlinIntrinsics.areEqual(it.get(), listener)) {
+            if (Intrinsics.areEqual(it.get(), listener)) {
                 absent = false;
                 break;
             }
@@ -198,7 +198,7 @@ public abstract class BaseAdCache implements AdCache {
         // Uses the first registered loader whose name equals the item's network and returns a
         // shower; later matching loaders are tried only if an earlier one returns null.
         for (AdLoader loader : AdLoaderRegistry.loaders) {
-            if (KotlinIntrinsics.areEqual(loader.getName(), adItem.network)) {
+            if (Intrinsics.areEqual(loader.getName(), adItem.network)) {
                 AdShower created = loader.createShower(originOid, adItem, listener);
                 if (created != null) {
                     shower = new AdShowerAdapter(created);

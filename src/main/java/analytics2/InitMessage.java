@@ -4,14 +4,14 @@ import logging.AppLogger;
 
 import tracking.InitConfig;
 
-import yj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds the log line for tracker initialisation from the config's string form.
  */
-public final class InitMessage extends j_2 implements a_2 {
+public final class InitMessage extends Lambda implements Function0 {
     public final InitConfig initInfo;
 
     public InitMessage(InitConfig initInfo) {

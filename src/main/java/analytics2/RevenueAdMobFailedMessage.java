@@ -2,14 +2,14 @@ package analytics2;
 
 import logging.AppLogger;
 
-import yj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds the log line for a failed AdMob revenue report of one ad unit.
  */
-public final class RevenueAdMobFailedMessage extends j_2 implements a_2 {
+public final class RevenueAdMobFailedMessage extends Lambda implements Function0 {
     public final String adUnitName;
 
     public RevenueAdMobFailedMessage(String adUnitName) {

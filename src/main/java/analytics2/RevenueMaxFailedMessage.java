@@ -4,14 +4,14 @@ import logging.AppLogger;
 
 import com.applovin.mediation.MaxAd;
 
-import yj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds the log line for a failed MAX revenue report, named by ad unit id.
  */
-public final class RevenueMaxFailedMessage extends j_2 implements a_2 {
+public final class RevenueMaxFailedMessage extends Lambda implements Function0 {
     public final MaxAd ad;
 
     public RevenueMaxFailedMessage(MaxAd ad) {

@@ -4,14 +4,14 @@ import logging.AppLogger;
 
 import tracking.AdRevenue;
 
-import yj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds the log line for a MAX revenue report from the revenue's string form.
  */
-public final class RevenueMaxMessage extends j_2 implements a_2 {
+public final class RevenueMaxMessage extends Lambda implements Function0 {
     public final AdRevenue revenue;
 
     public RevenueMaxMessage(AdRevenue revenue) {

@@ -1,13 +1,13 @@
 package analytics2;
 
-import yj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared stateless message for a failed uninstall-tracking call.
  */
-public final class UninstallFailedMessage extends j_2 implements a_2 {
+public final class UninstallFailedMessage extends Lambda implements Function0 {
     public static final UninstallFailedMessage instance = new UninstallFailedMessage();
 
     public UninstallFailedMessage() {

@@ -2,14 +2,14 @@ package analytics2;
 
 import logging.AppLogger;
 
-import yj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds the log line carrying the device token used for uninstall tracking.
  */
-public final class UninstallTokenMessage extends j_2 implements a_2 {
+public final class UninstallTokenMessage extends Lambda implements Function0 {
     public final String token;
 
     public UninstallTokenMessage(String token) {

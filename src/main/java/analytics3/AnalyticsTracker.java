@@ -29,7 +29,7 @@ import okhttp3.Response;
 
 import app.util2.AssetFileSizeCache;
 import app.startup.AppContext;
-import common.DeviceInfo;
+import config.AppConfig;
 import common.ErrorLogger;
 import keyboard.InputSession;
 import keyboard.KeyboardState;
@@ -205,7 +205,7 @@ public final class AnalyticsTracker {
 			if (analytics == null) {
 				Context context = AppContext.getCurrent().getContext();
 				analytics = FirebaseAnalytics.getInstance(context);
-				analytics.setUserProperty("duid", DeviceInfo.getDuid());
+				analytics.setUserProperty("duid", AppConfig.getDeviceUid());
 				analytics.setUserProperty("x_country", Locale.getDefault().getCountry());
 				analytics.setUserProperty("x_language", Locale.getDefault().getLanguage());
 				analytics.setUserProperty("x_manufacturer", Build.MANUFACTURER);

@@ -45,7 +45,7 @@ import logging.AppLogger;
 
 import network.RequestHeaderInterceptor;
 
-import util.FileUtils;
+import app.files.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.ConfigManager;
-import util.DeviceInfo;
+import utils.DeviceInfo;
 
 /**
  * Button-effect picker page of the theme creator, shown as a five-column grid.

@@ -29,7 +29,7 @@ import app.keyboard.support.KeyboardBoards;
 import app.tortaren.SoundAdapter;
 import app.tortaren.TortaRenPagerAdapter;
 import utils.DeviceInfo;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 import java.util.ArrayList;
 
@@ -170,7 +170,7 @@ public class SoundFragment extends BaseListFragment implements SoundAdapter.Soun
         }
         // Online sounds that are not on the device yet have to be downloaded first
         if (sound.type == 5 && !SoundManager.getInstance().isDownloaded(sound)) {
-            if (!DeviceInfo.isNetworkAvailable(AppContext.getInstance().getContext())) {
+            if (!DeviceInfo.isNetworkConnected(AppContext.getInstance().getContext())) {
                 KeyboardBoards.showToast(R.string.apply_failed_tip);
                 return;
             }

@@ -82,7 +82,7 @@ public final class EmojiIconHolder extends DaldaDexHolder {
             iconView.setColorFilter(FunViewFactory.getBottomIconColor(), PorterDuff.Mode.MULTIPLY);
         }
         // If decoding returns null, the view is still added but stays empty.
-        Bitmap iconBitmap = BitmapSaver.decodeResource(context.getResources(),
+        Bitmap iconBitmap = BitmapSaver.decodeBitmap(context.getResources(),
                 pressed ? pressedIcons[index] : normalIcons[index]);
         if (iconBitmap != null) {
             iconView.setImageBitmap(iconBitmap);

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import prefs.DictStore;
 import settings.SettingsStore;
 import util.ErrorLogger;
-import util.FileUtils;
+import app.files.FileUtils;
 import util.PrefStore;
 
 public final class DictionaryInfoHelper {

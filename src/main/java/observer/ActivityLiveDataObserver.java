@@ -19,7 +19,7 @@ import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.ThemeContentActivity;
 import com.bralerix.ui.result.WallpaperResultActivity;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import app.ui.binding.ThemeDetailBinding;
 
 import transform.AvatarTransformation;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class shared by several activities; type picks both the host's expected class and
@@ -49,7 +49,7 @@ public final class ActivityLiveDataObserver implements Observer {
             case 0: {
                 final SoundContentActivity soundContentActivity = (SoundContentActivity)host;
                 final String s3 = (String)o;
-                KotlinIntrinsics.checkParameter(soundContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 ((RequestBuilder)((RequestBuilder)Glide.e(soundContentActivity).h(soundContentActivity).g(s3).w(R.color.item_default_background)).k(R.color.item_default_background)).a(new h_2().m()).S(((BaseSoundDetailBinding)soundContentActivity.getBinding()).coverImage);
                 return;
             }
@@ -58,17 +58,17 @@ public final class ActivityLiveDataObserver implements Observer {
             case 1: {
                 final DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity)host;
                 final Typeface typeface = (Typeface)o;
-                KotlinIntrinsics.checkParameter(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 if (typeface != null) {
                     final PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder == null) {
                         // The preview holder must be set up before a typeface arrives, or this
                         // throws.
-                        KotlinIntrinsics.throwUninitialized("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     final TextView[] textViews = previewHolder.textViews;
-                    KotlinIntrinsics.checkExpression(textViews, "mPreviewHolder.textViews");
+                    Intrinsics.checkNotNullExpressionValue(textViews, "mPreviewHolder.textViews");
                     for (int length = textViews.length, i = 0; i < length; ++i) {
                         textViews[i].setTypeface(typeface);
                     }
@@ -79,8 +79,8 @@ public final class ActivityLiveDataObserver implements Observer {
             case 2: {
                 final Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity)host;
                 final String s2 = (String)o;
-                KotlinIntrinsics.checkParameter(sticker2ContentActivity, "this$0");
-                if (((s2 == null || StringUtils.isBlank(s2)) ? 1 : 0) == 0) {
+                Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
+                if (((s2 == null || StringsKt.isBlank(s2)) ? 1 : 0) == 0) {
                     Glide.e(sticker2ContentActivity).h(sticker2ContentActivity).b().X(s2).a(((h_2)new h_2().w(R.drawable.placeholder_avatar).c().k(R.drawable.placeholder_avatar)).F(new AvatarTransformation(sticker2ContentActivity))).S(((ThemeDetailBinding)sticker2ContentActivity.getBinding()).avatarImage);
                 }
                 return;
@@ -90,9 +90,9 @@ public final class ActivityLiveDataObserver implements Observer {
             case 3: {
                 final ThemeContentActivity themeContentActivity = (ThemeContentActivity)host;
                 final String s = (String)o;
-                KotlinIntrinsics.checkParameter(themeContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 ((ActivityThemeContentBinding)themeContentActivity.getBinding()).loadingView.setVisibility(8);
-                if (((s == null || StringUtils.isBlank(s)) ? 1 : 0) == 0) {
+                if (((s == null || StringsKt.isBlank(s)) ? 1 : 0) == 0) {
                     ((ActivityThemeContentBinding)themeContentActivity.getBinding()).designerText.setText(themeContentActivity.getString(R.string.theme_designer_name, s));
                 }
                 return;
@@ -102,14 +102,14 @@ public final class ActivityLiveDataObserver implements Observer {
             default: {
                 final WallpaperResultActivity wallpaperResultActivity = (WallpaperResultActivity)host;
                 final List list = (List)o;
-                KotlinIntrinsics.checkParameter(wallpaperResultActivity, "this$0");
-                KotlinIntrinsics.checkExpression(list, "changed");
+                Intrinsics.checkNotNullParameter(wallpaperResultActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "changed");
                 for (final Number next : (Iterable<Number>)list) {
                     final int intValue = next.intValue();
                     final RecyclerView.Adapter adapter = wallpaperResultActivity.wallpaperAdapter;
                     // The adapter must exist before updates arrive, or this throws.
                     if (adapter == null) {
-                        KotlinIntrinsics.throwUninitialized("wallpaperAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                         throw null;
                     }
                     adapter.notifyItemChanged(intValue);

@@ -14,7 +14,7 @@ import com.bralerix.tortaren.DiyThemeSaveActivity;
 import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.ThemeContentActivity;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import runnables.ActivityRunnable;
 
@@ -23,7 +23,7 @@ import app.ui.binding.ActivityThemeContentBinding;
 import app.ui.binding.BaseSoundDetailBinding;
 import app.ui.binding.ThemeDetailBinding;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared observer for several activities; type picks both the host's class and the value type.
@@ -39,8 +39,8 @@ public final class ActivityStateObserver implements Observer {
             case 0: {
                 final SoundContentActivity soundContentActivity = (SoundContentActivity)host;
                 final Boolean b = (Boolean)o;
-                KotlinIntrinsics.checkParameter(soundContentActivity, "this$0");
-                KotlinIntrinsics.checkExpression(b, "enabled");
+                Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(b, "enabled");
                 if (b) {
                     ((BaseSoundDetailBinding)soundContentActivity.getBinding()).actionButton.setVisibility(0);
                 }
@@ -50,15 +50,15 @@ public final class ActivityStateObserver implements Observer {
             case 1: {
                 final DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity)host;
                 final Drawable drawable = (Drawable)o;
-                KotlinIntrinsics.checkParameter(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 if (drawable != null) {
                     final PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder == null) {
-                        KotlinIntrinsics.throwUninitialized("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     final View[] keys = previewHolder.keys;
-                    KotlinIntrinsics.checkExpression(keys, "mPreviewHolder.keys");
+                    Intrinsics.checkNotNullExpressionValue(keys, "mPreviewHolder.keys");
                     for (int length = keys.length, i = 0; i < length; ++i) {
                         keys[i].setBackground(drawable);
                     }
@@ -69,9 +69,9 @@ public final class ActivityStateObserver implements Observer {
             case 2: {
                 final Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity)host;
                 final String s = (String)o;
-                KotlinIntrinsics.checkParameter(sticker2ContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).loadingView.setVisibility(8);
-                if (((s == null || StringUtils.isBlank(s)) ? 1 : 0) == 0) {
+                if (((s == null || StringsKt.isBlank(s)) ? 1 : 0) == 0) {
                     ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).nameText.setText(s);
                 }
                 return;
@@ -81,7 +81,7 @@ public final class ActivityStateObserver implements Observer {
             default: {
                 final ThemeContentActivity themeContentActivity = (ThemeContentActivity)host;
                 final ThemeUnlockState themeUnlockState = (ThemeUnlockState)o;
-                KotlinIntrinsics.checkParameter(themeContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 // A null state maps to -1 and, like any unlisted value, leaves the screen
                 // unchanged.
                 switch ((themeUnlockState == null) ? -1 : ThemeContentActivity.ThemeStatusSwitchMap.$SwitchMap$wh$l_2[themeUnlockState.ordinal()]) {

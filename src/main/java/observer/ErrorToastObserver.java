@@ -8,7 +8,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import app.startup.AppContext;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a network error toast when a data error flag turns true; both kinds behave the same.
@@ -24,7 +24,7 @@ public final class ErrorToastObserver implements Observer{
             case 0: {
                 final Boolean b2 = (Boolean)o;
                 // A null flag fails this check rather than being treated as false.
-                KotlinIntrinsics.checkExpression(b2, "dataError");
+                Intrinsics.checkNotNullExpressionValue(b2, "dataError");
                 if (b2) {
                     Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
                 }
@@ -32,7 +32,7 @@ public final class ErrorToastObserver implements Observer{
             }
             default: {
                 final Boolean b = (Boolean)o;
-                KotlinIntrinsics.checkExpression(b, "dataError");
+                Intrinsics.checkNotNullExpressionValue(b, "dataError");
                 if (b) {
                     Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
                 }

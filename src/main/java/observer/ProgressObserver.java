@@ -14,7 +14,7 @@ import com.bralerix.tortaren.DiyThemeSaveActivity;
 import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.ThemeContentActivity;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import display.DimenUtils;
 
@@ -23,7 +23,7 @@ import app.ui.binding.ActivityThemeContentBinding;
 import app.ui.binding.BaseSoundDetailBinding;
 import app.ui.binding.ThemeDetailBinding;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared observer whose value type depends on type: progress, color, name or size.
@@ -39,8 +39,8 @@ public final class ProgressObserver implements Observer {
             case 0: {
                 final SoundContentActivity soundContentActivity = (SoundContentActivity)host;
                 final Integer n2 = (Integer)o;
-                KotlinIntrinsics.checkParameter(soundContentActivity, "this$0");
-                KotlinIntrinsics.checkExpression(n2, "progress");
+                Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(n2, "progress");
                 final int intValue = n2;
                 if (!((0 <= intValue && intValue < 101) ^ true)) {
                     ((BaseSoundDetailBinding)soundContentActivity.getBinding()).setProgress(n2);
@@ -60,17 +60,17 @@ public final class ProgressObserver implements Observer {
             case 1: {
                 final DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity)host;
                 final Integer n3 = (Integer)o;
-                KotlinIntrinsics.checkParameter(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 final PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
                 if (previewHolder == null) {
-                    KotlinIntrinsics.throwUninitialized("mPreviewHolder");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                     throw null;
                 }
                 final View[] keys = previewHolder.keys;
-                KotlinIntrinsics.checkExpression(keys, "mPreviewHolder.keys");
+                Intrinsics.checkNotNullExpressionValue(keys, "mPreviewHolder.keys");
                 for (int length = keys.length, i = 0; i < length; ++i) {
                     final View view = keys[i];
-                    KotlinIntrinsics.checkExpression(n3, "color");
+                    Intrinsics.checkNotNullExpressionValue(n3, "color");
                     view.setBackgroundColor((int)n3);
                 }
                 return;
@@ -80,9 +80,9 @@ public final class ProgressObserver implements Observer {
             case 2: {
                 final Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity)host;
                 final String s = (String)o;
-                KotlinIntrinsics.checkParameter(sticker2ContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).loadingView.setVisibility(8);
-                if (((s == null || StringUtils.isBlank(s)) ? 1 : 0) == 0) {
+                if (((s == null || StringsKt.isBlank(s)) ? 1 : 0) == 0) {
                     ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).nameText.setText(s);
                     ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).nameText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gifsticker, 0, 0, 0);
                     ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).nameText.setCompoundDrawablePadding(DimenUtils.dpToPx(AppContext.getInstance().getContext(), 5.0f));
@@ -94,8 +94,8 @@ public final class ProgressObserver implements Observer {
             default: {
                 final ThemeContentActivity themeContentActivity = (ThemeContentActivity)host;
                 final Long n = (Long)o;
-                KotlinIntrinsics.checkParameter(themeContentActivity, "this$0");
-                KotlinIntrinsics.checkExpression(n, "size");
+                Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(n, "size");
                 if (n > 0L) {
                     // Size in bytes shown in megabytes
                     ((ActivityThemeContentBinding)themeContentActivity.getBinding()).sizeText.setText(themeContentActivity.getString(R.string.theme_download_size, new Object[] { n / 1048576.0f }));

@@ -10,7 +10,7 @@ import com.bralerix.sound.ui.KeyboardSoundTryActivity;
 
 import app.ui.binding.SeekBarEditBinding;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Widens the touch area of the sound preview seek bar vertically.
@@ -25,7 +25,7 @@ public final class SoundTryTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent motionEvent) {
         BindingActivity host = this.activity;
-        KotlinIntrinsics.checkParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         boolean result = false;
         Rect targetRect = new Rect();
         ((SeekBarEditBinding)host.getBinding()).seekBar.getHitRect(targetRect);

@@ -15,7 +15,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import utils.ErrorLogger;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 public final class OfflineCache {
     public static HashMap<String, String> URL_TO_ASSET = new HashMap();

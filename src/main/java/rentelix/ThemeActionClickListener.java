@@ -29,7 +29,6 @@ import app.theme.InnerTheme;
 
 import app.panel.PanelType;
 
-import text.StringUtils;
 
 import thememanager.AppFilter;
 
@@ -74,7 +73,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 else {
                     referrer = data.getReferrer();
                     // A blank referrer falls back to CrossPush.
-                    final boolean noReferrer = referrer == null || StringUtils.isEmpty(referrer);
+                    final boolean noReferrer = referrer == null || TextUtils.isEmpty(referrer);
                     if (noReferrer) {
                         referrer = "CrossPush";
                     }

@@ -70,7 +70,7 @@ public final class ThemeListRequestCallback extends RequestManager.RequestCallba
                 // drop themes that are installed or filtered out, while more than 8 remain
                 while (i3 < size && ((long) size) > 8) {
                     Theme theme = themeList.themeList.get(i3);
-                    if (PackageUtils.isPackageInstalled(themeCategory3dFragment2.getContext(), theme.pkg_name) || AppFilter.Blocklist.INSTANCE.contains(theme.pkg_name)) {
+                    if (PackageUtils.isInstalled(themeCategory3dFragment2.getContext(), theme.pkg_name) || AppFilter.Blocklist.INSTANCE.contains(theme.pkg_name)) {
                         themeList.themeList.remove(i3);
                         size--;
                         // Steps back so the item shifted into this index is checked next.

@@ -17,10 +17,10 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
      * Field initializers run after super(view), so itemView is already set here; margins are
      * converted from dp using its context.
      */
-    public int largeMargin = DimenUtils.dp2px(itemView.getContext(), 14.f);
-    public int smallMargin = DimenUtils.dp2px(itemView.getContext(), 6.f);
-    public int mediumMargin = DimenUtils.dp2px(itemView.getContext(), 8.f);
-    public int bottomMargin = DimenUtils.dp2px(itemView.getContext(), 12.f);
+    public int largeMargin = DimenUtils.dpToPx(itemView.getContext(), 14.f);
+    public int smallMargin = DimenUtils.dpToPx(itemView.getContext(), 6.f);
+    public int mediumMargin = DimenUtils.dpToPx(itemView.getContext(), 8.f);
+    public int bottomMargin = DimenUtils.dpToPx(itemView.getContext(), 12.f);
     public ImageView coverImage;
     public TextView actionText;
     public View themeContainer;

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.lanberen.ZalleRioManager;
 import theme.AppFilter;
-import util.DimenUtils;
+import display.DimenUtils;
 import viewholders.PreviewViewHolder;
 
 /**

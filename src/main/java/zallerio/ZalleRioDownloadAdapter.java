@@ -17,7 +17,7 @@ import java.util.List;
 import app.callbacks.ResultHandler;
 import app.zallerio.ZalleRioManageFragment;
 import app.lanberen.ZalleRioManager;
-import util.DimenUtils;
+import display.DimenUtils;
 import viewholders.TitleActionViewHolder;
 
 /**

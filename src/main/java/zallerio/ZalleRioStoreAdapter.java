@@ -12,7 +12,7 @@ import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.bralerix.widget.AutoMoreRecyclerView;
 
 import app.lanberen.ZalleRioManager;
-import util.DimenUtils;
+import display.DimenUtils;
 import viewholders.TitleActionViewHolder;
 
 import java.util.ArrayList;

@@ -83,7 +83,7 @@ public final class ReportHandler implements com.facebook.internal.d_2.a_2, v3.h_
                             files = new File[0];
                         } else {
                             files = reportDir.listFiles(v2.c_2.a);
-                            w4.a_2.e(files, "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(files, "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
                         }
                         JSONArray jsonArray = new JSONArray();
                         ArrayList<v2.a_2> reports = new ArrayList<>();
@@ -100,7 +100,7 @@ public final class ReportHandler implements com.facebook.internal.d_2.a_2, v3.h_
                         }
                         // The list is sorted before the cap below, so the order set here decides
                         // which reports are sent when there are more than 1000.
-                        oj.g_2.N(reports, v2.d_2.b_3);
+                        kotlin.collections.CollectionsKt.sortWith(reports, v2.d_2.b_3);
                         // Sends at most 1000 reports.
                         for (int i = 0; i < reports.size() && i < 1000; i++) {
                             jsonArray.put(reports.get(i));

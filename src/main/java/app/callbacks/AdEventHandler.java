@@ -28,7 +28,7 @@ import player.MediaTarget;
 import player.PlayerHost;
 import player.SessionSource;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import revenue.PaidEventTracker;
 import revenue.RevenueCallback;
@@ -59,10 +59,10 @@ public final class AdEventHandler implements CallbackToFutureAdapter.Resolver, D
     public final void onAdRevenuePaid(MaxAd maxAd) {
         MaxInterstitialWrapper maxInterstitialWrapper = (MaxInterstitialWrapper) this.owner;
         // The wrapper and its oid must be non-null; these checks throw before reporting.
-        KotlinIntrinsics.checkNotNullParameter(maxInterstitialWrapper, "this$0");
+        Intrinsics.checkNotNullParameter(maxInterstitialWrapper, "this$0");
         String oid = maxInterstitialWrapper.oid;
-        KotlinIntrinsics.checkNotNullValue(maxAd, "maxAd");
-        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(oid, "oid");
         // With no revenue callback registered, the event is silently dropped.
         RevenueCallback revenueCallback = AppUtils.provider;
         if (revenueCallback != null) {
@@ -73,17 +73,17 @@ public final class AdEventHandler implements CallbackToFutureAdapter.Resolver, D
     @Override
     public final void onPaidEvent(AdValue adValue) {
         RewardedInterstitialAdWrapper rewardedInterstitialAdWrapper = (RewardedInterstitialAdWrapper) this.owner;
-        KotlinIntrinsics.checkNotNullParameter(rewardedInterstitialAdWrapper, "this$0");
+        Intrinsics.checkNotNullParameter(rewardedInterstitialAdWrapper, "this$0");
         // The mediation adapter name is read before the null checks, so a null response info would
         // fail here first.
         String mediationAdapterClassName = rewardedInterstitialAdWrapper.rewardedInterstitialAd.getResponseInfo().getMediationAdapterClassName();
         String str = rewardedInterstitialAdWrapper.oid;
-        KotlinIntrinsics.checkNotNullValue(adValue, "adValue");
+        Intrinsics.checkNotNullParameter(adValue, "adValue");
         RewardedInterstitialAd rewardedInterstitialAd = rewardedInterstitialAdWrapper.rewardedInterstitialAd;
         String adUnitId = rewardedInterstitialAd.getAdUnitId();
         // A null ad unit id throws here rather than reaching the tracker.
-        KotlinIntrinsics.checkNotNullValue(adUnitId, "rewardedInterstitialAd.adUnitId");
-        KotlinIntrinsics.checkNotNullParameter(str, "oid");
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "rewardedInterstitialAd.adUnitId");
+        Intrinsics.checkNotNullParameter(str, "oid");
         PaidEventTracker paidEventTracker = k_2.e_3;
         // With no tracker set the paid event is discarded.
         if (paidEventTracker != null) {

@@ -24,7 +24,7 @@ import future.CameraProviderFuture;
 
 import keyboard.KeyboardBoard;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundTask implements Runnable {
     public final int kind;
@@ -49,8 +49,8 @@ public final class BackgroundTask implements Runnable {
             case 2: {
                 Context appContext = (Context) this.target;
                 n_2 logger = (n_2) this.argument;
-                KotlinIntrinsics.checkNotNullParameter(appContext, "$context");
-                KotlinIntrinsics.checkNotNullParameter(logger, "$logger");
+                Intrinsics.checkNotNullParameter(appContext, "$context");
+                Intrinsics.checkNotNullParameter(logger, "$logger");
                 Bundle params = new Bundle();
                 // Each class name pairs by position with the parameter name in the next array;
                 // both must stay the same length of 11.

@@ -17,7 +17,7 @@ import player.SessionSource;
 
 import interstitial.InterstitialAdWrapper;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import revenue.PaidEventTracker;
 
@@ -57,15 +57,15 @@ public final class InterstitialAdHandler implements CallbackToFutureAdapter.Reso
     public void onPaidEvent(AdValue adValue) {
         InterstitialAdWrapper interstitialAdWrapper = (InterstitialAdWrapper) this.owner;
         // Wrapper and oid must be non-null; the checks throw before tracking.
-        KotlinIntrinsics.checkNotNullParameter(interstitialAdWrapper, "this$0");
+        Intrinsics.checkNotNullParameter(interstitialAdWrapper, "this$0");
         String str = interstitialAdWrapper.oid;
-        KotlinIntrinsics.checkNotNullValue(adValue, "adValue");
+        Intrinsics.checkNotNullParameter(adValue, "adValue");
         InterstitialAd interstitialAd = interstitialAdWrapper.interstitialAd;
         String adUnitId = interstitialAd.getAdUnitId();
         // A null ad unit id throws here instead of reaching the tracker.
-        KotlinIntrinsics.checkNotNullValue(adUnitId, "interstitialAd.adUnitId");
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "interstitialAd.adUnitId");
         String mediationAdapterClassName = interstitialAdWrapper.interstitialAd.getResponseInfo().getMediationAdapterClassName();
-        KotlinIntrinsics.checkNotNullParameter(str, "oid");
+        Intrinsics.checkNotNullParameter(str, "oid");
         PaidEventTracker paidEventTracker = k_2.e_3;
         // Without a registered tracker the event is dropped.
         if (paidEventTracker != null) {

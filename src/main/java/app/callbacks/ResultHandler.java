@@ -39,7 +39,7 @@ import player.SessionSource;
 
 import drm.DrmSession;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import revenue.RevenueCallback;
 
@@ -154,10 +154,10 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Fu
         BannerAdHolder bannerAdHolder = (BannerAdHolder) this.target;
         // Both the holder and its oid must be non-null; these checks throw before any revenue is
         // reported.
-        KotlinIntrinsics.checkNotNullParameter(bannerAdHolder, "this$0");
+        Intrinsics.checkNotNullParameter(bannerAdHolder, "this$0");
         String str = bannerAdHolder.oid;
-        KotlinIntrinsics.checkNotNullValue(maxAd, "maxAd");
-        KotlinIntrinsics.checkNotNullParameter(str, "oid");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(str, "oid");
         RevenueCallback revenueCallback = AppUtils.provider;
         // If no revenue callback is registered, the paid event is dropped without error.
         if (revenueCallback != null) {

@@ -35,7 +35,7 @@ import provider.ValueProvider;
 
 import player.MediaTarget;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.Result;
 
@@ -71,8 +71,8 @@ public final class TaskRunnable implements Runnable {
                 // inside is handed to the guard rather than propagated.
                 if (!CrashGuard.isCrashing(j_2.class)) {
                     try {
-                        KotlinIntrinsics.checkNotNullParameter(accessTokenAppIdPair, "$accessTokenAppId");
-                        KotlinIntrinsics.checkNotNullParameter(appEvent, "$appEvent");
+                        Intrinsics.checkNotNullParameter(accessTokenAppIdPair, "$accessTokenAppId");
+                        Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
                         AppContext collection = j_2.b;
                         // The event is added under the collection's lock so concurrent events for
                         // the same pair are not lost.

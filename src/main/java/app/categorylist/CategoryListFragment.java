@@ -24,9 +24,7 @@ import com.bralerix.widget.EmptyLayout;
 
 import layouts.CategoryLayoutConstants;
 
-import collections.CollectionHelpers;
-
-import lists.ListHelpers;
+import kotlin.collections.CollectionsKt;
 
 import network.ApiResponse;
 
@@ -214,7 +212,7 @@ public class CategoryListFragment extends Fragment{
                                                         Object next = it.next();
                                                         int nextIndex = i4 + 1;
                                                         if (i4 < 0) {
-                                                            CollectionHelpers.throwIndexOverflow();
+                                                            CollectionsKt.throwIndexOverflow();
                                                             throw null;
                                                         }
                                                         ((CategoryThumb) next).setLeft(i4 % 2 == 0);
@@ -229,12 +227,12 @@ public class CategoryListFragment extends Fragment{
                                                 // types, 9 and 19.
                                                 if (size3 == 2) {
                                                     {
-                                                         CategoryThumb longImg2 = (CategoryThumb) ListHelpers.getOrNull(longImgList, 0);
+                                                         CategoryThumb longImg2 = (CategoryThumb) CollectionsKt.getOrNull(longImgList, 0);
                                                         if (longImg2 != null) {
                                                             longImg2.setPositionType(9);
                                                         }
 
-                                                         longImg1 = (CategoryThumb) ListHelpers.getOrNull(longImgList, 1);
+                                                         longImg1 = (CategoryThumb) CollectionsKt.getOrNull(longImgList, 1);
                                                         if (longImg1 != null) {
                                                             longImg1.setPositionType(19);
                                                         }
@@ -243,12 +241,12 @@ public class CategoryListFragment extends Fragment{
                                                      // Otherwise the first two items get 1 and 3, then
                                                      // the last two get 16 and 8. With 4 items, indexes
                                                      // 0..3 get 1, 3, 8, 16.
-                                                     CategoryThumb longImg3 = (CategoryThumb) ListHelpers.getOrNull(longImgList, 0);
+                                                     CategoryThumb longImg3 = (CategoryThumb) CollectionsKt.getOrNull(longImgList, 0);
                                                     if (longImg3 != null) {
                                                         longImg3.setPositionType(1);
                                                     }
                                                     {
-                                                         CategoryThumb longImg4 = (CategoryThumb) ListHelpers.getOrNull(longImgList, 1);
+                                                         CategoryThumb longImg4 = (CategoryThumb) CollectionsKt.getOrNull(longImgList, 1);
                                                         if (longImg4 != null) {
                                                             longImg4.setPositionType(3);
                                                         }
@@ -256,12 +254,12 @@ public class CategoryListFragment extends Fragment{
                                                             // These run after the first two, so with 2 or fewer
                                                             // items they overwrite them; the size-2 branch
                                                             // avoids that.
-                                                            CategoryThumb obj = (CategoryThumb) ListHelpers.getOrNull(longImgList, CollectionHelpers.lastIndex(longImgList));
+                                                            CategoryThumb obj = (CategoryThumb) CollectionsKt.getOrNull(longImgList, CollectionsKt.getLastIndex(longImgList));
                                                             if (obj != null) {
                                                                 obj.setPositionType(16);
                                                             }
                                                             {
-                                                                CategoryThumb longImg6 = (CategoryThumb) ListHelpers.getOrNull(longImgList, CollectionHelpers.lastIndex(longImgList) - 1);
+                                                                CategoryThumb longImg6 = (CategoryThumb) CollectionsKt.getOrNull(longImgList, CollectionsKt.getLastIndex(longImgList) - 1);
                                                                 if (longImg6 != null) {
                                                                     longImg6.setPositionType(8);
                                                                 }

@@ -32,7 +32,7 @@ import swipe.SwipeTouchHelper;
 
 import theme.ThemeColors;
 
-import util.DimenUtils;
+import display.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -25,7 +25,7 @@ import qc.EmojiKeyUtils;
 import services.ServiceManager;
 import services.ServiceType;
 import a1.AppLogger;
-import b2.DimenUtils;
+import display.DimenUtils;
 import app.util.FloatKeyboardState;
 import rentelix.InputBoardModule;
 import he.AppFilter;

@@ -24,11 +24,11 @@ import keyboard.state.StateCache;
 import keyboard.state.StateHolder;
 import keyboard.type.KeyboardType;
 
-import network.NetworkUtils;
+import utils.DeviceInfo;
 
 import prefs.PreferenceStore;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeApplier {
     public final Context context;
@@ -41,7 +41,7 @@ public final class ThemeApplier {
     public final boolean tgSpecificTheme;
 
     public ThemeApplier(Activity activity, boolean waSpecificTheme, boolean tgSpecificTheme) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.waSpecificTheme = waSpecificTheme;
         this.tgSpecificTheme = tgSpecificTheme;
@@ -91,11 +91,11 @@ public final class ThemeApplier {
             activity.startActivityForResult(intent, 102);
             // 检查是否要load AD
             boolean noNeedLoad = !PreferenceStore.getPreferences(context).getBoolean("com.kikatech.theme.shared.preference.key.RATE", false)
-                    && NetworkUtils.isConnected(App.getContext());
+                    && DeviceInfo.isNetworkConnected(App.getContext());
 
             if(!noNeedLoad){
                 Activity activity1 = activity;
-                KotlinIntrinsics.checkNotNullParameter(activity1, "activity");
+                Intrinsics.checkNotNullParameter(activity1, "activity");
                 ads2.AdManager adManager = ads2.AdManager.INSTANCE;
                 AdCache cache = ads2.AdManager.getCache("apply");
                 // No ad is loaded when no cache is registered under "apply".

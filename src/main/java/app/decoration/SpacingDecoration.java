@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.DimenUtils;
+import display.DimenUtils;
 
 import java.util.LinkedHashSet;
 
@@ -22,8 +22,8 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     public SpacingDecoration(Context context) {
         excludedPositions = new LinkedHashSet();
-        sideSpacing = DimenUtils.dp2px(context, 6.0f);
-        topSpacing = DimenUtils.dp2px(context, 8.0f);
+        sideSpacing = DimenUtils.dpToPx(context, 6.0f);
+        topSpacing = DimenUtils.dpToPx(context, 8.0f);
     }
 
     @Override

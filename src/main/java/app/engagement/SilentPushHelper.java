@@ -19,7 +19,7 @@ import java.util.Calendar;
 
 import analytics3.SoundPermissionGate;
 import app.startup.AppContext;
-import common.DeviceInfo;
+import utils.DeviceInfo;
 import common.PrefStore;
 import emoji.EmojiCodec;
 import push.PushState;

@@ -9,7 +9,7 @@ import com.kika.modulesystem.workman.WorkMan;
 import analytics3.ThemePackageRegistry;
 import filter.PackageFilter;
 import app.startup.AppContext;
-import util.FileUtils;
+import app.files.FileUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

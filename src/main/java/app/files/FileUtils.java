@@ -1,6 +1,9 @@
 package app.files;
 
+import android.content.Context;
 import android.util.Log;
+
+import com.google.gson.Gson;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -10,6 +13,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.zip.ZipInputStream;
 
 /**
@@ -114,4 +120,76 @@ public final class FileUtils {
         return file.delete();
     }
 
+    public static boolean exists(File file) {
+        return file != null && file.exists();
+    }
+
+    public static boolean isAccessible(File file) {
+        return exists(file) && file.canRead();
+    }
+
+    public static void ensureExists(File dir) {
+        if (dir != null && !dir.isDirectory()) dir.mkdirs();
+    }
+
+    public static boolean deleteFile(String path) {
+        return path != null && new File(path).delete();
+    }
+
+    public static File getCacheDir(Context context, String name) {
+        File dir = new File(context.getCacheDir(), name);
+        ensureExists(dir);
+        return dir;
+    }
+
+    /** App-specific external storage when mounted, else internal files. */
+    public static File getStorageDir(Context context, String name) {
+        File dir = context.getExternalFilesDir(name);
+        if (dir == null) dir = new File(context.getFilesDir(), name);
+        ensureExists(dir);
+        return dir;
+    }
+
+    public static boolean copyFile(File from, File to) {
+        try {
+            ensureExists(to.getParentFile());
+            Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (IOException e) {
+            Log.e("a", "copyFile Exception:" + e);
+            return false;
+        }
+    }
+
+    /** The file's text, or null when it cannot be read. */
+    public static String readText(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            Log.e("a", "readText Exception:" + e);
+            return null;
+        }
+    }
+
+    public static String readString(Context context, String name) {
+        return readText(new File(context.getFilesDir(), name));
+    }
+
+    /** Reads a JSON object written by writeObject under the app's files dir; null if absent. */
+    public static Object readObject(Context context, String name, Class<?> type) {
+        String json = readString(context, name);
+        return json == null ? null : new Gson().fromJson(json, type);
+    }
+
+    /** Stores the object as JSON under the app's files dir, or its cache dir when cache is set. */
+    public static boolean writeObject(Context context, String name, Object object, boolean cache) {
+        File file = new File(cache ? context.getCacheDir() : context.getFilesDir(), name);
+        try {
+            Files.write(file.toPath(), new Gson().toJson(object).getBytes(StandardCharsets.UTF_8));
+            return true;
+        } catch (IOException e) {
+            Log.e("a", "writeObject Exception:" + e);
+            return false;
+        }
+    }
 }

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.ui.binding.FrameLayoutPairBinding;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdItemHolder extends RecyclerView.ViewHolder {
     public static final Factory companion = new Factory();
@@ -31,7 +31,7 @@ public final class NativeAdItemHolder extends RecyclerView.ViewHolder {
 
         // 加载 native_ad_item 布局并创建 Holder
         public final NativeAdItemHolder create(ViewGroup parent) {
-            KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // Passing false for attach leaves adding the view to the RecyclerView; attaching here
             // would add it twice.
             View view = LayoutInflater.from(parent.getContext())

@@ -13,7 +13,7 @@ import common.CoroutineLauncher;
 import app.ui.binding.RippleItemBinding;
 import app.ui.listeners.ActivityActionClickListener;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder that loads its icon and wires its click action once at construction, so nothing changes
@@ -28,7 +28,7 @@ public final class ThemeGridHolder extends RecyclerView.ViewHolder {
         Context context = this.itemView.getContext();
         RequestManager requestManager = Glide.with(context);
         Resources resources = this.itemView.getResources();
-        KotlinIntrinsics.checkNotNullExpressionValue(resources, "itemView.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "itemView.resources");
         // Uses the holder's own resources, so the image follows the current configuration of the
         // item view.
         requestManager.f(CoroutineLauncher.resolveImage(resources)).S(binding.icon);

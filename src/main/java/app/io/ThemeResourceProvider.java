@@ -44,7 +44,7 @@ import subtype.SubtypeDefaults;
 import theme.AppFilter;
 import theme.AppInfoProvider;
 
-import utils.FileUtils;
+import app.files.FileUtils;
 
 /**
  * Theme backed by another package's resources, looked up by name as packageName:type/name. Names

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.content.viewmodel.StickerContentViewModel;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 builds TortaRenViewModel; any other mode builds StickerContentViewModel. The
@@ -40,12 +40,12 @@ public final class TortaRenFactory implements ViewModelProvider.Factory {
 
         switch (mode){
             case 0:{
-                KotlinIntrinsics.checkParameterNotNull(clazz, "modelClass");
+                Intrinsics.checkNotNullParameter(clazz, "modelClass");
                 ViewModel vm = new  TortaRenViewModel(this.intent);
                 return vm;
             }
             default:{
-                KotlinIntrinsics.checkParameterNotNull(clazz, "modelClass");
+                Intrinsics.checkNotNullParameter(clazz, "modelClass");
                 return new StickerContentViewModel(this.intent);
             }
 

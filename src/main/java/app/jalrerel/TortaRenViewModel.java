@@ -30,9 +30,9 @@ import sounds.Sound;
 import services.ServiceManager;
 import services.ServiceType;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.BitmapSaver;
+import utils.BitmapSaver;
 
 public final class TortaRenViewModel extends ViewModel {
     /**
@@ -71,7 +71,7 @@ public final class TortaRenViewModel extends ViewModel {
     public final MutableLiveData savedFlagView;
 
     public TortaRenViewModel(Intent intent) {
-        KotlinIntrinsics.checkParameterNotNull(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         theme = intent.getParcelableExtra("key_theme");
 
         emptyState = new MutableLiveData(Boolean.FALSE);

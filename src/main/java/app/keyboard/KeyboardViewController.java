@@ -19,7 +19,7 @@ import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.widget.VideoPlayer;
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.keyboard.support.KeyboardBoards;
 
@@ -49,7 +49,7 @@ import app.event.EventMsg;
 
 import app.input.InputEventDispatcher;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.CoroutineLauncher;
 
@@ -106,10 +106,10 @@ public final class KeyboardViewController implements KeyboardListener {
         CharSequence hintText = editorInfo.hintText;
         // A blank hint cannot carry the theme-trial flag, so the extras are only inspected when
         // the hint is non-blank.
-        boolean specificLock = (hintText == null || StringUtils.isBlank(hintText)) ? false : true;
+        boolean specificLock = (hintText == null || StringsKt.isBlank(hintText)) ? false : true;
         // A field whose hint is the flag text can ask, through boolean extras, for the theme of a
         // chosen messaging app instead of its own package.
-        if (specificLock && KotlinIntrinsics.areEqual("TryThemeSpecialFlag", hintText.toString())) {
+        if (specificLock && Intrinsics.areEqual("TryThemeSpecialFlag", hintText.toString())) {
             Bundle extras = editorInfo.extras;
             if (extras != null && !extras.isEmpty()) {
                 if (extras.getBoolean("wa_specific_theme")) {
@@ -121,9 +121,9 @@ public final class KeyboardViewController implements KeyboardListener {
         }
         // Theme resolution only reruns when the target package changes, so repeated input in one
         // app does no work.
-        if (!KotlinIntrinsics.areEqual(CoroutineLauncher.lastPackageName, packageName)) {
+        if (!Intrinsics.areEqual(CoroutineLauncher.lastPackageName, packageName)) {
             CoroutineLauncher.lastPackageName = packageName;
-            KotlinIntrinsics.checkNotNullParameter(packageName, "newPackageName");
+            Intrinsics.checkNotNullParameter(packageName, "newPackageName");
             AppFilter blocklist = AppFilter.Blocklist.instance;
             AppInfoProvider provider = blocklist.activeProvider;
             if (provider instanceof CustomThemeState) {
@@ -132,7 +132,7 @@ public final class KeyboardViewController implements KeyboardListener {
                 String themeKey = CoroutineLauncher.resolveKey(packageName, customTheme.mapping);
                 // Clearing the cache before storing the new key makes the next draw rebuild from
                 // the new key rather than reuse the old theme.
-                if (!KotlinIntrinsics.areEqual(themeKey, customTheme.themeConfig.key)) {
+                if (!Intrinsics.areEqual(themeKey, customTheme.themeConfig.key)) {
                     ThemeConfig themeConfig = customTheme.themeConfig;
                     if (themeConfig.cache != null) {
                         themeConfig.cache = null;

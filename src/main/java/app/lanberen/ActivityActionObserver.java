@@ -24,7 +24,7 @@ import com.bralerix.ui.KeyboardTryActivity;
 import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.ThemeContentActivity;
 
-import dimen.DimenUtils;
+import display.DimenUtils;
 
 import featuregate.FeatureGate;
 
@@ -32,7 +32,7 @@ import imagetransform.ColorEffectTransform;
 
 import n1.h_2;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several screens, and type picks both the cast of activity and the cast
@@ -55,8 +55,8 @@ public final class ActivityActionObserver implements Observer {
                 ZalleRioContentActivity zalleRioContentActivity = (ZalleRioContentActivity) this.activity;
                 Boolean bool = (Boolean) obj;
                 int zalleRioDefaultValue = ZalleRioContentActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
-                KotlinIntrinsics.checkNotNullExpression(bool, "applied");
+                Intrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "applied");
                 if (bool.booleanValue()) {
                     Intent intent = new Intent(zalleRioContentActivity, KeyboardTryActivity.class);
                     intent.putExtra("type", "font");
@@ -70,7 +70,7 @@ public final class ActivityActionObserver implements Observer {
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.activity;
                 Integer num = (Integer) obj;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
-                KotlinIntrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
                 // Zero means no icon, so the load is skipped; null still reaches the image loader.
                 if (num != null && num.intValue() == 0) {
                     return;
@@ -81,10 +81,10 @@ public final class ActivityActionObserver implements Observer {
                 KeyboardSoundTryActivity keyboardSoundTryActivity = (KeyboardSoundTryActivity) this.activity;
                 Float factor = (Float) obj;
                 KeyboardSoundTryActivity.Companion soundTryCompanion = KeyboardSoundTryActivity.Companion;
-                KotlinIntrinsics.checkNotNullParameter(keyboardSoundTryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(keyboardSoundTryActivity, "this$0");
                 ProgressBar progressBar = ((SeekBarEditBinding) keyboardSoundTryActivity.getBinding()).seekBar;
                 float max = ((SeekBarEditBinding) keyboardSoundTryActivity.getBinding()).seekBar.getMax();
-                KotlinIntrinsics.checkNotNullExpression(factor, "volumeFactor");
+                Intrinsics.checkNotNullExpressionValue(factor, "volumeFactor");
                 // Maps the factor onto the bar range, truncating; for example 0.5 with max 100
                 // gives 50. The factor is not clamped here.
                 progressBar.setProgress((int) (factor.floatValue() * max));
@@ -93,8 +93,8 @@ public final class ActivityActionObserver implements Observer {
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.activity;
                 Boolean bool2 = (Boolean) obj;
                 int diyDefaultValue = DiyThemeSaveActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
-                KotlinIntrinsics.checkNotNullExpression(bool2, "exit");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool2, "exit");
                 // Even when exit is false or the gate is off, the screen still finishes below; the
                 // try screen opens only when both hold.
                 if (bool2.booleanValue() && FeatureGate.isEnabled(diyThemeSaveActivity)) {
@@ -109,8 +109,8 @@ public final class ActivityActionObserver implements Observer {
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.activity;
                 Boolean bool3 = (Boolean) obj;
                 Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
-                KotlinIntrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
-                KotlinIntrinsics.checkNotNullExpression(bool3, "exit");
+                Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool3, "exit");
                 // False leaves the screen open.
                 if (bool3.booleanValue()) {
                     Intent intent3 = new Intent(sticker2ContentActivity, KeyboardTryActivity.class);
@@ -125,7 +125,7 @@ public final class ActivityActionObserver implements Observer {
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.activity;
                 Designer designer = (Designer) obj;
                 ThemeContentActivity.IntentFactory intentFactory = ThemeContentActivity.factory;
-                KotlinIntrinsics.checkNotNullParameter(themeContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 // A null designer opens nothing.
                 if (designer != null) {
                     Intent intent4 = new Intent(themeContentActivity, DesignerActivity.class);

@@ -24,11 +24,11 @@ import customtheme.DiyPreviewHolder;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import soundstate.SoundState;
 
-import textutil.StringUtils;
+import kotlin.text.StringsKt;
 
 import themelist.ThemeListAdapter;
 
@@ -53,10 +53,10 @@ public final class ActivityEventObserver implements Observer {
                 ZalleRioContentActivity zalleRioContentActivity = (ZalleRioContentActivity) this.activity;
                 String str = (String) obj;
                 int zalleRioDefaultValue = ZalleRioContentActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
                 // A null title fails here; a blank one leaves the previous name in place.
-                KotlinIntrinsics.checkNotNullExpression(str, "title");
-                if (!StringUtils.isBlank(str)) {
+                Intrinsics.checkNotNullExpressionValue(str, "title");
+                if (!StringsKt.isBlank(str)) {
                     ((ZalleRioItemBinding) zalleRioContentActivity.getBinding()).nameText.setText(str);
                 }
                 return;
@@ -64,7 +64,7 @@ public final class ActivityEventObserver implements Observer {
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.activity;
                 SoundState soundState = (SoundState) obj;
                 int soundDefaultValue = SoundContentActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(soundContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 // Same mapping as the font state: indexes 1 to 4 pick a layout, and null or any
                 // other value returns with no change.
                 int stateIndex = soundState == null ? -1 : SoundContentActivity.WhenMappings.$SwitchMap$soundstate$SoundState[soundState.ordinal()];
@@ -102,19 +102,19 @@ public final class ActivityEventObserver implements Observer {
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.activity;
                 Integer num = (Integer) obj;
                 int diyDefaultValue = DiyThemeSaveActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 DiyPreviewHolder diyPreviewHolder = diyThemeSaveActivity.previewHolder;
                 // Reaching this before the preview holder is set throws, rather than skipping the
                 // update.
                 if (diyPreviewHolder == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("mPreviewHolder");
+                    Intrinsics.throwUninitializedProperty("mPreviewHolder");
                     throw null;
                 }
-                KotlinIntrinsics.checkNotNullExpression(diyPreviewHolder.functionKeys, "mPreviewHolder.functionKeys");
+                Intrinsics.checkNotNullExpressionValue(diyPreviewHolder.functionKeys, "mPreviewHolder.functionKeys");
                 for (View view : diyPreviewHolder.functionKeys) {
                     // A null color fails on the first key only, so an empty key list accepts null
                     // without error.
-                    KotlinIntrinsics.checkNotNullExpression(num, "color");
+                    Intrinsics.checkNotNullExpressionValue(num, "color");
                     view.setBackgroundColor(num.intValue());
                 }
                 return;
@@ -122,14 +122,14 @@ public final class ActivityEventObserver implements Observer {
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.activity;
                 List list = (List) obj;
                 Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
-                KotlinIntrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).stickerBgView.setBackgroundResource(R.drawable.bg_white_corners_12dp);
                 // A null or empty list keeps the old items in the adapter.
                 if (list == null || list.isEmpty()) {
                         return;
                 }
                 ThemeListAdapter themeListAdapter = sticker2ContentActivity.stickerAdapter;
-                KotlinIntrinsics.checkNotNullExpression(list, "stickers");
+                Intrinsics.checkNotNullExpressionValue(list, "stickers");
                 Objects.requireNonNull(themeListAdapter);
                 // Clears and refills in place, then notifies, so the adapter shows exactly this
                 // list.
@@ -144,11 +144,11 @@ public final class ActivityEventObserver implements Observer {
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.activity;
                 String str2 = (String) obj;
                 ThemeContentActivity.IntentFactory intentFactory = ThemeContentActivity.factory;
-                KotlinIntrinsics.checkNotNullParameter(themeContentActivity, "this$0");
-                if (str2 != null && !StringUtils.isBlank(str2)) {
+                Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
+                if (str2 != null && !StringsKt.isBlank(str2)) {
                     // The "key_locked" extra is true only when the category name passed in the
                     // intent equals the "for you" category title.
-                    boolean locked = KotlinIntrinsics.areEqual(themeContentActivity.getIntent().getStringExtra("key_category_name"), themeContentActivity.getString(R.string.title_category_foryou));
+                    boolean locked = Intrinsics.areEqual(themeContentActivity.getIntent().getStringExtra("key_category_name"), themeContentActivity.getString(R.string.title_category_foryou));
                     Intent intent = new Intent(themeContentActivity, KeyboardTryActivity.class);
                     intent.putExtra("type", "theme");
                     intent.putExtra("name", str2);

@@ -21,7 +21,7 @@ import com.bralerix.ui.ThemeContentActivity;
 
 import customtheme.DiyPreviewHolder;
 
-import dimen.DimenUtils;
+import display.DimenUtils;
 
 import imagetransform.ColorEffectTransform;
 
@@ -29,9 +29,9 @@ import java.util.List;
 
 import n1.h_2;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import textutil.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.ui.wallpaper.WallpaperPreviewFragment;
 
@@ -58,8 +58,8 @@ public final class ActivityResultObserver implements Observer {
                 ZalleRioContentActivity zalleRioContentActivity = (ZalleRioContentActivity) this.target;
                 Integer num = (Integer) obj;
                 int zalleRioDefaultValue = ZalleRioContentActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
-                KotlinIntrinsics.checkNotNullExpression(num, "progress");
+                Intrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(num, "progress");
                 // Only 0 to 100 inclusive update the bar and title; for example 42 sets "42%".
                 if (num.intValue() < 0 || num.intValue() >= 101) {
                     i10 = 0;
@@ -78,9 +78,9 @@ public final class ActivityResultObserver implements Observer {
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.target;
                 String str = (String) obj;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
-                KotlinIntrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
                 // A null or blank URL skips the load and keeps the current icon.
-                if (str == null || StringUtils.isBlank(str)) {
+                if (str == null || StringsKt.isBlank(str)) {
                     i10 = 0;
                 }
                 if (i10 == 0) {
@@ -92,7 +92,7 @@ public final class ActivityResultObserver implements Observer {
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.target;
                 Drawable drawable = (Drawable) obj;
                 int diyDefaultValue = DiyThemeSaveActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // A null drawable is ignored, but a non-null one before the holder is set throws.
                 if (drawable != null) {
                     DiyPreviewHolder diyPreviewHolder = diyThemeSaveActivity.previewHolder;
@@ -100,7 +100,7 @@ public final class ActivityResultObserver implements Observer {
                         diyPreviewHolder.background.setBackground(drawable);
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("mPreviewHolder");
+                        Intrinsics.throwUninitializedProperty("mPreviewHolder");
                         throw null;
                     }
                 }
@@ -109,7 +109,7 @@ public final class ActivityResultObserver implements Observer {
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.target;
                 Intent intent = (Intent) obj;
                 Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
-                KotlinIntrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 // Sets a result with code 32768 and does not finish the screen.
                 sticker2ContentActivity.setResult(32768, intent);
                 return;
@@ -117,8 +117,8 @@ public final class ActivityResultObserver implements Observer {
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.target;
                 Boolean bool = (Boolean) obj;
                 ThemeContentActivity.IntentFactory intentFactory = ThemeContentActivity.factory;
-                KotlinIntrinsics.checkNotNullParameter(themeContentActivity, "this$0");
-                KotlinIntrinsics.checkNotNullExpression(bool, "failed");
+                Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "failed");
                 // Only true shows the failure toast; false does nothing.
                 if (bool.booleanValue()) {
                     themeContentActivity.showToast(R.string.download_failed);
@@ -129,8 +129,8 @@ public final class ActivityResultObserver implements Observer {
                 WallpaperPreviewFragment wallpaperPreviewFragment = (WallpaperPreviewFragment) this.target;
                 List list = (List) obj;
                 int initialOffset = WallpaperPreviewFragment.INITIAL_OFFSET;
-                KotlinIntrinsics.checkNotNullParameter(wallpaperPreviewFragment, "this$0");
-                KotlinIntrinsics.checkNotNullExpression(list, "changed");
+                Intrinsics.checkNotNullParameter(wallpaperPreviewFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "changed");
                 // Each entry is an adapter position to redraw; an empty list does nothing, and a
                 // missing adapter throws on the first entry.
                 for (Number number : (Iterable<Number>) list) {
@@ -139,7 +139,7 @@ public final class ActivityResultObserver implements Observer {
                     if (adapter != null) {
                         adapter.notifyItemChanged(intValue);
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("wallpaperAdapter");
+                        Intrinsics.throwUninitializedProperty("wallpaperAdapter");
                         throw null;
                     }
                 }

@@ -23,7 +23,7 @@ import fontstate.ZalleRioState;
 
 import java.util.ArrayList;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several screens, and type picks both the cast of activity and the cast
@@ -46,7 +46,7 @@ public final class ActivityStateObserver implements Observer {
                 ZalleRioContentActivity zalleRioContentActivity = (ZalleRioContentActivity) this.activity;
                 ZalleRioState zalleRioState = (ZalleRioState) obj;
                 int zalleRioDefaultValue = ZalleRioContentActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
                 // The mapped index is 1 to 4, and a null state gives -1; any index outside 1 to 4
                 // returns without touching the views.
                 int stateIndex = zalleRioState == null ? -1 : ZalleRioContentActivity.WhenMappings.$SwitchMap$fontstate$ZalleRioState[zalleRioState.ordinal()];
@@ -87,7 +87,7 @@ public final class ActivityStateObserver implements Observer {
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.activity;
                 ArrayList arrayList = (ArrayList) obj;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
-                KotlinIntrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
                 // A null or empty list keeps the previous adapter and background, so the screen is
                 // not cleared.
                 if (arrayList == null || arrayList.isEmpty()) {
@@ -100,7 +100,7 @@ public final class ActivityStateObserver implements Observer {
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.activity;
                 ApplyOrPurchase applyOrPurchase = (ApplyOrPurchase) obj;
                 int diyDefaultValue = DiyThemeSaveActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // Only APPLY shows the label unselected; any other value, including null, hides it
                 // and marks the button selected.
                 if (applyOrPurchase == ApplyOrPurchase.APPLY) {

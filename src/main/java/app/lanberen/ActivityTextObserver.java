@@ -20,9 +20,9 @@ import com.bralerix.sound.ui.SoundContentActivity;
 import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.ThemeContentActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import textutil.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.content.viewmodel.ApplyState;
 
@@ -47,10 +47,10 @@ public final class ActivityTextObserver implements Observer {
                 ZalleRioContentActivity zalleRioContentActivity = (ZalleRioContentActivity) this.activity;
                 String str = (String) obj;
                 int zalleRioDefaultValue = ZalleRioContentActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(zalleRioContentActivity, "this$0");
                 // A null content fails here; a blank one keeps the previous text.
-                KotlinIntrinsics.checkNotNullExpression(str, "content");
-                if (!StringUtils.isBlank(str)) {
+                Intrinsics.checkNotNullExpressionValue(str, "content");
+                if (!StringsKt.isBlank(str)) {
                     ((ZalleRioItemBinding) zalleRioContentActivity.getBinding()).contentText.setText(str);
                     return;
                 }
@@ -59,9 +59,9 @@ public final class ActivityTextObserver implements Observer {
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.activity;
                 String str2 = (String) obj;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
-                KotlinIntrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
                 ((EmoticonDetailBinding) emoticonContentActivity.getBinding()).namePlaceholder.setVisibility(8);
-                if (!(str2 == null || StringUtils.isBlank(str2))) {
+                if (!(str2 == null || StringsKt.isBlank(str2))) {
                     ((EmoticonDetailBinding) emoticonContentActivity.getBinding()).statusText.setText(str2);
                     return;
                 }
@@ -70,8 +70,8 @@ public final class ActivityTextObserver implements Observer {
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.activity;
                 Boolean bool = (Boolean) obj;
                 int soundDefaultValue = SoundContentActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(soundContentActivity, "this$0");
-                KotlinIntrinsics.checkNotNullExpression(bool, "exit");
+                Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "exit");
                 // False leaves the screen open; only true opens the try screen and finishes this
                 // one.
                 if (bool.booleanValue()) {
@@ -85,7 +85,7 @@ public final class ActivityTextObserver implements Observer {
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.activity;
                 ApplyState applyState = (ApplyState) obj;
                 Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
-                KotlinIntrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 // Indexes 1 to 4 pick the action layout, and a null or unmapped state returns with
                 // no change.
                 int stateIndex = applyState == null ? -1 : Sticker2ContentActivity.WhenMappings.$SwitchMap$viewmodel$ApplyState[applyState.ordinal()];
@@ -128,8 +128,8 @@ public final class ActivityTextObserver implements Observer {
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.activity;
                 Integer num = (Integer) obj;
                 ThemeContentActivity.IntentFactory intentFactory = ThemeContentActivity.factory;
-                KotlinIntrinsics.checkNotNullParameter(themeContentActivity, "this$0");
-                KotlinIntrinsics.checkNotNullExpression(num, "progress");
+                Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(num, "progress");
                 int intValue = num.intValue();
                 // Only 0 to 100 inclusive update the bar and its text; for example 57 shows "57%",
                 // while 101 or -1 are ignored.

@@ -20,7 +20,7 @@ import com.bralerix.modularization.ZalleRio;
 
 import input.InputTypeUtils;
 
-import storage.FileUtils;
+import app.files.FileUtils;
 import storage.PrefStore;
 
 import java.util.ArrayList;

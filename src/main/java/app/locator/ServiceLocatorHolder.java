@@ -1,13 +1,13 @@
 package app.locator;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ThemeInitializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory passed to the lazy holder; each invoke builds a fresh, empty locator.
  */
-public final class ServiceLocatorHolder extends LambdaBase implements ThemeInitializer {
+public final class ServiceLocatorHolder extends Lambda implements Function0 {
 
     public static final ServiceLocatorHolder INSTANCE = new ServiceLocatorHolder();
 

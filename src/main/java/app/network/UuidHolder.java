@@ -1,6 +1,6 @@
 package app.network;
 
-import fk.j_2;
+import kotlin.text.StringsKt;
 
 import java.util.UUID;
 
@@ -12,6 +12,6 @@ public final class UuidHolder {
     static {
         String uuidString = UUID.randomUUID().toString();
         // Strip the dashes, so 36 characters become 32 hex characters.
-        uuid = j_2.T(uuidString, "-", "");
+        uuid = StringsKt.replace(uuidString, "-", "", false);
     }
 }

@@ -3,7 +3,7 @@ package app.network;
 import com.bralerix.data.model.wallpaper.api.ApiWallpaperData;
 import com.bralerix.plugin.request.model.ResultData;
 
-import qj.d_2;
+import kotlin.coroutines.Continuation;
 
 import tl.f;
 import tl.s_2;
@@ -18,5 +18,5 @@ public interface WallpaperApi {
     Object fetchWallpaperPage(@s_2("page_name") String page_name,
                               @t_2("offset") int offset,
                               @t_2("fetch_size") int limit,
-                              d_2<? super ResultData<ApiWallpaperData>> cont);
+                              Continuation<? super ResultData<ApiWallpaperData>> cont);
 }

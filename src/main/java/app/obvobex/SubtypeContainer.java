@@ -16,7 +16,7 @@ import localization.LocaleProvider;
 import preference.PreferenceReader;
 import presets.HighSourceFactory;
 import presets.SubtypeDefaults;
-import util.DeviceInfo;
+import utils.DeviceInfo;
 import util.ErrorLogger;
 import util.PrefStore;
 

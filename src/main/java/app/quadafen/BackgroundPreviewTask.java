@@ -13,7 +13,7 @@ import app.tortaren.TortaRenAdapter.PreviewCallbackImpl;
 
 import download.AppLogger;
 
-import imaging.BitmapSaver;
+import utils.BitmapSaver;
 
 import listeners.PreviewCallback;
 

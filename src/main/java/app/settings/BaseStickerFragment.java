@@ -34,7 +34,7 @@ import analytics3.StickerManager;
 import app.ui.listeners.BaseTrackingFragment;
 import app.ui.listeners.StickerStoreTracker;
 import sticker.StickerListener;
-import util.DeviceInfo;
+import utils.DeviceInfo;
 import util.PrefStore;
 
 /**

@@ -6,38 +6,38 @@ import com.bralerix.widget.rtlviewpager.RtlViewPager;
  * Coroutine body that moves the pager to the pending position on resume; it does nothing if the
  * pager is already gone.
  */
-@sj.e(c = "com.bralerix.ui.fragment.HomeFragment$restoreState$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class RestorePagerPositionCoroutine extends sj.h_2 implements xj.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bralerix.ui.fragment.HomeFragment$restoreState$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class RestorePagerPositionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a0.a_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeFragment fragment = this.fragment;
         RtlViewPager rtlViewPager = fragment.viewPager;
         if (rtlViewPager != null) {
             // pendingPosition is read when the coroutine runs, not when it is created.
             rtlViewPager.setCurrentItem(fragment.pendingPosition);
         }
-        return nj.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public RestorePagerPositionCoroutine(HomeFragment homeFragment, qj.d_2<? super RestorePagerPositionCoroutine> continuation) {
-        super(2, (qj.d_2) continuation);
+    public RestorePagerPositionCoroutine(HomeFragment homeFragment, kotlin.coroutines.Continuation<? super RestorePagerPositionCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final qj.d_2<nj.m_2> create(Object obj, qj.d_2<?> continuation) {
-        return (qj.d_2<nj.m_2>) (qj.d_2) new RestorePagerPositionCoroutine(this.fragment, (qj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RestorePagerPositionCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Makes a fresh instance for each call, so the shared fragment reference is the only state
         // carried over.
-        RestorePagerPositionCoroutine coroutine = (RestorePagerPositionCoroutine) (Object) create((gk.x_2) obj, (qj.d_2) obj2);
-        nj.m_2 unit = nj.m_2.a;
+        RestorePagerPositionCoroutine coroutine = (RestorePagerPositionCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -28,7 +28,7 @@ import app.event.EventMsg;
 import app.listener.RefreshableFragment;
 import analytics3.StickerManager;
 import app.subtype.SubtypeDefaults;
-import app.util.DeviceInfo;
+import utils.DeviceInfo;
 import retrofit2.Call;
 
 /**

@@ -42,7 +42,7 @@ import app.image.ColorEffectTransform;
 import app.startup.AppContext;
 import app.theme.list.ThemeItemOperations;
 import app.ui.RefreshableFragment;
-import app.util.BitmapSaver;
+import utils.BitmapSaver;
 import app.util.PrefStore;
 import app.util2.TaskExecutors;
 
@@ -335,7 +335,7 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
 
             // Sets the default sticker drawable and the secondary text colour before any row is
             // bound.
-            BitmapSaver.configure(context, R.drawable.keyboard_sticker_default, ContextCompat.getColor(context, R.color.text_color_secondary));
+            BitmapSaver.getTintedDrawable(context, R.drawable.keyboard_sticker_default, ContextCompat.getColor(context, R.color.text_color_secondary));
         }
 
         @Override

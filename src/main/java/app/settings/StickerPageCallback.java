@@ -15,7 +15,7 @@ import com.bralerix.widget.UltimateRecyclerView;
 import java.util.List;
 
 import app.keyboard.support.KeyboardBoards;
-import app.util.DeviceInfo;
+import utils.DeviceInfo;
 import retrofit2.Response;
 
 /**

@@ -28,11 +28,11 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import app.display.DimenUtils;
+import display.DimenUtils;
 import app.image.ColorEffectTransform;
 import app.listener.StickerListener;
 import app.startup.AppContext;
-import app.util.BitmapSaver;
+import utils.BitmapSaver;
 
 /**
  * Grid of store sticker groups whose rows show an add or installed action, depending on whether

@@ -31,7 +31,7 @@ import page.RefreshableFragment;
 import sound.local.LocalSoundFragment;
 import sound.local.SoundListFragment;
 import util.FeatureGate;
-import util.PackageUtils;
+import utils.PackageUtils;
 import util.PrefStore;
 import app.util2.TabLayoutUtils;
 
@@ -254,7 +254,7 @@ public class StickerStoreFragment extends BaseTrackingFragment implements TabLay
             for (String name : topPacks) {
                 int topPackInstalled = PrefStore.getInt(name, 0);
                 if (topPackInstalled != 1) {
-                    boolean isAppInstalled = PackageUtils.isAppInstalled(AppContext.getInstance().getContext(), name);
+                    boolean isAppInstalled = PackageUtils.isInstalled(AppContext.getInstance().getContext(), name);
                     if (isAppInstalled) {
                         StickerManager.StickerDownloadTask task = new StickerManager.StickerDownloadTask(
                                 AppContext.getInstance().getContext(), name, this);

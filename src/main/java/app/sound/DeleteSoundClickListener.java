@@ -28,7 +28,7 @@ import sound.local.LocalSoundFragment2;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import util.PackageUtils;
+import utils.PackageUtils;
 import util.PrefStore;
 
 public final class DeleteSoundClickListener implements View.OnClickListener

@@ -37,7 +37,7 @@ import sound.local.SoundListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.PackageUtils;
+import utils.PackageUtils;
 
 /**
  * Adapter for the local sound list; same row types as the keyboard list, plus optional delete

@@ -14,7 +14,7 @@ import com.kika.kikaguide.moduleBussiness.sound.SoundService;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.kika.modulesystem.SystemContext;
 
-import views.ViewInflater;
+import viewutil.EventBusPoster;
 import app.sound.adapter.SoundItemViewHolder;
 import app.theme.list.ThemeGroupAdapter;
 import settings.KeyboardSettings;
@@ -26,7 +26,7 @@ import themelist.HeaderViewHolder;
 import app.startup.AppContext;
 import listitem.BaseItemHolder;
 import utils.ErrorLogger;
-import utils.FileUtils;
+import app.files.FileUtils;
 import utils.PrefStore;
 
 import java.io.IOException;
@@ -56,7 +56,7 @@ public final class LocalSoundAdapter2 extends ThemeGroupAdapter<HeaderViewHolder
 
     @Override
     public final RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent) {
-        View itemView = ViewInflater.inflate(parent, R.layout.sound_local_item, parent, false);
+        View itemView = EventBusPoster.inflate(parent, R.layout.sound_local_item, parent, false);
         return new SoundItemViewHolder(itemView);
     }
 

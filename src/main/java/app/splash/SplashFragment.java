@@ -31,11 +31,11 @@ import app.ui.binding.SplashBinding;
 import com.chartboost.sdk.h_2;
 import com.chartboost.sdk.impl.r3_2;
 import com.ikeyboard.theme.red.heartbeat.live.R;
-import connectivity.NetworkUtils;
+import utils.DeviceInfo;
 import app.listener.SelectionListener;
 import reporting.Analytics;
 import tasks.ActivityTask;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Splash screen that waits for an app-open ad or a timeout, then hands the launch intent's "data"
@@ -97,7 +97,7 @@ public final class SplashFragment extends BindingFragment {
         startTime = SystemClock.uptimeMillis();
 
         // Online waits up to 7 s for the ad; offline waits 3 s and shows a toast.
-        if (NetworkUtils.isNetworkAvailable(requireContext().getApplicationContext())) {
+        if (DeviceInfo.isNetworkConnected(requireContext().getApplicationContext())) {
             timeoutDelay = 70L;
             adTimeout = 7000L;
 
@@ -282,7 +282,7 @@ public final class SplashFragment extends BindingFragment {
         boolean isBlankData = false;
         // A missing or blank "data" extra results in onDismiss; any other value is passed to
         // onSelected.
-        if (data != null && !StringUtils.isBlank(data)) {
+        if (data != null && !StringsKt.isBlank(data)) {
             isBlankData = false;
         } else {
             isBlankData = true;

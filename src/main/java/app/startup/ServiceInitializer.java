@@ -29,7 +29,7 @@ import ql.z_2;
 
 import support.DefaultErrorHandler;
 
-import util.FileUtils;
+import app.files.FileUtils;
 
 public final class ServiceInitializer {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import naming.NameBuilder;
 import keyboard.KeyItem;
-import graphics.BitmapSaver;
+import utils.BitmapSaver;
 import subtype.SubtypeDefaults;
 import skin.AppFilter;
 import skin.AppInfoProvider;

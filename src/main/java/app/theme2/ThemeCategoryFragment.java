@@ -35,7 +35,7 @@ import app.settings.LazyLoadFragment;
 import app.event.EventMsg;
 
 import zh.ConfigManager;
-import zh.PackageUtils;
+import utils.PackageUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.bralerix.widget.EmptyLayout;
 
 import app.ui.listeners.MultiTypeClickListener;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures the empty-state views into the fragment once the empty layout has been inflated.
@@ -22,7 +22,7 @@ public final class EmptyViewCallback implements EmptyLayout.EmptyLifeCycle {
 
     @Override
     public final void onInflated(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "container");
+        Intrinsics.checkNotNullParameter(view, "container");
 
         // These references let showMessage set the title; before inflation they are null.
         this.fragment.titleView = (TextView) view.findViewById(R.id.empty_title);

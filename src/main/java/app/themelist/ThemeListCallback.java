@@ -21,7 +21,7 @@ import network.ApiResponse;
 import adapters.ThemeAdapter;
 import app.startup.AppContext;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.PackageUtils;
 
@@ -117,7 +117,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
                 }
                 ThemeListFragment threadThemeFragment = this.fragment;
                 String empty = threadThemeFragment.getString(R.string.empty_data);
-                KotlinIntrinsics.checkNotNullExpressionValue(empty, "getString(R.string.empty_data)");
+                Intrinsics.checkNotNullExpressionValue(empty, "getString(R.string.empty_data)");
                 ThemeListFragment.showMessage(threadThemeFragment, empty);
             }
         }
@@ -133,13 +133,13 @@ public final class ThemeListCallback extends RequestManager.Callback {
     @Override
     public final void onRequestError(RequestManager.Error error, String str) {
         // Shows the server's message in the empty state as it stands.
-        KotlinIntrinsics.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         ThemeListFragment.showMessage(this.fragment, str);
     }
 
     @Override
     public final void onNetworkFailure(IOException exc) {
-        KotlinIntrinsics.checkNotNullParameter(exc, "e");
+        Intrinsics.checkNotNullParameter(exc, "e");
         if (this.fragment.getActivity() == null) {
             return;
         }
@@ -148,7 +148,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
         if ((activity == null || !activity.isFinishing()) && !this.fragment.isDetached() && this.fragment.isAdded() && this.fragment.getContext() != null) {
             ThemeListFragment threadThemeFragment = this.fragment;
             String string = threadThemeFragment.getString(R.string.server_error_text);
-            KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(R.string.server_error_text)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.server_error_text)");
             ThemeListFragment.showMessage(threadThemeFragment, string);
         }
     }

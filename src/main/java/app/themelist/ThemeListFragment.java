@@ -20,7 +20,7 @@ import app.settings.LazyLoadFragment;
 
 import network.ApiCall;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily loaded two-column theme list with loading, empty and content states, filled from a
@@ -74,7 +74,7 @@ public final class ThemeListFragment extends LazyLoadFragment {
         RecyclerView recyclerView2 = this.contentList;
         if (recyclerView2 != null) {
             Context context1 = parent.getContext();
-            KotlinIntrinsics.checkNotNullExpressionValue(context1, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context1, "parent.context");
             recyclerView2.addItemDecoration(new SpacingDecoration(context1));
         }
         Context context1 = getContext();

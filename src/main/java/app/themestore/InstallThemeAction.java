@@ -7,16 +7,16 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 
-import lang.Unit;
-import functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import analytics.Analytics;
 
 /**
  * Click action for a theme card: opens the install sheet on the parent manager, closes the redeem
  * dialog, then logs the click.
  */
-public final class InstallThemeAction extends LambdaBase implements Function1 {
+public final class InstallThemeAction extends Lambda implements Function1 {
     public final RedeemDialogFragment fragment;
 
     public InstallThemeAction(RedeemDialogFragment redeemDialogFragment) {

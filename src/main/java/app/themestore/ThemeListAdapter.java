@@ -19,15 +19,15 @@ import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 
 import ads.NativeAdView2;
-import views.ViewInflater;
+import viewutil.EventBusPoster;
 import app.holder.NativeAdItemHolder;
 import app.ui.binding.ExitAppAppsItemBinding;
 import imaging.RoundCornerTransformation;
 import listeners.ClickWrapper;
 import java.util.List;
-import lang.Unit;
-import functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Grid adapter mixing theme cards and native ad slots; the view type is the layout id, which
@@ -75,7 +75,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (i == R.layout.exit_app_apps_item) {
             ThemeViewHolder.Companion companion = ThemeViewHolder.Companion;
             Function1<ThemeItem, Unit> onItemClick = this.onItemClick;
-            View view = ViewInflater.inflate(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
+            View view = EventBusPoster.inflate(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
             int i1 = R.id.nameTV;
             // nameTV is only checked for presence; the binding keeps just the preview image.
             if ((TextView) ViewBindings.findChildViewById(view, R.id.nameTV) != null) {
@@ -114,7 +114,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // With no callback the card is not clickable at all.
             if (function1 != null) {
                 View view = this.itemView;
-                final class ItemClickLambda extends LambdaBase implements Function1 {
+                final class ItemClickLambda extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object p1) {
                         ThemeItem selectedTheme = ThemeViewHolder.this.selectedTheme;

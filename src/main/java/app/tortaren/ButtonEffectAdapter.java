@@ -16,7 +16,7 @@ import com.bralerix.tortaren.model.ButtonEffectItem;
 
 import java.util.ArrayList;
 
-import common.EventBusPoster;
+import viewutil.EventBusPoster;
 import background.CustomButtonEffectFragment;
 import customtheme.BackgroundItemViewHolder;
 import customtheme.ButtonEffectPreview;

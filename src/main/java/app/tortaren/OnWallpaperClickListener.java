@@ -30,7 +30,7 @@ public final class OnWallpaperClickListener implements View.OnClickListener {
             // the store.
             BackgroundFragment.shouldRefresh = true;
             // The referrer in the link is already percent-encoded.
-            ExternalLinks.open(view.getContext(), "https://play.google.com/store/apps/details?id=com.kika.wallpaper&referrer=utm_source%3Dpro%20keyboard");
+            ExternalLinks.openUrl(view.getContext(), "https://play.google.com/store/apps/details?id=com.kika.wallpaper&referrer=utm_source%3Dpro%20keyboard", null);
         }
     }
 }

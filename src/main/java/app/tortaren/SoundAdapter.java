@@ -17,7 +17,7 @@ import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.EventBusPoster;
+import viewutil.EventBusPoster;
 import appinfo.AppFilter;
 import appinfo.AppInfoProvider;
 import customtheme.SoundItemViewHolder;

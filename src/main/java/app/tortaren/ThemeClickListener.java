@@ -21,7 +21,7 @@ import app.util2.PermissionUtils;
 import com.bralerix.event.app.EventLogger;
 import customtheme.BackgroundItemViewHolder;
 import store.StoreLauncher;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import tracking.Analytics;
 
 /**
@@ -126,7 +126,7 @@ public final class ThemeClickListener implements View.OnClickListener{
                 // "theme_recommend_x".
                 String referSuffix = args.getString("refer_suffix");
                 // Play Store link whose referrer carries the optional suffix and this app's package
-                StoreLauncher.open(requireContext, "https://play.google.com/store/apps/details?id=" + packageName + "&referrer=utm_source%3D" + (referSuffix != null && !StringUtils.isBlank(referSuffix) ? ("theme_recommend" + '_' + referSuffix) : "theme_recommend") + '%' + "26utm_medium%3Dmore%26utm_content%3D" + requireContext.getPackageName());
+                StoreLauncher.open(requireContext, "https://play.google.com/store/apps/details?id=" + packageName + "&referrer=utm_source%3D" + (referSuffix != null && !StringsKt.isBlank(referSuffix) ? ("theme_recommend" + '_' + referSuffix) : "theme_recommend") + '%' + "26utm_medium%3Dmore%26utm_content%3D" + requireContext.getPackageName());
                 // dismissAllowingStateLoss avoids a crash if the click lands after state has been
                 // saved.
                 this$0.dismissAllowingStateLoss();

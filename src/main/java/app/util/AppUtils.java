@@ -32,12 +32,7 @@ import com.tencent.mmkv.MMKV;
 
 import config.TraceConfig;
 
-import continuations.InterceptableCallback;
-import continuations.RestartableCallback;
 
-import coroutines.CallContext;
-import coroutines.EmptyCallContext;
-import coroutines.SuspendCallback;
 
 import debug.DebugFlags;
 
@@ -51,8 +46,6 @@ import events.InputEventDispatcher;
 
 import filters.ItemFilter;
 
-import functions.Action;
-import functions.BinaryFunction;
 
 import guard.ExceptionGuard;
 
@@ -92,6 +85,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import keyboard.KeyboardManager;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import listeners.KeyboardListener;
 
@@ -117,8 +116,6 @@ import settings.LogService;
 
 import source.SampleStream;
 
-import starters.ContextStarter;
-import starters.EmptyContextStarter;
 
 import suggest.Candidate;
 
@@ -127,7 +124,7 @@ import tasks.TaskHandle;
 import text.StringMatching;
 import text.StringSearch;
 
-import theme.ThemeInitializer;
+import app.startup.AppContext;
 
 import trace.TraceRecorder;
 
@@ -140,7 +137,7 @@ import unlock.UnlockStore;
 
 public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, SampleStream {
 
-    public static BinaryFunction block;
+    public static Function2 block;
     public static Class unityPlayerClass;
     public static final int DEFAULT_VALUE = 0;
     public static String keyboardMode;
@@ -202,7 +199,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
     }
 
     public static final void recordTraceEvent(int i, Vector vector, boolean z, int i2) {
-        ThemeInitializer.getInstance().getContext();
+        AppContext.getInstance().getContext();
         boolean debugEnabled = DebugFlags.enabled;
         ExecutorService executor = TraceConfig.executor;
         if (TraceConfig.Holder.INSTANCE.getInt("trace", 0) == 1) {
@@ -281,7 +278,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
 
     public static boolean isFloatKeyboardMode() {
         DictStore dictStore = (DictStore) ServiceManager.getService(ServiceType.SERVICE_SETTING);
-        if (OrientationUtils.isPortrait(ThemeInitializer.getInstance().getContext())) {
+        if (OrientationUtils.isPortrait(AppContext.getInstance().getContext())) {
             if (dictStore.floatModePort == -1) {
                 dictStore.floatModePort = PrefStore.getBoolean("pref_float_keyboard_mode_port", false) ? 1 : 0;
             }
@@ -576,7 +573,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
         checkIndexBounds(i, vector);
     }
 
-    public static final void checkImeState(Context context, Action onNotEnabled, Action onNotSelected, Action onReady) {
+    public static final void checkImeState(Context context, Function0 onNotEnabled, Function0 onNotSelected, Function0 onReady) {
         InputMethodManager systemService = ContextCompat.getSystemService(context, InputMethodManager.class);
         boolean enabled = ImeStatus.isEnabled(context, systemService);
         boolean selected = ImeStatus.isSelected(context, systemService);
@@ -643,13 +640,12 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
         return buffer.toString();
     }
 
-    public static final SuspendCallback createUnintercepted(BinaryFunction function, Object receiver, SuspendCallback completion) {
-        SuspendCallback result;
-        if (function instanceof RestartableCallback) {
-            result = ((RestartableCallback) function).create(receiver, completion);
+    public static final Continuation createUnintercepted(Function2 function, Object receiver, Continuation completion) {
+        Continuation result;
+        if (function instanceof BaseContinuationImpl) {
+            result = ((BaseContinuationImpl) function).create(receiver, completion);
         } else {
-            CallContext context = completion.getContext();
-            result = context == EmptyCallContext.INSTANCE ? new EmptyContextStarter(completion, function, receiver) : new ContextStarter(completion, context, function, receiver);
+            result = IntrinsicsKt.createCoroutineUnintercepted(function, receiver, completion);
         }
         return result;
     }
@@ -659,15 +655,15 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
         return iterator.hasNext() ? iterator.next() : defaultValue;
     }
 
-    public static final SuspendCallback intercepted(SuspendCallback callback) {
-        InterceptableCallback interceptable;
-        if (callback instanceof InterceptableCallback) {
-            interceptable = (InterceptableCallback) callback;
+    public static final Continuation intercepted(Continuation callback) {
+        ContinuationImpl interceptable;
+        if (callback instanceof ContinuationImpl) {
+            interceptable = (ContinuationImpl) callback;
         } else {
             interceptable = null;
         }
         if (interceptable != null) {
-            SuspendCallback<Object> result = interceptable.intercepted();
+            Continuation<Object> result = interceptable.intercepted();
             if (result != null) {
                 callback = result;
             }

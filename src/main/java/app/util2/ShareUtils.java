@@ -31,8 +31,8 @@ import java.util.ArrayList;
 
 import analytics3.AnalyticsTracker;
 import app.startup.AppContext;
-import common.BitmapSaver;
-import common.PackageUtils;
+import utils.BitmapSaver;
+import utils.PackageUtils;
 import theme.manager.ThemeManager;
 
 /**
@@ -221,7 +221,7 @@ public final class ShareUtils {
                         && AssetFileSizeCache.isPermissionGranted(AppContext.getInstance().getContext(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String extraAd =
-                ExternalLinks.addReferrer(
+                ExternalLinks.withReferrer(
                         "https://play.google.com/store/apps/details?id=com.ikeyboard.theme.red.heartbeat.live",
                         String.format("kika%s_share", type));
         try {

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import app.files.FileUtils;
+
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import java.io.File;

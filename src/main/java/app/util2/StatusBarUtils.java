@@ -9,7 +9,7 @@ import androidx.annotation.IntRange;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarUtils {
 
@@ -31,7 +31,7 @@ public final class StatusBarUtils {
     }
 
     public static final void setStatusBarColor2(Activity activity, @ColorInt int color, @IntRange(from = 0,to = 255) int alpha){
-        KotlinIntrinsics.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(activity, "activity");
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // The translucent flag has to be cleared, or setStatusBarColor has no effect.
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -39,7 +39,7 @@ public final class StatusBarUtils {
     }
 
     public static final void initImmersionBar(Activity activity){
-        KotlinIntrinsics.checkNotNull(activity,"activity");
+        Intrinsics.checkNotNull(activity,"activity");
         // Any failure from the immersion bar setup is ignored, leaving the default bars.
         try {
             ImmersionBar.with(activity).barColor(R.color.status_bar).statusBarColor(R.color.status_bar)

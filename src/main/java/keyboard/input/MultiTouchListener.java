@@ -13,7 +13,7 @@ import component.BaseComponent;
 import app.event.EventMsg;
 import app.popup.Popup;
 import app.popup.PopupManager;
-import util.EventBusPoster;
+import viewutil.EventBusPoster;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

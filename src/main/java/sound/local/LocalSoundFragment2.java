@@ -42,7 +42,7 @@ import soundeffect.SoundManager;
 import services.ServiceManager;
 import services.ServiceType;
 
-import bus.EventBusPoster;
+import viewutil.EventBusPoster;
 
 import itemanimator.NoFlashItemAnimator;
 

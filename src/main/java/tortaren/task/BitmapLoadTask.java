@@ -33,7 +33,7 @@ import analytics3.AnalyticsTracker;
 
 import app.util2.MailUtils;
 
-import util.FileUtils;
+import app.files.FileUtils;
 
 /**
  * Loads a background bitmap from a Uri and, when the first argument is true, also its average

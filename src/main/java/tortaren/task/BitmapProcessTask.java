@@ -12,7 +12,7 @@ import com.bralerix.tortaren.TortaRenActivity;
 
 import app.util2.MailUtils;
 
-import util.BitmapSaver;
+import utils.BitmapSaver;
 import util.ErrorLogger;
 
 /**

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import util.FileUtils;
+import app.files.FileUtils;
 
 /**
  * Copies a file off the main thread and reports the outcome to a listener. The listener is held

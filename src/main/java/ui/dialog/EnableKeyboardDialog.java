@@ -35,7 +35,7 @@ import tracking.AnalyticsFactory;
 
 import stats.Analytics;
 
-import device.DeviceInfo;
+import utils.DeviceInfo;
 
 /**
  * First keyboard setup popup, asking to enable the keyboard. Its close reason goes back to the

@@ -36,7 +36,7 @@ import tracking.AnalyticsFactory;
 
 import stats.Analytics;
 
-import device.DeviceInfo;
+import utils.DeviceInfo;
 
 /**
  * Second keyboard setup popup, asking to select the keyboard. Its close reason goes back to the

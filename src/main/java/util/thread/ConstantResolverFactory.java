@@ -1,16 +1,16 @@
 package util.thread;
 
-import http.RequestChain;
-import http.Resolver;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
 /**
- * Ignores the request chain and hands every caller the same Resolver.INSTANCE.
+ * Ignores the request chain and hands every caller the same EventListener.NONE.
  */
-public final class ConstantResolverFactory implements Resolver.ResolverFactory {
-    public final Resolver resolver = Resolver.INSTANCE;
+public final class ConstantResolverFactory implements EventListener.Factory {
+    public final EventListener resolver = EventListener.NONE;
 
     @Override
-    public Resolver create(RequestChain it) {
+    public EventListener create(Call it) {
         return resolver;
     }
 }

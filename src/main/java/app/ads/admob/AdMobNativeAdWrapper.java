@@ -18,7 +18,7 @@ import adunit.AdItem;
 
 import java.util.Map;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one ad unit as a native ad provider and reports every load, show, close and show failure
@@ -43,7 +43,7 @@ public final class AdMobNativeAdWrapper implements NativeAdProvider {
         // AdMob native ads need options registered for this oid before they can be shown
         if (nativeAdView2 instanceof AdMobNativeAd) {
             String str = this.oid;
-            KotlinIntrinsics.checkNotNullParameter(str, "oid");
+            Intrinsics.checkNotNullParameter(str, "oid");
             Map map = AdMobNativeAdOptions.Companion.optionsByOid;
             // A null options map is handled like a missing entry, so the show is reported as
             // failed rather than throwing.
@@ -63,7 +63,7 @@ public final class AdMobNativeAdWrapper implements NativeAdProvider {
 
     @Override
     public final boolean loadAd(Activity activity, AdBase adBase) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdCallback adCallback = new AdCallback() {
 
             @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.bralerix.ui.viewmodel.Sticker2ContentViewModel$addSticker2ToLocal$2", f = "Sticker2ContentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddSticker2ToLocalCoroutine extends SuspendLambda implements Function2 {
+public final class AddSticker2ToLocalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StickerContentViewModel viewModel;
 
     public AddSticker2ToLocalCoroutine(StickerContentViewModel stickerContentViewModel, Continuation<? super AddSticker2ToLocalCoroutine> continuation) {
@@ -33,7 +33,7 @@ public final class AddSticker2ToLocalCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Must come first: it handles the resumed value before any work runs.
-        a0.a_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return StickerManager.getInstance().addStickerGroup(AppContext.getInstance().getContext(), this.viewModel.stickerGroup);
     }
 }

@@ -11,7 +11,7 @@ import themes.AppFilter;
 import themes.AppInfoProvider;
 
 @DebugMetadata(c = "com.bralerix.ui.viewmodel.ThemeContentViewModel$applyKeyboardTheme$2", f = "ThemeContentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ApplyKeyboardThemeCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyKeyboardThemeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppInfoProvider theme;
 
     public ApplyKeyboardThemeCoroutine(AppInfoProvider iTheme, Continuation<? super ApplyKeyboardThemeCoroutine> continuation) {
@@ -33,7 +33,7 @@ public final class ApplyKeyboardThemeCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Must come first: it handles the resumed value before the theme is applied.
-        a0.a_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AppFilter.Blocklist.INSTANCE.applyTheme(theme);
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.data.model.Item;
 import com.bralerix.ui.similar.SimilarAppsActivity;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import dialog.BaseDialogFragment;
 
@@ -147,7 +147,7 @@ public final class PromotionBottomSheetFragment extends BaseDialogFragment {
         requestBuilder2.into(((PromotionDialogBinding) binding).iconIV);
         String pkgName = arguments.getString("packageName");
         // A null or blank package leaves the call-to-action without a click listener.
-        if (pkgName == null || StringUtils.isBlank(pkgName)) {
+        if (pkgName == null || StringsKt.isBlank(pkgName)) {
 
         } else {
             ((PromotionDialogBinding) binding).ctaIV.setOnClickListener(new ThemeClickListener(this, pkgName, arguments, 1));

@@ -25,7 +25,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.exoplayer2.ui.n_2;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import dialog.BaseDialogFragment;
 
@@ -79,7 +79,7 @@ public final class SmallInstallDialogFragment extends BaseDialogFragment {
         // the call-to-action only works when a target package is known
         String pkgName = arguments.getString("packageName");
         // A null or blank package leaves the call-to-action without a click listener.
-        if (pkgName == null || StringUtils.isBlank(pkgName)) {
+        if (pkgName == null || StringsKt.isBlank(pkgName)) {
 
         } else {
             ((SmallInstallDialogBinding) binding).ctaIV.setOnClickListener(new n_2(this, pkgName, arguments, 1));

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dimens.DimenUtils;
+import display.DimenUtils;
 
 import app.util.AppUtils;
 
@@ -50,7 +50,7 @@ public final class EffectApplier {
     public static boolean isApiSupported() {
         // Effects need API 24 or later.
         if (Build.VERSION.SDK_INT < 24) {
-            int defaultFlag = AppUtils.DEFAULT_FLAG;
+            int defaultFlag = AppUtils.DEFAULT_VALUE;
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import com.bralerix.inputmethod.keyboard.ui.model.fun.FunModel;
 
 import java.util.HashMap;
 
-import dimens.DimenUtils;
+import display.DimenUtils;
 
 import filter.AppFilter;
 

@@ -16,7 +16,7 @@ import rentelix.InputBoardModule;
 import config.ConfigStore;
 import app.obvobex.InputSubtype;
 import app.obvobex.SubtypeContainer;
-import dimens.DimenUtils;
+import display.DimenUtils;
 import app.panel.PanelStack;
 import app.panel.PanelType;
 import app.startup.AppContext;
@@ -225,7 +225,7 @@ public final class LanguageNoticeManager
                         if (l == 0L || System.currentTimeMillis() - l >= TimeUnit.DAYS.toMillis(1L))
                         {
                             Locale locale = Locale.getDefault();
-                            if (SubtypeContainer.CountryFallback.findForLocale(locale.getLanguage() + "_" + locale.getCountry(), DeviceInfo.getDeviceSubtype()) != null)
+                            if (SubtypeContainer.CountryFallback.findForLocale(locale.getLanguage() + "_" + locale.getCountry(), DeviceInfo.getRegion()) != null)
                             {
                                 List<InputSubtype> list = getNoticeLanguages();
                                 flag = list.size() == 1 && ((InputSubtype)list.get(0)).localeTag.equals("en_US");

@@ -229,7 +229,7 @@ public final class SuggestionEntries {
         }
 
         // the voice entry only shows when the close-suggestion entry is absent
-        if (!isCloseFeatureActive && AppUtils.isNoMicrophoneKeyEnabled()) {
+        if (!isCloseFeatureActive && AppUtils.shouldShowMicrophoneKey()) {
             if (voiceInputEntry == null) {
                 voiceInputEntry =
                         new EntryModel.EntryBuilder(5)

@@ -17,7 +17,7 @@ import com.bralerix.plugin.manager.App;
 
 import common.PreferenceHelper;
 
-import network.NetworkUtils;
+import utils.DeviceInfo;
 
 import stats.Analytics;
 
@@ -50,7 +50,7 @@ public final class RateDialog {
             return false;
         }
         Context appContext = App.getContext();
-        boolean ret = NetworkUtils.isConnected(appContext);
+        boolean ret = DeviceInfo.isNetworkConnected(appContext);
         if (!ret) {
             return false;
         }

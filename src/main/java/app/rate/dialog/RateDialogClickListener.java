@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.plugin.manager.App;
 
-import common.LinkOpener;
+import app.util2.ExternalLinks;
 
 import stats.Analytics;
 
@@ -84,7 +84,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     campaignId.append(new String(bytes));
                 }
                 url = sb2.append(campaignId.toString()).toString();
-                LinkOpener.open(context2, url);
+                ExternalLinks.openUrl(context2, url, null);
                 context = App.getContext();
                 extras = new AnalyticsLogger.Extras();
                 extras.put("star", String.valueOf(this.dialog.rating));

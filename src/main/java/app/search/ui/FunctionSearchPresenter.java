@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.EventBusPoster;
+import viewutil.EventBusPoster;
 import app.search.contract.SearchView;
 import app.search.engine.SearchEngineConfig;
 import app.search.view.BackClickListener;

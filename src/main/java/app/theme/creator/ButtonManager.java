@@ -34,7 +34,7 @@ public final class ButtonManager implements DownloadListener {
 
     public ButtonManager() {
         this.pendingCallbacks = new HashMap<>();
-        this.executor = TaskExecutors.THREAD_POOL;
+        this.executor = TaskExecutors.executor;
     }
 
     public static synchronized ButtonManager getInstance() {

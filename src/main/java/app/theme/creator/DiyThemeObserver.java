@@ -9,7 +9,7 @@ import com.bralerix.tortaren.DiyThemeSaveActivity;
 
 import customtheme.KeyboardPreviewHolder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the keyboard preview when a divider color or function-key background changes.
@@ -30,7 +30,7 @@ public final class DiyThemeObserver implements Observer {
             case 0:
                 DiyThemeSaveActivity diyThemeSaveActivity = this.activity;
                 Integer color = (Integer) obj;
-                KotlinIntrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // Color 0 hides the dividers and clears the bottom one; a null color goes to the
                 // other branch and throws there.
                 if (color != null && color.intValue() == 0) {
@@ -38,7 +38,7 @@ public final class DiyThemeObserver implements Observer {
                     if (previewHolder == null) {
                         // Throws if the preview holder is not set yet, so this must only run after
                         // it is bound.
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     for (View separator : previewHolder.dividers) {
@@ -46,7 +46,7 @@ public final class DiyThemeObserver implements Observer {
                     }
                     KeyboardPreviewHolder previewHolder2 = diyThemeSaveActivity.previewHolder;
                     if (previewHolder2 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     previewHolder2.bottomDivider.setBackgroundColor(0);
@@ -54,27 +54,27 @@ public final class DiyThemeObserver implements Observer {
                 } else {
                     KeyboardPreviewHolder previewHolder3 = diyThemeSaveActivity.previewHolder;
                     if (previewHolder3 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     for (View separator2 : previewHolder3.dividers) {
                         // Checked again on every divider, so a null color throws before any
                         // divider changes.
-                        KotlinIntrinsics.checkNotNullExpressionValue(color, "color");
+                        Intrinsics.checkNotNullExpressionValue(color, "color");
                         separator2.setBackgroundColor(color.intValue());
                         separator2.setVisibility(0);
                     }
                     KeyboardPreviewHolder previewHolder4 = diyThemeSaveActivity.previewHolder;
                     if (previewHolder4 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     View bottomSeparator = previewHolder4.bottomDivider;
-                    KotlinIntrinsics.checkNotNullExpressionValue(color, "color");
+                    Intrinsics.checkNotNullExpressionValue(color, "color");
                     bottomSeparator.setBackgroundColor(color.intValue());
                     KeyboardPreviewHolder previewHolder5 = diyThemeSaveActivity.previewHolder;
                     if (previewHolder5 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     previewHolder5.bottomDivider.setVisibility(0);
@@ -83,14 +83,14 @@ public final class DiyThemeObserver implements Observer {
             default:
                 DiyThemeSaveActivity diyThemeSaveActivity2 = this.activity;
                 Drawable drawable = (Drawable) obj;
-                KotlinIntrinsics.checkNotNullParameter(diyThemeSaveActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity2, "this$0");
                 // A null drawable leaves the function keys as they were.
                 if (drawable == null) {
                     return;
                 }
                 KeyboardPreviewHolder previewHolder6 = diyThemeSaveActivity2.previewHolder;
                 if (previewHolder6 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                     throw null;
                 }
                 for (View functionKey : previewHolder6.functionKeys) {

@@ -23,7 +23,7 @@ import com.bralerix.widget.SingleThemeView;
 
 import analytics3.AnalyticsTracker;
 import app.device.AppInfo;
-import app.device.DeviceInfo;
+import config.AppConfig;
 import app.util2.ExternalLinks;
 import themelist.SingleThemeViewHolder;
 
@@ -98,9 +98,9 @@ public final class DesignerThemeAdapter extends ThemeAutoMoreBase {
                         // openLink is tried only when download_url is non-empty. The download is
                         // reported only if openLink returns true; otherwise the theme detail page
                         // opens.
-                        if (!TextUtils.isEmpty(item.download_url) && ExternalLinks.openLink(activity, item.download_url, null)) {
+                        if (!TextUtils.isEmpty(item.download_url) && ExternalLinks.openUrl(activity, item.download_url, null)) {
                             RequestManager.getInstance().getApi()
-                                    .reportThemeDownload(item.key, item.name, DeviceInfo.getDeviceId(), AppInfo.getVersion(),
+                                    .reportThemeDownload(item.key, item.name, AppConfig.getDeviceUid(), AppInfo.getVersion(),
                                             String.valueOf(System.currentTimeMillis()), "designer", "YOUR_APP_KEY",
                                             Locale.getDefault().getLanguage())
                                     .h(new k_2());

@@ -15,7 +15,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import app.clipboard.MultiActionClickListener;
 import app.obvobex.InputSubtype;
 import app.obvobex.SubtypeContainer;
-import app.eventbus.EventBusPoster;
+import viewutil.EventBusPoster;
 import app.language.LanguageNameUtil;
 
 import java.util.ArrayList;

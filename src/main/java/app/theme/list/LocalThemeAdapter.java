@@ -18,7 +18,7 @@ import java.util.ListIterator;
 
 import apktheme.CustomThemeState;
 import customtheme.CustomTheme;
-import helpers.EventBusPoster;
+import viewutil.EventBusPoster;
 import app.io.ThemeResourceProvider;
 import themelist.HeaderViewHolder;
 import themelist.LocalThemeViewHolder;

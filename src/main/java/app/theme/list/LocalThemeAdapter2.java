@@ -31,7 +31,7 @@ import themelist.LocalThemeViewHolder;
 import themestate.CustomThemeState;
 import themesync.ThemeSyncManager;
 import util.ErrorLogger;
-import util.PackageUtils;
+import utils.PackageUtils;
 import viewutil.EventBusPoster;
 
 /**

@@ -12,7 +12,7 @@ import com.bralerix.model.Sticker2;
 import com.bralerix.widget.RoundedRatioImageView;
 
 import app.sticker.StickerActionCallback;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         }
         // Only stickers with a non-blank preview url get an image load and a long-press handler.
         // Nothing is loaded or attached for other rows.
-        if (previewUrl != null && !StringUtils.isBlank(previewUrl)) {
+        if (previewUrl != null && !StringsKt.isBlank(previewUrl)) {
             Glide.i(holder2.previewView.getContext()).g(previewUrl).a(((n1.h_2) new n1.h_2().w(R.color.item_default_background).k(R.color.item_default_background)).f(a1.n_2.c)).S(holder2.previewView);
             Sticker2.Image currentImage = sticker2.image;
             // The long press reports the image url, not the preview url that was loaded.

@@ -10,7 +10,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import java.util.ArrayList;
 
-import helpers.EventBusPoster;
+import viewutil.EventBusPoster;
 import themelist.HeaderViewHolder;
 
 /**

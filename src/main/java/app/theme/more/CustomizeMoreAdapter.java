@@ -14,25 +14,25 @@ import com.bralerix.data.model.ThemeItem;
 
 import app.ui.binding.TextImageBinding;
 
-import nj.m_2;
+import kotlin.Unit;
 
-import xj.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter for the customize list, whose items show a preview image with the theme name.
  */
 public final class CustomizeMoreAdapter extends ThemeItemAdapter {
-    public CustomizeMoreAdapter(final l_2<? super ThemeItem, m_2> itemClick) {
-        super((l_2) itemClick);
-        w4.a_2.f(itemClick, "itemClick");
+    public CustomizeMoreAdapter(final Function1<? super ThemeItem, Unit> itemClick) {
+        super((Function1) itemClick);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClick, "itemClick");
     }
 
     @Override
     public final CustomizeThemeViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        w4.a_2.f(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final CustomizeThemeViewHolder.Companion companion = CustomizeThemeViewHolder.companion;
-        final l_2<ThemeItem, m_2> itemClick = this.itemClick;
-        w4.a_2.f(itemClick, "itemClick");
+        final Function1<ThemeItem, Unit> itemClick = this.itemClick;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         // nameTV and previewIV are required; if either is missing the exception names that ID.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_apps_item, viewGroup, false);
         int id = R.id.nameTV;

@@ -35,7 +35,7 @@ public final class CustomizeMoreLoadCallback extends ResultCallback {
                     final List<ThemeItem> themeItems = ItemKt.toThemeItems(themes);
                     final ThemeItemAdapter customizeMoreAdapter = this.fragment.customizeMoreAdapter;
                     if (customizeMoreAdapter == null) {
-                        w4.a_2.r("customizeMoreAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("customizeMoreAdapter");
                         throw null;
                     }
                     customizeMoreAdapter.submitThemes(themeItems);

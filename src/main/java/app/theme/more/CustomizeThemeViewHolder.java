@@ -7,9 +7,9 @@ import com.bralerix.data.model.ThemeItem;
 
 import app.ui.binding.TextImageBinding;
 
-import nj.m_2;
+import kotlin.Unit;
 
-import xj.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View holder that also shows the theme name under the preview.
@@ -19,13 +19,13 @@ public final class CustomizeThemeViewHolder extends ThemeItemViewHolder {
     public final TextImageBinding binding;
     public final ImageView previewImage;
 
-    public CustomizeThemeViewHolder(final TextImageBinding binding, final l_2<? super ThemeItem, m_2> itemClick) {
-        super(binding.root, (l_2) itemClick);
+    public CustomizeThemeViewHolder(final TextImageBinding binding, final Function1<? super ThemeItem, Unit> itemClick) {
+        super(binding.root, (Function1) itemClick);
         this.binding = binding;
         final FrameLayout root = binding.root;
-        w4.a_2.e(root, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         final ImageView previewIV = binding.icon;
-        w4.a_2.e(previewIV, "binding.previewIV");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(previewIV, "binding.previewIV");
         this.previewImage = previewIV;
     }
 

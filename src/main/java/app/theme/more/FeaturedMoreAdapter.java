@@ -12,25 +12,25 @@ import app.ui.binding.RatioImagePairBinding;
 
 import java.util.Objects;
 
-import nj.m_2;
+import kotlin.Unit;
 
-import xj.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter for the featured list, whose items show only a preview image with no title.
  */
 public final class FeaturedMoreAdapter extends ThemeItemAdapter {
-    public FeaturedMoreAdapter(final l_2<? super ThemeItem, m_2> itemClick) {
-        super((l_2) itemClick);
-        w4.a_2.f(itemClick, "itemClick");
+    public FeaturedMoreAdapter(final Function1<? super ThemeItem, Unit> itemClick) {
+        super((Function1) itemClick);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClick, "itemClick");
     }
 
     @Override
     public final FeaturedThemeViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        w4.a_2.f(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final FeaturedThemeViewHolder.Companion companion = FeaturedThemeViewHolder.companion;
-        final l_2<ThemeItem, m_2> itemClick = this.itemClick;
-        w4.a_2.f(itemClick, "itemClick");
+        final Function1<ThemeItem, Unit> itemClick = this.itemClick;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_apps_item_no_title, viewGroup, false);
         Objects.requireNonNull(inflate, "rootView");
         // The layout root is itself the image, so the same view is passed as both binding images

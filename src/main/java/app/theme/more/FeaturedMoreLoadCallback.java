@@ -35,7 +35,7 @@ public final class FeaturedMoreLoadCallback extends ResultCallback {
                     final List<ThemeItem> themeItems = ItemKt.toThemeItems(themes);
                     final ThemeItemAdapter featuredMoreAdapter = this.fragment.featuredMoreAdapter;
                     if (featuredMoreAdapter == null) {
-                        w4.a_2.r("featuredMoreAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("featuredMoreAdapter");
                         throw null;
                     }
                     featuredMoreAdapter.submitThemes(themeItems);

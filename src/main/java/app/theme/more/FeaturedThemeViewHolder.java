@@ -8,9 +8,9 @@ import com.bralerix.data.model.ThemeItem;
 
 import app.ui.binding.RatioImagePairBinding;
 
-import nj.m_2;
+import kotlin.Unit;
 
-import xj.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View holder whose whole item view is the preview image.
@@ -23,14 +23,14 @@ public final class FeaturedThemeViewHolder extends ThemeItemViewHolder {
         companion = new FeaturedThemeViewHolder.Companion();
     }
 
-    public FeaturedThemeViewHolder(final RatioImagePairBinding ratioImagePairBinding, final l_2<? super ThemeItem, m_2> itemClick) {
+    public FeaturedThemeViewHolder(final RatioImagePairBinding ratioImagePairBinding, final Function1<? super ThemeItem, Unit> itemClick) {
         // imageA is the root that receives clicks; imageB is the preview, and both are the same
         // view in FeaturedMoreAdapter.
-        super((View) ratioImagePairBinding.imageA, (l_2) itemClick);
+        super((View) ratioImagePairBinding.imageA, (Function1) itemClick);
         final RatioImageView imageA = ratioImagePairBinding.imageA;
-        w4.a_2.e(imageA, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageA, "binding.root");
         final RatioImageView previewIV = ratioImagePairBinding.imageB;
-        w4.a_2.e(previewIV, "binding.previewIV");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(previewIV, "binding.previewIV");
         this.previewImage = previewIV;
     }
 

@@ -23,15 +23,15 @@ import app.ui.binding.RecyclerScrollBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import nj.m_2;
+import kotlin.Unit;
 
 import app.install.dialog.PromotionBottomSheetFragment;
 
 import themes.ThemeListLoader;
 
-import xj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows two theme lists, customize on top and featured below, each opening an install sheet when
@@ -60,21 +60,21 @@ public final class MoreAppsFragment extends BaseBindingFragment {
         // new each time.
         this.customizeMoreAdapter = new CustomizeMoreAdapter(this.customizeItemClick);
         final ViewBinding binding = this.binding;
-        w4.a_2.c(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         final RecyclerView listTop = ((RecyclerScrollBinding) binding).listTop;
         final CustomizeMoreAdapter customizeMoreAdapter = this.customizeMoreAdapter;
         if (customizeMoreAdapter == null) {
-            w4.a_2.r("customizeMoreAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("customizeMoreAdapter");
             throw null;
         }
         listTop.setAdapter((RecyclerView.Adapter) customizeMoreAdapter);
         this.featuredMoreAdapter = new FeaturedMoreAdapter(this.featuredItemClick);
         final ViewBinding binding2 = this.binding;
-        w4.a_2.c(binding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         final RecyclerView listBottom = ((RecyclerScrollBinding) binding2).listBottom;
         final FeaturedMoreAdapter featuredMoreAdapter = this.featuredMoreAdapter;
         if (featuredMoreAdapter == null) {
-            w4.a_2.r("featuredMoreAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("featuredMoreAdapter");
             throw null;
         }
         listBottom.setAdapter((RecyclerView.Adapter) featuredMoreAdapter);
@@ -87,13 +87,13 @@ public final class MoreAppsFragment extends BaseBindingFragment {
         }
         final ThemeItemAdapter customizeMoreAdapter2 = this.customizeMoreAdapter;
         if (customizeMoreAdapter2 == null) {
-            w4.a_2.r("customizeMoreAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("customizeMoreAdapter");
             throw null;
         }
         customizeMoreAdapter2.submitThemes(list);
         final ThemeItemAdapter featuredMoreAdapter2 = this.featuredMoreAdapter;
         if (featuredMoreAdapter2 == null) {
-            w4.a_2.r("featuredMoreAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("featuredMoreAdapter");
             throw null;
         }
         // Both adapters get the same list instance, which is safe because submitThemes copies
@@ -107,7 +107,7 @@ public final class MoreAppsFragment extends BaseBindingFragment {
             if (customizeMoreAdapter3 != null) {
                 customizeMoreAdapter3.submitThemes(customizeItems);
             } else {
-                w4.a_2.r("customizeMoreAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("customizeMoreAdapter");
                 throw null;
             }
         }
@@ -120,7 +120,7 @@ public final class MoreAppsFragment extends BaseBindingFragment {
             if (featuredMoreAdapter3 != null) {
                 featuredMoreAdapter3.submitThemes(featuredItems);
             } else {
-                w4.a_2.r("featuredMoreAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("featuredMoreAdapter");
                 throw null;
             }
         }
@@ -131,7 +131,7 @@ public final class MoreAppsFragment extends BaseBindingFragment {
 
     @Override
     public final ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        w4.a_2.f(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Every view checked below must exist in the layout, or binding fails with the name of the
         // first missing ID.
         final View inflate = layoutInflater.inflate(R.layout.more_apps_fragment, viewGroup, false);
@@ -163,58 +163,58 @@ public final class MoreAppsFragment extends BaseBindingFragment {
     @Override
     public final ViewGroup trackingParams() {
         final ViewBinding binding = this.binding;
-        w4.a_2.c(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         // The ad container is returned as the view group used for tracking.
         final FrameLayout adContainer = ((RecyclerScrollBinding) binding).adContainer;
-        w4.a_2.e(adContainer, "binding.adContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         return adContainer;
     }
 
     /**
      * Opens the install sheet for a clicked customize theme, using the parent fragment manager.
      */
-    final class CustomizeInstallHandler extends j_2 implements l_2<ThemeItem, m_2> {
+    final class CustomizeInstallHandler extends Lambda<Unit> implements Function1<ThemeItem, Unit> {
         CustomizeInstallHandler() {
             super(1);
         }
 
         @Override
-        public final m_2 invoke(final ThemeItem themeItem) {
-            w4.a_2.f(themeItem, "it");
+        public final Unit invoke(final ThemeItem themeItem) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themeItem, "it");
             final Theme theme = themeItem.getTheme();
             final PromotionBottomSheetFragment.Companion companion = PromotionBottomSheetFragment.Companion;
             final FragmentManager parentFragmentManager = MoreAppsFragment.this.getParentFragmentManager();
-            w4.a_2.e(parentFragmentManager, "parentFragmentManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
             final String packageName = theme.getPackageName();
             final String name = theme.getName();
             final String string = MoreAppsFragment.this.getString(R.string.install_theme_desc);
-            w4.a_2.e(string, "getString(R.string.install_theme_desc)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.install_theme_desc)");
             companion.showMoreApps(parentFragmentManager, packageName, name, string, theme.getPreview(), theme.getIcon());
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Same behaviour as CustomizeInstallHandler, for the featured list.
      */
-    final class FeaturedInstallHandler extends j_2 implements l_2<ThemeItem, m_2> {
+    final class FeaturedInstallHandler extends Lambda<Unit> implements Function1<ThemeItem, Unit> {
         FeaturedInstallHandler() {
             super(1);
         }
 
         @Override
-        public final m_2 invoke(final ThemeItem themeItem) {
-            w4.a_2.f(themeItem, "it");
+        public final Unit invoke(final ThemeItem themeItem) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themeItem, "it");
             final Theme theme = themeItem.getTheme();
             final PromotionBottomSheetFragment.Companion companion = PromotionBottomSheetFragment.Companion;
             final FragmentManager parentFragmentManager = MoreAppsFragment.this.getParentFragmentManager();
-            w4.a_2.e(parentFragmentManager, "parentFragmentManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
             final String packageName = theme.getPackageName();
             final String name = theme.getName();
             final String string = MoreAppsFragment.this.getString(R.string.install_theme_desc);
-            w4.a_2.e(string, "getString(R.string.install_theme_desc)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.install_theme_desc)");
             companion.showMoreApps(parentFragmentManager, packageName, name, string, theme.getPreview(), theme.getIcon());
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

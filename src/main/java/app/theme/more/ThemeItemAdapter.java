@@ -9,21 +9,21 @@ import com.bralerix.data.model.ThemeItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import nj.m_2;
+import kotlin.Unit;
 
-import xj.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base adapter for the theme lists; holds a private copy of the items and forwards item clicks to
  * itemClick, which each view holder receives.
  */
 public abstract class ThemeItemAdapter extends RecyclerView.Adapter<ThemeItemViewHolder> {
-    public final l_2<ThemeItem, m_2> itemClick;
+    public final Function1<ThemeItem, Unit> itemClick;
     public final ArrayList<ThemeItem> themes;
 
-    public ThemeItemAdapter(final l_2<? super ThemeItem, m_2> itemClick) {
-        w4.a_2.f(itemClick, "itemClick");
-        this.itemClick = (l_2) itemClick;
+    public ThemeItemAdapter(final Function1<? super ThemeItem, Unit> itemClick) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClick, "itemClick");
+        this.itemClick = (Function1) itemClick;
         this.themes = new ArrayList<>();
     }
 
@@ -34,15 +34,15 @@ public abstract class ThemeItemAdapter extends RecyclerView.Adapter<ThemeItemVie
 
     @Override
     public final void onBindViewHolder(final ThemeItemViewHolder themeItemViewHolder, final int n) {
-        w4.a_2.f(themeItemViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themeItemViewHolder, "holder");
         final ThemeItem themeItem = this.themes.get(n);
-        w4.a_2.e(themeItem, "themes[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(themeItem, "themes[position]");
         themeItemViewHolder.bind(themeItem);
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
     public final void submitThemes(final List<ThemeItem> list) {
-        w4.a_2.f(list, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "items");
         // Clearing then adding makes this a full replace, so submitting the same list twice never
         // duplicates items; an empty list empties the view.
         this.themes.clear();

@@ -17,11 +17,11 @@ import com.bralerix.data.model.ThemeItem;
 
 import image.RoundedCornerTransformation;
 
-import nj.m_2;
+import kotlin.Unit;
 
-import xj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base holder that loads the theme thumbnail into the preview image and reports clicks on the
@@ -30,11 +30,11 @@ import yj.j_2;
 public abstract class ThemeItemViewHolder extends RecyclerView.ViewHolder {
     public ThemeItem boundItem;
 
-    public final l_2<ThemeItem, m_2> itemClick;
+    public final Function1<ThemeItem, Unit> itemClick;
 
-    public ThemeItemViewHolder(final View view, final l_2<? super ThemeItem, m_2> itemClick) {
+    public ThemeItemViewHolder(final View view, final Function1<? super ThemeItem, Unit> itemClick) {
         super(view);
-        this.itemClick = (l_2) itemClick;
+        this.itemClick = (Function1) itemClick;
         final ClickHandler clickHandler = new ClickHandler();
         // The listener is set once per holder and reads boundItem at click time, so it follows
         // whatever item was bound last.
@@ -57,14 +57,14 @@ public abstract class ThemeItemViewHolder extends RecyclerView.ViewHolder {
     public abstract ImageView getPreviewImage();
 
     // Forwards clicks to itemClick, ignoring placeholder items
-    final class ClickHandler extends j_2 implements l_2<View, m_2> {
+    final class ClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
         ClickHandler() {
             super(1);
         }
 
         @Override
-        public final m_2 invoke(final View view) {
-            w4.a_2.f(view, "it");
+        public final Unit invoke(final View view) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
             final ThemeItemViewHolder themeItemViewHolder = ThemeItemViewHolder.this;
             final ThemeItem boundItem = themeItemViewHolder.boundItem;
             // Before the first bind, and for placeholder items, nothing is reported; EMPTY is
@@ -72,7 +72,7 @@ public abstract class ThemeItemViewHolder extends RecyclerView.ViewHolder {
             if (boundItem != null && boundItem != ThemeItem.Companion.getEMPTY()) {
                 themeItemViewHolder.itemClick.invoke(boundItem);
             }
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

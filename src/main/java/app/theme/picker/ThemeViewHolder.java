@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DimenUtils;
+import display.DimenUtils;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 

@@ -213,7 +213,7 @@ public final class KeyboardPreviewFragment extends BaseBindingFragment {
     // Picks setup, keyboard chooser or theme detail depending on the input method state.
     public static final void showKeyboardSetupOptions(KeyboardPreviewFragment fragment) {
         Context requireContext = fragment.requireContext();
-        AppUtils.dispatchByInputMethodState(requireContext, new SetupKeyboardAction(fragment), new ChooseKeyboardAction(fragment), new DetailOpenAction(fragment));
+        AppUtils.checkImeState(requireContext, new SetupKeyboardAction(fragment), new ChooseKeyboardAction(fragment), new DetailOpenAction(fragment));
     }
 
 }

@@ -20,7 +20,7 @@ import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.ThemeContentActivity;
 
 import app.image.AvatarTransform;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.binding.ActivityThemeContentBinding;
 import app.ui.binding.BaseSoundDetailBinding;
 import app.ui.binding.ThemeDetailBinding;
@@ -100,7 +100,7 @@ public final class MultiStateObserver implements Observer<Object> {
                 BindingActivity themeActivity = (ThemeContentActivity) this.activity;
                 String avatarUrl = (String) object;
                 // Null or blank URLs are ignored, so the avatar keeps whatever it already shows.
-                if (!(avatarUrl == null || StringUtils.isBlank(avatarUrl))) {
+                if (!(avatarUrl == null || StringsKt.isBlank(avatarUrl))) {
                     Glide.with(themeActivity).asBitmap().load(avatarUrl)
                             .apply(new RequestOptions().placeholder(R.drawable.placeholder_avatar).centerCrop()
                             .error(R.drawable.placeholder_avatar).transform(new AvatarTransform(themeActivity)))

@@ -16,11 +16,11 @@ import com.bralerix.tortaren.DiyThemeSaveActivity;
 import com.bralerix.ui.ThemeContentActivity;
 
 import app.content.ContentStatus;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.transform.ColorEffectTransform;
 import app.ui.binding.ActivityThemeContentBinding;
 import app.ui.binding.EmoticonDetailBinding;
-import app.util.DimenUtils;
+import display.DimenUtils;
 
 import customtheme.PreviewHolder;
 
@@ -116,7 +116,7 @@ public final class ThemeStateObserver implements Observer<Object> {
                 String previewUrl = (String) object;
                 // Null or blank preview URLs are ignored, leaving the placeholder or previous
                 // image.
-                if (!(previewUrl == null || StringUtils.isBlank(previewUrl))) {
+                if (!(previewUrl == null || StringsKt.isBlank(previewUrl))) {
                     Glide.with(themeActivity).load(previewUrl)
                             .placeholder(R.drawable.img_placeholder_corners_12dp).error(R.drawable.img_placeholder_corners_12dp)
                             .apply(new RequestOptions().centerCrop().transform(new ColorEffectTransform(DimenUtils.dpToPx(themeActivity, 12.0F))))

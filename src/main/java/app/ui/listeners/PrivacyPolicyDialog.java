@@ -17,7 +17,7 @@ import com.android.inputmethod.latin.setup.SetupDialog;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 
-import common.DeviceInfo;
+import utils.DeviceInfo;
 import common.PrefStore;
 import config.AppConfig;
 
@@ -171,7 +171,7 @@ public final class PrivacyPolicyDialog {
      * Case-insensitive match of the device country against the list; a null code gives false.
      */
     public static boolean isEuCountry() {
-        String countryCode = DeviceInfo.getCountryCode();
+        String countryCode = DeviceInfo.getRegion();
         boolean result = false;
         for (String itr : euCountryCodes) {
             if (itr.equalsIgnoreCase(countryCode)) {

@@ -23,7 +23,7 @@ public final class RateStarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RateActivity.dismissRatingDialog(activity);
         // Uses this app's own package name, so the listing opened is always this app.
-        ExternalLinks.openStoreListing(activity.getApplicationContext(), activity.getApplicationContext().getPackageName());
+        ExternalLinks.openStore(activity.getApplicationContext(), activity.getApplicationContext().getPackageName());
         EventLogger.EventParams eventParams = new EventLogger.EventParams();
         // The rating is fixed at five; the view clicked is not read.
         eventParams.put("star", "5");

@@ -14,7 +14,7 @@ import ads2.AdCache;
 import ads2.AdManager;
 import ads.AdView;
 import ads.NativeAdView;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import databinding.WallpaperListBinding;
 import tasks.DispatchRunnable;
 
@@ -66,7 +66,7 @@ public final class NativeAdScrollListener extends RecyclerView.OnScrollListener 
                 if (findFirstCompletelyVisibleItemPosition <= findLastCompletelyVisibleItemPosition) {
                     // Replace visible ad placeholders with cached native ads until none is left
                     while (true) {
-                        if (CollectionUtils.getOrNull(wallpaperPreviewFragment.items, findFirstCompletelyVisibleItemPosition) instanceof AdPlaceholderItem) {
+                        if (CollectionsKt.getOrNull(wallpaperPreviewFragment.items, findFirstCompletelyVisibleItemPosition) instanceof AdPlaceholderItem) {
                             AdCache adCache = AdManager.getAdCache("native");
                             AdView cachedAd = adCache != null ? adCache.getCachedAd() : null;
                             NativeAdView nativeAd = null;

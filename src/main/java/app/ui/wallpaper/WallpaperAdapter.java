@@ -30,7 +30,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.data.model.wallpaper.WallpaperKt;
 import com.bralerix.plugin.view.RippleTextView;
 
-import app.common.EventBusPoster;
+import viewutil.EventBusPoster;
 import app.holder.EmptyItemHolder;
 import app.holder.NativeAdHolder;
 import app.holder.NativeAdItemHolder;

@@ -13,14 +13,15 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import network.NetworkUtils;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 @DebugMetadata(
         c = "com.bralerix.data.source.local.WallpapersLocalDataSource$getWallpapers$2",
         f = "WallpapersLocalDataSource.kt",
         l = {},
         m = "invokeSuspend")
-public final class GetWallpapersContinuation extends SuspendLambda implements Function2 {
+public final class GetWallpapersContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public GetWallpapersContinuation(Continuation<? super GetWallpapersContinuation> continuation) {
         super(2, (Continuation) continuation);
@@ -38,7 +39,7 @@ public final class GetWallpapersContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a0.a_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List wallpapers;
         try {
             File file = new File(App.getContext().getFilesDir(), "history.json");
@@ -46,7 +47,7 @@ public final class GetWallpapersContinuation extends SuspendLambda implements Fu
             if (!file.exists()) {
                 return EmptyList.INSTANCE;
             }
-            String readFile = NetworkUtils.readFile(file);
+            String readFile = FilesKt.readText(file, Charsets.UTF_8);
             // Checked before parsing because an empty string gives no History object to read the
             // list from.
             if (readFile.length() == 0) {

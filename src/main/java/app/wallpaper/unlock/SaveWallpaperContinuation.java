@@ -13,14 +13,15 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import network.NetworkUtils;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 @DebugMetadata(
         c = "com.bralerix.data.source.local.WallpapersLocalDataSource$saveWallpaper$2",
         f = "WallpapersLocalDataSource.kt",
         l = {},
         m = "invokeSuspend")
-public final class SaveWallpaperContinuation extends SuspendLambda implements Function2 {
+public final class SaveWallpaperContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Wallpaper wallpaper;
 
@@ -46,7 +47,7 @@ public final class SaveWallpaperContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a0.a_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             File file = new File(App.getContext().getFilesDir(), "history.json");
             File parentFile = file.getParentFile();
@@ -57,17 +58,17 @@ public final class SaveWallpaperContinuation extends SuspendLambda implements Fu
             if (parentFile2 != null && parentFile2.exists() && parentFile2.isDirectory()) {
                 if (!file.exists() || !file.isFile()) file.createNewFile();
             }
-            String readFile = NetworkUtils.readFile(file);
+            String readFile = FilesKt.readText(file, Charsets.UTF_8);
             History history = (History) GsonProvider.gson.fromJson(readFile, History.class);
             // A new, empty file parses to null, so an empty history is started here.
             if (history == null) history = new History(new ArrayList());
             // drop any older entry with the same key, then put this one first
-            oj.h_2.P(
+            kotlin.collections.CollectionsKt.removeAll(
                     history.getWallpapers(), new WallpaperKeyMatcher(this.wallpaper));
             // Newest first: after removing matches, the list holds at most one entry for this key.
             history.getWallpapers().add(0, this.wallpaper);
             String json = GsonProvider.gson.toJson(history);
-            NetworkUtils.writeFile(file, json);
+            FilesKt.writeText(file, json, Charsets.UTF_8);
             new SaveSuccessLog(this.wallpaper);
         } catch (Exception e) {
             new SaveFailureLog(e);

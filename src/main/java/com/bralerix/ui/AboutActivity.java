@@ -23,7 +23,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 import app.util.AppUtils;
 import config.AppConfig;
-import dimens.DimenUtils;
+import display.DimenUtils;
 import app.util2.ExternalLinks;
 import app.util2.StatusBarUtils;
 import app.ui.listeners.MultiActionClickListener;
@@ -94,7 +94,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         acknowledgementButton.setOnClickListener(this);
         versionButton.setOnClickListener(this);
         findViewById(R.id.ll_privacy).setOnClickListener(this);
-        int defaultFlag = AppUtils.DEFAULT_FLAG;
+        int defaultFlag = AppUtils.DEFAULT_VALUE;
         // The developer entry is added only when the preference is already true; it is never added
         // or removed while the screen is open.
         if (PrefStore.getBoolean("pref_developer_options", false)) {
@@ -169,7 +169,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 showToast(R.string.about_no_email_hint);
             }
         } else if (v2.getId() == R.id.about_acknowledgement_btn) {
-            ExternalLinks.openUrl(this, "https://www.appvendor.example/thanks.html");
+            ExternalLinks.openUrl(this, "https://www.appvendor.example/thanks.html", null);
             EventLogger.logItemEvent("about", "thanks", "item", null, null);
         } else if (v2.getId() == R.id.about_version_btn) {
             // The tenth tap within the window fires: taps one to nine raise the count from 0 to 9,

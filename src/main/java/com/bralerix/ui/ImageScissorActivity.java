@@ -27,7 +27,7 @@ import com.lyft.android.scissors.CropBorderView;
 import cropping.CropViewport;
 import utils.BitmapSaver;
 import utils.ErrorLogger;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 import java.io.File;
 import java.io.FileDescriptor;

@@ -29,7 +29,7 @@ import app.lanberen.ActivityEventObserver;
 import app.lanberen.ActivityResultObserver;
 import app.lanberen.ActivityTextObserver;
 import customtheme.CustomThemeState;
-import eventpost.EventBusPoster;
+import viewutil.EventBusPoster;
 import gate.FeatureGate;
 import app.ui.listeners.ConnectionErrorObserver;
 import app.ui.listener.MultiStateObserver;
@@ -69,8 +69,8 @@ public final class ThemeContentActivity extends BindingActivity implements View.
    * intent.
    */
   public ThemeContentActivity() {
-    final class ViewModelFactoryProvider extends yj.j_2
-        implements xj.a_2 {
+    final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function0 {
 
       public ViewModelFactoryProvider() {
         super(0);
@@ -80,7 +80,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
       public final Object invoke() {
         Intent intent = ThemeContentActivity.
             this.getIntent();
-        w4.a_2.e(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "intent");
         return new
             ThemeContentViewModelFactory(intent);
       }
@@ -88,7 +88,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
 
     ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider();
     this.viewModel = new ViewModelLazy(
-        yj.n_2.a(ThemeContentViewModel.class),
+        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ThemeContentViewModel.class),
         new ViewModelStoreProvider(this), factoryProvider);
   }
 
@@ -109,7 +109,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
     }
     LocalBroadcastManager instance = LocalBroadcastManager.getInstance(getApplicationContext());
     DownloadPackThemeReceiver downloadReceiver = this.downloadReceiver;
-    w4.a_2.c(downloadReceiver);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(downloadReceiver);
     // Registered with the local broadcast manager, so only in-process download broadcasts are
     // received; onDestroy unregisters it.
     instance.registerReceiver(downloadReceiver, intent_filter);
@@ -143,7 +143,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
   public final ViewBinding createBinding() {
     LayoutInflater layoutInflater = this.getLayoutInflater();
     ActivityThemeContentBinding inflate = ActivityThemeContentBinding.inflate(layoutInflater);
-    w4.a_2.e(inflate, "inflate(layoutInflater)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
     return inflate;
   }
 
@@ -166,7 +166,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
       // Apply does nothing at all, not even logging, when the feature gate refuses.
       if (FeatureGate.isAllowed(this)) {
         String str = "normal";
-        if (w4.a_2.a(this.getThemeViewModel().rewardView.getValue(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.getThemeViewModel().rewardView.getValue(), Boolean.TRUE)) {
           str = "unlock";
         }
         logDetailEvent("theme_detail_apply", str);
@@ -208,7 +208,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
           info = customTheme;
         }
         if (info != null) {
-          a0.a_2.F(ViewModelKt.getViewModelScope(viewModel), null, new ThemeDownloadCoroutine(viewModel, info, null), 3);
+          kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThemeDownloadCoroutine(viewModel, info, null));
         }
       }
     } else if (id != null && id == R.id.iv_theme_share) {
@@ -228,7 +228,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
           if (designer != null) {
             String authorKey = author.key;
             if (authorKey != null) {
-              if (w4.a_2.a(designer.key, authorKey)) {
+              if (kotlin.jvm.internal.Intrinsics.areEqual(designer.key, authorKey)) {
                 liveData = themeviewModel.vipData;
                 value = Boolean.TRUE;
               }
@@ -264,7 +264,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
   public final void logDetailEvent(String eventName, String unlockType) {
     // An unlock type that the check rejects is sent as a "type" parameter; otherwise the event is
     // logged with no parameters.
-    if (!fk.j_2.R(unlockType)) {
+    if (!kotlin.text.StringsKt.isBlank(unlockType)) {
       String eventValue = EventLogger.TAG;
       Bundle params = new Bundle();
       params.putString("type", unlockType);
@@ -301,11 +301,11 @@ public final class ThemeContentActivity extends BindingActivity implements View.
         // Broadcasts are for every pack download; only those whose "url" extra equals this
         // screen's download URL are handled.
         if (TextUtils.equals(intent.getStringExtra("url"), viewModel.downloadUrl)) {
-          if (w4.a_2.a(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED")) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED")) {
             // A missing progress extra is forwarded as -1.
             int intExtra = intent.getIntExtra("progress", -1);
             viewModel.costValueData.setValue(intExtra);
-          } else if (w4.a_2.a(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED")) {
+          } else if (kotlin.jvm.internal.Intrinsics.areEqual(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED")) {
             int intExtra = intent.getIntExtra("status", -1);
             boolean booleanExtra = intent.getBooleanExtra("show_tip", false);
             // Status 1 notifies the download callback and posts event 46; status 3 sets free data
@@ -333,8 +333,8 @@ public final class ThemeContentActivity extends BindingActivity implements View.
      * "key_source".
      */
     public final Intent createIntent(Context context, Theme theme, String source) {
-      w4.a_2.f(context, "context");
-      w4.a_2.f(theme, "theme");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(theme, "theme");
       Intent intent = new Intent(context, ThemeContentActivity.class);
       intent.putExtra("key_theme", theme);
       intent.putExtra("key_source", source);

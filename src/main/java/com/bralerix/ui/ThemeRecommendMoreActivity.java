@@ -44,7 +44,7 @@ public final class ThemeRecommendMoreActivity extends BindingActivity {
   public final ViewBinding createBinding() {
     LayoutInflater layoutInflater = this.getLayoutInflater();
     ActivityThemeRecommendMoreBinding inflate = ActivityThemeRecommendMoreBinding.inflate(layoutInflater);
-    w4.a_2.e(inflate, "inflate(layoutInflater)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
     return inflate;
   }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the activity's view model store to the lazy view model, so the model lives as long as
  * that store.
  */
-public final class ViewModelStoreProvider extends yj.j_2
-    implements xj.a_2 {
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function0 {
 
   public final ComponentActivity activity;
 
@@ -20,7 +20,7 @@ public final class ViewModelStoreProvider extends yj.j_2
   @Override
   public final Object invoke() {
     ViewModelStore viewModelStore = this.activity.getViewModelStore();
-    w4.a_2.e(viewModelStore, "viewModelStore");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
     return viewModelStore;
   }
 }

@@ -3,10 +3,12 @@ package kotlin.reflect.api;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KAnnotatedElement;
+
 /**
  * Reflective callable returning R; call takes positional arguments, callBy takes a map.
  */
-public interface KCallable<R> extends KElement {
+public interface KCallable<R> extends KAnnotatedElement {
     R call(Object... args);
 
     R callBy(Map<Object, ? extends Object> map);

@@ -40,7 +40,7 @@ public final class SingleMap<T, R> implements SingleResultObserver<T> {
         } catch (Throwable ex) {
             // Any mapper failure, including the null check, goes to onError rather than onSuccess,
             // so downstream gets exactly one terminal signal.
-            AppUtils.rethrowFatalError(ex);
+            AppUtils.throwIfFatal(ex);
             onError(ex);
             return;
         }

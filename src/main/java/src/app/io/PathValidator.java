@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.support.FileUtils;
+import app.files.FileUtils;
 
 public final class PathValidator {
 

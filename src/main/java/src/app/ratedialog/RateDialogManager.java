@@ -9,7 +9,7 @@ import com.facebook.appevents.k_2;
 import app.prefs.PreferenceReader;
 import app.support.FeatureGate;
 import app.support.PrefStore;
-import app.tasks.ExecutorHelper;
+import config.RemoteConfig;
 
 /**
  * Lazily created singleton that holds the rate dialog currently shown, if any.
@@ -56,7 +56,7 @@ public final class RateDialogManager {
      */
     public final void syncRateConfig() {
         String u = "kb_rate";
-        String d = ExecutorHelper.RemoteConfig.instance.getString(u, "0");
+        String d = RemoteConfig.Holder.INSTANCE.getString(u, "0");
         if ("1".equals(d)) {
             d = "rate_activity_show_count";
             PrefStore.putInt(d, 5);

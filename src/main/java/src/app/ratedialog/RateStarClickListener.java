@@ -33,7 +33,7 @@ public final class RateStarClickListener implements View.OnClickListener {
         // Set before leaving the app, so the popup stays recorded as shown even if the store page
         // does not open.
         RateDialogManager.markRatePopupShown();
-        ExternalLinks.openStorePage(context, context.getPackageName());
+        ExternalLinks.openStore(context, context.getPackageName());
 
         String p = "Rate 5 stars";
         // The same params object is sent to both trackers, so the "enter" and "source" values put

@@ -2,11 +2,11 @@ package com.bralerix.data.model;
 
 import androidx.annotation.NonNull;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.ThemeInitializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Model item that carries only a click callback to run when the user taps it.
@@ -14,15 +14,15 @@ import functions.ThemeInitializer;
 public final class ApplySucceedItem implements Item {
 
     @NonNull
-    private final ThemeInitializer<Unit> onClick;
+    private final Function0<Unit> onClick;
 
-    public ApplySucceedItem(@NonNull ThemeInitializer<Unit> onClick) {
-        KotlinIntrinsics.checkNotNullParameter(onClick, "onClick");
+    public ApplySucceedItem(@NonNull Function0<Unit> onClick) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onClick = onClick;
     }
 
     @NonNull
-    public final ThemeInitializer<Unit> getOnClick() {
+    public final Function0<Unit> getOnClick() {
         return onClick;
     }
 }

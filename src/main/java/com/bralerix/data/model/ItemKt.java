@@ -8,13 +8,13 @@ import com.bralerix.plugin.manager.App;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemKt {
     // Only themes whose package is not installed on the device are listed.
     public static final List<ThemeItem> toThemeItems(List<Theme> list) {
         ArrayList otherItems;
-        KotlinIntrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // Capacity is sized for the whole input, since at most every theme is kept.
         ArrayList themeItems = new ArrayList(list.size());
         otherItems = new ArrayList();

@@ -2,7 +2,7 @@ package com.bralerix.data.model;
 
 import androidx.annotation.NonNull;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.DefaultConstructorMarker;
 
@@ -16,7 +16,7 @@ public final class TitleItem implements Item {
     private final boolean dark;
 
     public TitleItem(@NonNull String title, boolean dark) {
-        KotlinIntrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.dark = dark;
     }

@@ -50,7 +50,7 @@ import fa.HighSource;
 import analytics2.InitMessage;
 import analytics2.SingularInitFailedMessage;
 
-import fk.StringUtils;
+import kotlin.text.StringsKt;
 
 import hi.AdTestConfig;
 import hi.AdTestInitializer;
@@ -62,11 +62,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import k2.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.util.AppUtils;
 
-import nj.Pair;
+import kotlin.Pair;
 
 import ads2.AdCache;
 import ads2.AdManager;
@@ -74,10 +74,8 @@ import ads2.AdSlot;
 import ads2.ChainedAdCache;
 import ads2.DelegatingAdCache;
 
-import oj.EmptyList;
-import oj.ListOps;
-import oj.MapUtils;
-import oj.Sizes;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 import app.report.ReportService;
 
@@ -100,7 +98,7 @@ import ads3.HighNativeAdFactory;
 import ads3.HighNativeBannerAdFactory;
 import ads3.HighSourceListener;
 
-import w4.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listener.SelectionListener;
 
@@ -135,7 +133,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
         if (!isTaskRoot()) {
             Intent intent = getIntent();
             String action = intent.getAction();
-            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action != null && KotlinIntrinsics.areEqual(action, Intent.ACTION_MAIN)) {
+            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action != null && Intrinsics.areEqual(action, Intent.ACTION_MAIN)) {
                 finish();
                 return;
             }
@@ -172,7 +170,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                     if (!TextUtils.isEmpty(androidId)) {
                         // The MD5 of ANDROID_ID, upper-cased with Locale.ROOT so the result does
                         // not depend on device locale, is used as the AdMob test device id.
-                        String deviceHash = AppUtils.md5(androidId).toUpperCase(Locale.ROOT);
+                        String deviceHash = AppUtils.md5Hex(androidId).toUpperCase(Locale.ROOT);
                         ArrayList<String> testDeviceIds = new ArrayList<>();
                         testDeviceIds.add(deviceHash);
                         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds)
@@ -202,46 +200,46 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
             highFactories.put("high_native2", new HighNative2AdFactory());
             highFactories.put("high_native_banner", new HighNativeBannerAdFactory());
             loaders[1] = new HighSource(new HighSourceRegistry(highFactories, HighSourceListener.INSTANCE));
-            List adLoaders = ListUtils.toList(loaders);
+            List adLoaders = CollectionsKt.listOf(loaders);
             // The static registry is cleared before refilling so a repeated run cannot register
             // the same loaders twice.
             AdLoaderRegistry.loaders.clear();
             for (AdLoader loader : (Iterable<AdLoader>) adLoaders) {
                 AdLoaderRegistry.loaders.add(loader);
             }
-            List ad_type_group_back = ListUtils.toList(new AdPlacementConfig[]{(new AdPlacementConfig(2, ctx.getString(R.string.admob_interstitial_ad_back_page), 3, "AdMob")), (new AdPlacementConfig(2, ctx.getString(R.string.admob_interstitial_ad_back_page_1), 2, "AdMob")), (new AdPlacementConfig(2, ctx.getString(R.string.admob_interstitial_ad_back_page_2), 1, "AdMob"))});
-            List ad_type_group_splash = ListUtils.toList(new AdPlacementConfig[]{(new AdPlacementConfig(0, ctx.getString(R.string.a4g_splash_high), 5, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.banner_ad_unit_id_1), 4, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.a4g_splash_medium), 3, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.banner_ad_unit_id_2), 2, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.banner_ad_unit_id), 1, "AdMob"))});
-            List ad_type_group_apply = ListUtils.toList(new AdPlacementConfig[]{(new AdPlacementConfig(0, ctx.getString(R.string.a4g_apply_high), 5, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.admob_native_id_theme_apply_1), 4, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.a4g_apply_medium), 3, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.admob_native_id_theme_apply_2), 2, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.admob_native_id_theme_apply), 1, "AdMob"))});
-            List ad_type_group_big_banner = ListUtils.singleton(new AdPlacementConfig(4, ctx.getString(R.string.max_big_banner_native), 1, "MAX"));
-            List ad_type_group_native = ListUtils.toList(new AdPlacementConfig[]{(new AdPlacementConfig(4, ctx.getString(R.string.admob_native_page_banner_high), 3, "AdMob")), (new AdPlacementConfig(4, ctx.getString(R.string.admob_native_page_banner_medium), 2, "AdMob")), (new AdPlacementConfig(4, ctx.getString(R.string.admob_native_page_banner_all), 1, "AdMob"))});
-            List ad_type_group_small_banner = ListUtils.singleton(new AdPlacementConfig(4, ctx.getString(R.string.max_small_banner_native), 1, "MAX"));
-            List ad_type_group_inter = ListUtils.singleton(new AdPlacementConfig(0, ctx.getString(R.string.max_inter), 1, "MAX"));
-            List ad_type_group_reward = ListUtils.singleton(new AdPlacementConfig(1, ctx.getString(R.string.max_reward), 1, "MAX"));
-            List ad_type_group_reward2 = ListUtils.singleton(new AdPlacementConfig(1, ctx.getString(R.string.admob_unlock_reward_all), 1, "AdMob"));
-            List ad_type_group_mrec = ListUtils.singleton(new AdPlacementConfig(7, ctx.getString(R.string.max_mrec), 1, "MAX"));
+            List ad_type_group_back = CollectionsKt.listOf(new AdPlacementConfig[]{(new AdPlacementConfig(2, ctx.getString(R.string.admob_interstitial_ad_back_page), 3, "AdMob")), (new AdPlacementConfig(2, ctx.getString(R.string.admob_interstitial_ad_back_page_1), 2, "AdMob")), (new AdPlacementConfig(2, ctx.getString(R.string.admob_interstitial_ad_back_page_2), 1, "AdMob"))});
+            List ad_type_group_splash = CollectionsKt.listOf(new AdPlacementConfig[]{(new AdPlacementConfig(0, ctx.getString(R.string.a4g_splash_high), 5, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.banner_ad_unit_id_1), 4, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.a4g_splash_medium), 3, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.banner_ad_unit_id_2), 2, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.banner_ad_unit_id), 1, "AdMob"))});
+            List ad_type_group_apply = CollectionsKt.listOf(new AdPlacementConfig[]{(new AdPlacementConfig(0, ctx.getString(R.string.a4g_apply_high), 5, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.admob_native_id_theme_apply_1), 4, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.a4g_apply_medium), 3, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.admob_native_id_theme_apply_2), 2, "AdMob")), (new AdPlacementConfig(0, ctx.getString(R.string.admob_native_id_theme_apply), 1, "AdMob"))});
+            List ad_type_group_big_banner = CollectionsKt.listOf(new AdPlacementConfig(4, ctx.getString(R.string.max_big_banner_native), 1, "MAX"));
+            List ad_type_group_native = CollectionsKt.listOf(new AdPlacementConfig[]{(new AdPlacementConfig(4, ctx.getString(R.string.admob_native_page_banner_high), 3, "AdMob")), (new AdPlacementConfig(4, ctx.getString(R.string.admob_native_page_banner_medium), 2, "AdMob")), (new AdPlacementConfig(4, ctx.getString(R.string.admob_native_page_banner_all), 1, "AdMob"))});
+            List ad_type_group_small_banner = CollectionsKt.listOf(new AdPlacementConfig(4, ctx.getString(R.string.max_small_banner_native), 1, "MAX"));
+            List ad_type_group_inter = CollectionsKt.listOf(new AdPlacementConfig(0, ctx.getString(R.string.max_inter), 1, "MAX"));
+            List ad_type_group_reward = CollectionsKt.listOf(new AdPlacementConfig(1, ctx.getString(R.string.max_reward), 1, "MAX"));
+            List ad_type_group_reward2 = CollectionsKt.listOf(new AdPlacementConfig(1, ctx.getString(R.string.admob_unlock_reward_all), 1, "AdMob"));
+            List ad_type_group_mrec = CollectionsKt.listOf(new AdPlacementConfig(7, ctx.getString(R.string.max_mrec), 1, "MAX"));
             // The array length must match the number of slots assigned below.
             AdSlotConfig[] slots = new AdSlotConfig[10];
-            slots[0] = new AdSlotConfig("app_open", ListUtils.singleton(ad_type_group_back), null, 2, 4000L, 152);
-            slots[1] = new AdSlotConfig("splash_inter", ListUtils.singleton(ad_type_group_splash), 1, 2, 3000L, 136);
-            slots[2] = new AdSlotConfig("apply_inter", ListUtils.singleton(ad_type_group_apply), 1, null, null, 236);
-            slots[3] = new AdSlotConfig("high_native", ListUtils.singleton(ad_type_group_big_banner), null, null, null, 252);
-            slots[4] = new AdSlotConfig("high_native2", ListUtils.singleton(ad_type_group_big_banner), null, null, null, 252);
-            slots[5] = new AdSlotConfig("high_native_banner", ListUtils.singleton(ad_type_group_small_banner), null, null, null, 252);
-            slots[6] = new AdSlotConfig("general_native", ListUtils.singleton(ad_type_group_native), null, null, null, 252);
-            slots[7] = new AdSlotConfig("general_inter", ListUtils.singleton(ad_type_group_inter), 1, null, null, 236);
-            slots[8] = new AdSlotConfig("general_rewarded", ListUtils.toList(new List[]{ad_type_group_reward, ad_type_group_reward2}), null, null, null, 252);
-            slots[9] = new AdSlotConfig("general_mrec", ListUtils.singleton(ad_type_group_mrec), null, null, null, 252);
-            List adSlots = ListUtils.toList(slots);
+            slots[0] = new AdSlotConfig("app_open", CollectionsKt.listOf(ad_type_group_back), null, 2, 4000L, 152);
+            slots[1] = new AdSlotConfig("splash_inter", CollectionsKt.listOf(ad_type_group_splash), 1, 2, 3000L, 136);
+            slots[2] = new AdSlotConfig("apply_inter", CollectionsKt.listOf(ad_type_group_apply), 1, null, null, 236);
+            slots[3] = new AdSlotConfig("high_native", CollectionsKt.listOf(ad_type_group_big_banner), null, null, null, 252);
+            slots[4] = new AdSlotConfig("high_native2", CollectionsKt.listOf(ad_type_group_big_banner), null, null, null, 252);
+            slots[5] = new AdSlotConfig("high_native_banner", CollectionsKt.listOf(ad_type_group_small_banner), null, null, null, 252);
+            slots[6] = new AdSlotConfig("general_native", CollectionsKt.listOf(ad_type_group_native), null, null, null, 252);
+            slots[7] = new AdSlotConfig("general_inter", CollectionsKt.listOf(ad_type_group_inter), 1, null, null, 236);
+            slots[8] = new AdSlotConfig("general_rewarded", CollectionsKt.listOf(new List[]{ad_type_group_reward, ad_type_group_reward2}), null, null, null, 252);
+            slots[9] = new AdSlotConfig("general_mrec", CollectionsKt.listOf(ad_type_group_mrec), null, null, null, 252);
+            List adSlots = CollectionsKt.listOf(slots);
             // Keys are alias names and values are the slot names they reuse, so "general_native2"
             // serves from the same cache as "general_native".
-            Map fakeHighMap = MapUtils.mapOf(new Pair[]{(new Pair("general_native_banner", "general_native")), (new Pair("general_native2", "general_native"))});
+            Map fakeHighMap = MapsKt.mapOf(new Pair[]{(new Pair("general_native_banner", "general_native")), (new Pair("general_native2", "general_native"))});
             // Member order is the order tried by the chain: for "splash", "general_inter" comes
             // before "splash_inter".
-            Pair splashGroup = new Pair("splash", ListUtils.toList(new String[]{"general_inter", "splash_inter"}));
-            Pair applyGroup = new Pair("apply", ListUtils.toList(new String[]{"general_inter", "apply_inter"}));
-            Pair nativeGroup = new Pair("native", ListUtils.toList(new String[]{"high_native", "general_mrec", "general_native"}));
-            Pair native2Group = new Pair("native2", ListUtils.toList(new String[]{"high_native2", "general_mrec", "general_native2"}));
-            Map preloadGroups = MapUtils.mapOf(new Pair[]{splashGroup, applyGroup, nativeGroup, native2Group, (new Pair("native_banner", ListUtils.toList(new String[]{"high_native_banner", "general_native_banner"})))});
+            Pair splashGroup = new Pair("splash", CollectionsKt.listOf(new String[]{"general_inter", "splash_inter"}));
+            Pair applyGroup = new Pair("apply", CollectionsKt.listOf(new String[]{"general_inter", "apply_inter"}));
+            Pair nativeGroup = new Pair("native", CollectionsKt.listOf(new String[]{"high_native", "general_mrec", "general_native"}));
+            Pair native2Group = new Pair("native2", CollectionsKt.listOf(new String[]{"high_native2", "general_mrec", "general_native2"}));
+            Map preloadGroups = MapsKt.mapOf(new Pair[]{splashGroup, applyGroup, nativeGroup, native2Group, (new Pair("native_banner", CollectionsKt.listOf(new String[]{"high_native_banner", "general_native_banner"})))});
             // Existing caches are cleared before the list is emptied so their held ads are
             // released rather than just dereferenced.
             for (AdCache cache : AdManager.caches) {
@@ -281,9 +279,9 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                                         // A placement is dropped when its platform is blank, its
                                         // priority is null, its unit id is blank, or it has no
                                         // type of its own and the slot has no default type.
-                                        if (platform != null && !StringUtils.isBlank(platform) && type != null && placement.priority != null) {
+                                        if (platform != null && !StringsKt.isBlank(platform) && type != null && placement.priority != null) {
                                             String unitId = placement.unitId;
-                                            if (unitId != null && !StringUtils.isBlank(unitId)) {
+                                            if (unitId != null && !StringsKt.isBlank(unitId)) {
                                                 Integer flag = placement.flag;
                                                 // Only a flag of exactly 1 counts as set; null or
                                                 // any other value is false.
@@ -313,7 +311,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                         String name = slot.name;
                         // A slot needs a non-blank name and at least one non-empty group,
                         // otherwise it is logged and left out of the cache list.
-                        boolean valid = name != null && !StringUtils.isBlank(name)
+                        boolean valid = name != null && !StringsKt.isBlank(name)
                                 && nonEmptyGroups != null && !nonEmptyGroups.isEmpty();
                         if (valid) {
                             for (List<AdItem> items : nonEmptyGroups) {
@@ -326,9 +324,9 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                         if (valid) {
                             // Each group is sorted independently by PriorityComparator; the order
                             // of groups within a slot is kept as configured.
-                            ArrayList<List<AdItem>> sortedGroups = new ArrayList<>(Sizes.collectionSizeOrDefault(nonEmptyGroups));
+                            ArrayList<List<AdItem>> sortedGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonEmptyGroups, 10));
                             for (List<AdItem> items : nonEmptyGroups) {
-                                sortedGroups.add(ListOps.sortedWith(items, new PriorityComparator<>()));
+                                sortedGroups.add(CollectionsKt.sortedWith(items, new PriorityComparator<>()));
                             }
                             Integer strategyType = slot.strategyType;
                             Long delay;
@@ -340,7 +338,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                                 strategy = new DelayedStrategy(slot.delay);
                             } else {
                                 Integer type = slot.strategyType;
-                                strategy = type == null || type.intValue() != 1 ? Strategies.DEFAULT : AppUtils.SINGLE_STRATEGY;
+                                strategy = type == null || type.intValue() != 1 ? Strategies.DEFAULT : AppUtils.INSTANCE;
                             }
                             Integer count = slot.count;
                             // Count is clamped to at least 1, so a null, 0 or negative count all
@@ -349,7 +347,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                             // The slot's fullscreen flag comes from the type of the first item in
                             // the first sorted group; the validity checks above guarantee both
                             // exist.
-                            int firstType = ((AdItem) ListOps.first((List) ListOps.first(sortedGroups))).type;
+                            int firstType = ((AdItem) CollectionsKt.first((List) CollectionsKt.first(sortedGroups))).type;
                             boolean fullscreen = AdTypeSets.Companion.fullscreenTypes.contains(firstType);
                             Integer preload = slot.preload;
                             boolean preloadSet = preload != null && preload.intValue() == 1;
@@ -370,7 +368,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                     String value = (String) entry.getValue();
                     AdCache target = null;
                     for (AdCache cache : builtCaches) {
-                        if (KotlinIntrinsics.areEqual(cache.getName(), value)) {
+                        if (Intrinsics.areEqual(cache.getName(), value)) {
                             target = cache;
                             break;
                         }
@@ -390,7 +388,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                     for (String memberName : (Iterable<String>) value) {
                         AdCache found = null;
                         for (AdCache cache : builtCaches) {
-                            if (KotlinIntrinsics.areEqual(cache.getName(), memberName)) {
+                            if (Intrinsics.areEqual(cache.getName(), memberName)) {
                                 found = cache;
                                 break;
                             }
@@ -402,7 +400,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                     // Every member must match the first member's fullscreen flag; one mismatch
                     // drops the whole chain rather than just that member.
                     if (!members.isEmpty()) {
-                        boolean fullscreen = ((AdCache) ListOps.first(members)).isFullscreen();
+                        boolean fullscreen = ((AdCache) CollectionsKt.first(members)).isFullscreen();
                         boolean sameFormat = true;
                         for (AdCache member : members) {
                             if (member.isFullscreen() != fullscreen) {
@@ -411,7 +409,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                             }
                         }
                         if (sameFormat) {
-                            ArrayList<String> memberNames = new ArrayList<>(Sizes.collectionSizeOrDefault(members));
+                            ArrayList<String> memberNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(members, 10));
                             for (AdCache member : members) {
                                 memberNames.add(member.getName());
                             }
@@ -433,7 +431,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
             // Logging is switched on only after the build, so the config-error logs above appear
             // only if k_2.d was already true beforehand.
             k_2.d = true;
-            StringUtils.isBlank("AdPack");
+            StringsKt.isBlank("AdPack");
             k_2.c = "AdPack";
             AdConfig.enabled = true;
         }

@@ -1,6 +1,6 @@
 package com.bralerix.data.model.wallpaper;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateKt {
     /**
@@ -8,8 +8,8 @@ public final class StateKt {
      * unchanged.
      */
     public static final void set(State target, State state) {
-        KotlinIntrinsics.checkNotNullParameter(target, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(target, "<this>");
+        Intrinsics.checkNotNullParameter(state, "state");
         target.setUnlockedType(state.getUnlockedType());
     }
 }

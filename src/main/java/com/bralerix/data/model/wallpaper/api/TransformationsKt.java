@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransformationsKt {
     @Nullable
     public static final Wallpaper toWallpaper(@NonNull ApiWallpaper apiWallpaper) {
-        KotlinIntrinsics.checkNotNullParameter(apiWallpaper, "<this>");
+        Intrinsics.checkNotNullParameter(apiWallpaper, "<this>");
         String key = apiWallpaper.getKey();
         if (key != null && apiWallpaper.getTitle() != null && apiWallpaper.getContent() != null && apiWallpaper.getThumbUrl() != null && apiWallpaper.getAuthor() != null && apiWallpaper.getLock() != null) {
             // Mask 64 makes the constructor use its default for the omitted state argument, passed
@@ -30,12 +30,12 @@ public final class TransformationsKt {
 
     @NonNull
     public static final WallpaperData toWallpaperData(@NonNull ApiWallpaperData apiWallpaperData) {
-        KotlinIntrinsics.checkNotNullParameter(apiWallpaperData, "<this>");
+        Intrinsics.checkNotNullParameter(apiWallpaperData, "<this>");
         String title = apiWallpaperData.getTitle();
         List<ApiWallpaperSection> sections = apiWallpaperData.getSections();
         // Presized to the section count; every section is kept, even one left empty after
         // filtering.
-        ArrayList sectionList = new ArrayList(CollectionUtils.sizeOrDefault(sections));
+        ArrayList sectionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10));
         Iterator<ApiWallpaperSection> it = sections.iterator();
         while (it.hasNext()) {
             sectionList.add(toWallpaperSection((ApiWallpaperSection) it.next()));
@@ -45,7 +45,7 @@ public final class TransformationsKt {
 
     @NonNull
     public static final WallpaperSection toWallpaperSection(ApiWallpaperSection apiWallpaperSection) {
-        KotlinIntrinsics.checkNotNullParameter(apiWallpaperSection, "<this>");
+        Intrinsics.checkNotNullParameter(apiWallpaperSection, "<this>");
         List<ApiWallpaper> items = apiWallpaperSection.getItems();
         ArrayList wallpaperList = new ArrayList();
         Iterator<ApiWallpaper> it = items.iterator();
