@@ -12,7 +12,7 @@ public final class GsonProvider {
         // builds its own Gson.
         if(gson == null){
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.g = true;
+            gsonBuilder.serializeNulls();
             gson = gsonBuilder.create();
         }
     }

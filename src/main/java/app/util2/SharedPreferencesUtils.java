@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import app.files.FileUtils;
 
+import util.ErrorLogger;
+
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import java.io.File;
@@ -40,7 +42,7 @@ public final class SharedPreferencesUtils
                     try {
                         dirs = ContextCompat.getExternalFilesDirs(context, null);
                     } catch (Throwable e) {
-                        ExceptionLogger.log(e);
+                        ErrorLogger.log(e);
                     }
                     File dir;
                     // Uses the first external files dir when it exists as a directory; otherwise
@@ -98,7 +100,7 @@ public final class SharedPreferencesUtils
         }
 
         if (context == null) {
-            ExceptionLogger.log(
+            ErrorLogger.log(
                     new Exception("context is nul in SharedPreferencesUtils.getBoolean!")
             );
             return false;
@@ -143,7 +145,7 @@ public final class SharedPreferencesUtils
         }
 
         if (context == null) {
-            ExceptionLogger.log(new Exception("context is nul in SharedPreferencesUtils.getString!"));
+            ErrorLogger.log(new Exception("context is nul in SharedPreferencesUtils.getString!"));
             return fallbackValue;
         }
 
@@ -191,7 +193,7 @@ public final class SharedPreferencesUtils
         }
 
         if (context == null) {
-            ExceptionLogger.log(new Exception("context is nul in SharedPreferencesUtils.setBoolean!"));
+            ErrorLogger.log(new Exception("context is nul in SharedPreferencesUtils.setBoolean!"));
             return;
         }
 
@@ -222,7 +224,7 @@ public final class SharedPreferencesUtils
         }
 
         if (context == null) {
-            ExceptionLogger.log(new Exception("context is nul in SharedPreferencesUtils.setString!"));
+            ErrorLogger.log(new Exception("context is nul in SharedPreferencesUtils.setString!"));
             return;
         }
 

@@ -14,7 +14,7 @@ import com.bralerix.tortaren.model.ButtonEffectItem;
 import java.io.File;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import storage.StorageUtils;
+import app.files.FileUtils;
 
 import tasks.PostedCallback;
 
@@ -118,7 +118,7 @@ public final class ButtonEffectManager implements DownloadListener {
     }
 
     public final File getEffectFile(String str) {
-        return new File(StorageUtils.getDir(AppContext.get().getContext(), "custom_theme_button_effect_style"), str);
+        return new File(FileUtils.getStorageDir(AppContext.get().getContext(), "custom_theme_button_effect_style"), str);
     }
 
     /**
