@@ -36,7 +36,7 @@ import config.TraceConfig;
 
 import debug.DebugFlags;
 
-import decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import display.OrientationUtils;
 
@@ -51,12 +51,12 @@ import guard.ExceptionGuard;
 
 import ime.ImeStatus;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import input.FeatureFlags;
 import input.SuggestionItem;
 
-import io.IoUtils;
+import app.files.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -91,6 +91,7 @@ import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import listeners.KeyboardListener;
 
@@ -103,7 +104,7 @@ import net.UserAgents;
 
 import app.panel.PanelType;
 
-import player.FormatHolder;
+import com.google.android.exoplayer2.FormatHolder;
 
 import prefs.MmkvHolder;
 import prefs.PrefStore;
@@ -114,15 +115,13 @@ import services.ServiceType;
 import settings.DictStore;
 import settings.LogService;
 
-import source.SampleStream;
+import com.google.android.exoplayer2.source.SampleStream;
 
 
 import suggest.Candidate;
 
 import tasks.TaskHandle;
 
-import text.StringMatching;
-import text.StringSearch;
 
 import app.startup.AppContext;
 
@@ -135,7 +134,7 @@ import transport.TransportHelper;
 
 import unlock.UnlockStore;
 
-public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, SampleStream {
+public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStream {
 
     public static Function2 block;
     public static Class unityPlayerClass;
@@ -479,8 +478,8 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
         } catch (Exception e) {
             throw new RuntimeException("doGetUrl: " + url + "\nresponse has Exception: " + e.getMessage());
         } finally {
-            IoUtils.closeQuietly(inputStream);
-            IoUtils.closeQuietly(outputStream);
+            FileUtils.closeQuietly(inputStream);
+            FileUtils.closeQuietly(outputStream);
             if (connection != null) {
                 connection.disconnect();
             }
@@ -489,7 +488,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
 
     @Override
     public int readData(FormatHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int i) {
-        decoderInputBuffer.flags = 4;
+        decoderInputBuffer.setFlags(4);
         return -4;
     }
 
@@ -540,21 +539,21 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
 
     public static final boolean isEmulator() {
         String str = Build.FINGERPRINT;
-        if (!StringMatching.startsWith(str, "generic", false)) {
+        if (!StringsKt.startsWith(str, "generic", false)) {
             String str2 = Build.FINGERPRINT;
-            if (!StringMatching.startsWith(str2, "unknown", false)) {
+            if (!StringsKt.startsWith(str2, "unknown", false)) {
                 String str3 = Build.MODEL;
-                if (!StringSearch.contains(str3, "google_sdk")) {
+                if (!StringsKt.contains(str3, "google_sdk", false)) {
                     String str4 = Build.MODEL;
-                    if (!StringSearch.contains(str4, "Emulator")) {
+                    if (!StringsKt.contains(str4, "Emulator", false)) {
                         String str5 = Build.MODEL;
-                        if (!StringSearch.contains(str5, "Android SDK built for x86")) {
+                        if (!StringsKt.contains(str5, "Android SDK built for x86", false)) {
                             String str6 = Build.MANUFACTURER;
-                            if (!StringSearch.contains(str6, "Genymotion")) {
+                            if (!StringsKt.contains(str6, "Genymotion", false)) {
                                 String str7 = Build.BRAND;
-                                if (StringMatching.startsWith(str7, "generic", false)) {
+                                if (StringsKt.startsWith(str7, "generic", false)) {
                                     String str8 = Build.DEVICE;
-                                    if (StringMatching.startsWith(str8, "generic", false)) {
+                                    if (StringsKt.startsWith(str8, "generic", false)) {
                                         return true;
                                     }
                                 }
