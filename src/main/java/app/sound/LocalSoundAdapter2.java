@@ -25,7 +25,7 @@ import audio.SoundManager;
 import themelist.HeaderViewHolder;
 import app.startup.AppContext;
 import listitem.BaseItemHolder;
-import utils.ErrorLogger;
+import util.ErrorLogger;
 import app.files.FileUtils;
 import utils.PrefStore;
 

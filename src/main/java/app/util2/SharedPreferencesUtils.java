@@ -13,6 +13,8 @@ import util.ErrorLogger;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
+import util.ErrorLogger;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
