@@ -30,7 +30,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import app.startup.AppContext;
-import common.DeviceInfo;
+import config.AppConfig;
 import util.ErrorLogger;
 import keyboard.InputSession;
 import keyboard.KeyboardState;
@@ -206,7 +206,7 @@ public final class AnalyticsTracker {
 			if (analytics == null) {
 				Context context = AppContext.getInstance().getContext();
 				analytics = FirebaseAnalytics.getInstance(context);
-				analytics.setUserProperty("duid", DeviceInfo.getDuid());
+				analytics.setUserProperty("duid", AppConfig.getDeviceUid());
 				analytics.setUserProperty("x_country", Locale.getDefault().getCountry());
 				analytics.setUserProperty("x_language", Locale.getDefault().getLanguage());
 				analytics.setUserProperty("x_manufacturer", Build.MANUFACTURER);

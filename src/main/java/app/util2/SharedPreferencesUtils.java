@@ -7,6 +7,10 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import app.files.FileUtils;
+
+import util.ErrorLogger;
+
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import util.ErrorLogger;
