@@ -1,0 +1,8 @@
+package com.bralerix.model.app;
+
+import java.util.List;
+
+public class LayoutItem {
+    public int type;
+    public List<Item> items;
+}

@@ -1,0 +1,89 @@
+package com.bralerix.request;
+
+import android.content.Context;
+
+import com.bralerix.model.app.ResultData;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import network.UserApi;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class RequestManager {
+    public static final String BASE_URL = "https://api.keyboard.example/v1/";
+    private static final RequestManager INSTANCE = new RequestManager();
+    private Retrofit retrofit;
+    private ApiService api;
+    private UserApi userApi;
+
+    public enum Error {
+        NETWORK, SERVER, UNKNOWN
+    }
+
+    public static RequestManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void init(Context context) {
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).build();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty("theme.server.url", BASE_URL))
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        api = retrofit.create(ApiService.class);
+        userApi = retrofit.create(UserApi.class);
+    }
+
+    public ApiService getApi() {
+        return api;
+    }
+
+    public UserApi getUserApi() {
+        return userApi;
+    }
+
+    /** Sorts a response into success, server error (HTTP or errorCode) and network error. */
+    public abstract static class Callback<T> implements retrofit2.Callback<T> {
+
+        @Override
+        public void onResponse(Call<T> call, Response<T> response) {
+            T body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                onServerError(response, response.message());
+            } else if (body instanceof ResultData && ((ResultData) body).errorCode != 0) {
+                onServerError(response, ((ResultData) body).errorMsg);
+            } else {
+                onSuccess(response, body);
+            }
+        }
+
+        @Override
+        public void onFailure(Call<T> call, Throwable t) {
+            if (t instanceof IOException) {
+                onNetworkError((IOException) t);
+            } else {
+                onError(Error.UNKNOWN, String.valueOf(t.getMessage()));
+            }
+        }
+
+        public abstract void onSuccess(Response<T> response, T result);
+
+        public void onServerError(Response<T> response, String message) {
+            onError(Error.SERVER, message);
+        }
+
+        public void onNetworkError(IOException e) {
+            onError(Error.NETWORK, e.getMessage());
+        }
+
+        public void onError(Error error, String message) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.kika.kikaguide.moduleBussiness.theme.model;
+
+public class Designer {
+    public String key;
+    public String name;
+}

@@ -1,0 +1,16 @@
+package com.kika.kikaguide.moduleBussiness.theme.model;
+
+public class Theme {
+    public String key;
+    public String name;
+    public String author;
+    public String icon;
+    public String preview;
+    public String previewCompress;
+    public String pkg_name;
+    public String download_url;
+    public String zip_url;
+    public boolean vip;
+    public long noadZipSize;
+    public boolean isLocalData;
+}

@@ -1,0 +1,79 @@
+package com.bralerix.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.bralerix.model.app.ResultData;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
+import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import themestore.ThemeStoreServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestManagerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ThemeStoreServer.start();
+        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    private static <T> Object[] await(Call<T> call) throws Exception {
+        Object[] out = new Object[2];
+        CountDownLatch latch = new CountDownLatch(1);
+        call.enqueue(new RequestManager.Callback<T>() {
+            @Override
+            public void onSuccess(Response<T> response, T result) {
+                out[0] = result;
+                latch.countDown();
+            }
+
+            @Override
+            public void onError(RequestManager.Error error, String message) {
+                out[1] = error;
+                latch.countDown();
+            }
+        });
+        assertTrue(latch.await(10, TimeUnit.SECONDS));
+        return out;
+    }
+
+    @Test
+    public void themePagesAndDetailComeFromTheServer() throws Exception {
+        ApiService api = RequestManager.getInstance().getApi();
+        ThemeList first = (ThemeList) ((ResultData<?>) await(api.fetchThemes("love", 1))[0]).data;
+        assertEquals(3, first.themeList.size());
+        assertEquals("red_heart", first.themeList.get(0).key);
+        ThemeList second = (ThemeList) ((ResultData<?>) await(api.fetchThemes("neon", 2))[0]).data;
+        assertTrue(second.themeList.isEmpty());
+        Theme theme = (Theme) ((ResultData<?>) await(api.getThemeDetail("neon_blue"))[0]).data;
+        assertEquals("Neon Blue", theme.name);
+        assertTrue(theme.download_url.endsWith("/files/neon_blue.zip"));
+    }
+
+    @Test
+    public void unknownThemeIsAServerError() throws Exception {
+        Object[] out = await(RequestManager.getInstance().getApi().getThemeDetail("nope"));
+        assertEquals(RequestManager.Error.SERVER, out[1]);
+    }
+
+    @Test
+    public void serverDownIsANetworkError() throws Exception {
+        System.setProperty("theme.server.url", "http://127.0.0.1:1/");
+        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
+        Object[] out = await(RequestManager.getInstance().getApi().fetchThemeList("love"));
+        assertEquals(RequestManager.Error.NETWORK, out[1]);
+    }
+}

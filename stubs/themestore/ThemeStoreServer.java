@@ -1,0 +1,229 @@
+/* A small working replacement of the theme-store server: serves themes, categories, sounds, fonts,
+ * stickers, wallpapers and backgrounds from its own data set on 127.0.0.1, records what the app posts. */
+package themestore;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+public final class ThemeStoreServer {
+    /** key, name, author, category, colour */
+    static final String[][] THEMES = {
+            {"red_heart", "Red Heartbeat", "Ann", "love", "D81B60"},
+            {"pink_love", "Pink Love", "Ann", "love", "F06292"},
+            {"rose_glow", "Rose Glow", "Ben", "love", "C2185B"},
+            {"neon_blue", "Neon Blue", "Ben", "neon", "2962FF"},
+            {"neon_green", "Neon Green", "Cai", "neon", "00C853"},
+            {"dark_night", "Dark Night", "Cai", "dark", "212121"},
+            {"star_sky", "Star Sky", "Dee", "dark", "303F9F"}};
+    static final String[][] SOUNDS = {{"piano", "Piano"}, {"drum", "Drum"}, {"bubble", "Bubble"}};
+    static final String[][] FONTS = {{"round", "Round"}, {"serif", "Serif"}};
+    static final String[][] STICKERS = {{"hearts", "Hearts"}, {"cats", "Cats"}};
+    static final String[][] WALLPAPERS = {{"w1", "Sunset"}, {"w2", "Ocean"}, {"w3", "Forest"}, {"w4", "Snow"}};
+    static final String[][] BACKGROUNDS = {{"bg1", "Pink"}, {"bg2", "Blue"}};
+    public static final int PAGE_SIZE = 3;
+    /** "METHOD path body" of every POST the app made. */
+    public static final List<String> POSTS = Collections.synchronizedList(new ArrayList<>());
+    private static HttpServer server;
+    private static String url;
+
+    /** Starts the server once on a free port and points theme.server.url at it. */
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", ThemeStoreServer::handle);
+            server.start();
+            url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        }
+        System.setProperty("theme.server.url", url);
+        return url;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/v1/", "/");
+        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        String[] p = path.substring(1).split("/");
+        if ("POST".equals(ex.getRequestMethod())) {
+            String body = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
+            POSTS.add("POST " + path + " " + URLDecoder.decode(body, "UTF-8"));
+            json(ex, 200, ok(null));
+        } else if (p[0].equals("files") && p.length == 2) {
+            String key = p[1].replace(".zip", "");
+            if (find(THEMES, key) == null) {
+                json(ex, 404, error(404, "no such pack"));
+            } else {
+                send(ex, 200, "application/zip", zip(key));
+            }
+        } else if (p[0].equals("img") && p.length == 2) {
+            send(ex, 200, "image/png", png(p[1].replace(".png", "")));
+        } else if (p[0].equals("themes") && p.length == 3 && p[1].equals("list")) {
+            json(ex, 200, ok(Collections.singletonMap("themeList", page(themes(p[2]), q, "page", 1))));
+        } else if (p[0].equals("categories") && p.length == 3 && p[2].equals("themesByPage")) {
+            List<Object> all = themes(p[1]);
+            int size = Integer.parseInt(q.getOrDefault("pageSize", "" + PAGE_SIZE));
+            json(ex, 200, ok(Collections.singletonMap("themeList", all.subList(0, Math.min(size, all.size())))));
+        } else if (p[0].equals("themes") && p.length == 2) {
+            String[] t = find(THEMES, p[1]);
+            json(ex, t == null ? 404 : 200, t == null ? error(404, "no such theme") : ok(theme(t)));
+        } else if (path.equals("/categories/layouts")) {
+            List<Object> items = new ArrayList<>();
+            for (String c : new String[]{"love", "neon", "dark"}) {
+                items.add(map("key", c, "name", c, "image", img(c), "url", url + "themes/list/" + c));
+            }
+            json(ex, 200, ok(Collections.singletonMap("layoutList",
+                    Collections.singletonList(map("type", 1, "items", items)))));
+        } else if (path.equals("/apps/downloadSort")) {
+            List<Object> keys = new ArrayList<>();
+            for (String[] t : THEMES) {
+                keys.add(t[0]);
+            }
+            json(ex, 200, ok(Collections.singletonMap("list", keys)));
+        } else if (p.length == 1 && (p[0].equals("sounds") || p[0].equals("fonts") || p[0].equals("stickers")
+                || p[0].equals("backgrounds"))) {
+            String[][] set = p[0].equals("sounds") ? SOUNDS : p[0].equals("fonts") ? FONTS
+                    : p[0].equals("stickers") ? STICKERS : BACKGROUNDS;
+            json(ex, 200, ok(Collections.singletonMap("list", page(items(set), q, "page", 1))));
+        } else if (p.length == 4 && p[0].equals("api") && p[1].equals("wallpaper")) {
+            int offset = Integer.parseInt(q.getOrDefault("offset", "0"));
+            int size = Integer.parseInt(q.getOrDefault("fetch_size", "" + PAGE_SIZE));
+            List<Object> all = items(WALLPAPERS);
+            json(ex, 200, ok(map("section", p[3], "list",
+                    all.subList(Math.min(offset, all.size()), Math.min(offset + size, all.size())))));
+        } else {
+            json(ex, 404, error(404, "not found"));
+        }
+    }
+
+    private static List<Object> themes(String category) {
+        List<Object> list = new ArrayList<>();
+        for (String[] t : THEMES) {
+            if (t[3].equals(category) || "all".equals(category)) {
+                list.add(theme(t));
+            }
+        }
+        return list;
+    }
+
+    private static Map<String, Object> theme(String[] t) {
+        return map("key", t[0], "name", t[1], "author", t[2], "icon", img(t[0]), "preview", img(t[0]),
+                "previewCompress", img(t[0]), "pkg_name", "", "download_url", url + "files/" + t[0] + ".zip",
+                "zip_url", url + "files/" + t[0] + ".zip", "vip", false);
+    }
+
+    private static List<Object> items(String[][] set) {
+        List<Object> list = new ArrayList<>();
+        for (String[] s : set) {
+            list.add(map("key", s[0], "name", s[1], "icon", img(s[0]), "download_url", url + "files/" + s[0] + ".zip"));
+        }
+        return list;
+    }
+
+    private static List<Object> page(List<Object> all, Map<String, String> q, String name, int first) {
+        int page = Integer.parseInt(q.getOrDefault(name, "" + first)) - first;
+        int from = Math.min(page * PAGE_SIZE, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
+    }
+
+    private static String[] find(String[][] set, String key) {
+        for (String[] s : set) {
+            if (s[0].equals(key)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    private static String img(String name) {
+        return url + "img/" + name + ".png";
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        return map("errorCode", 0, "errorMsg", "ok", "data", data);
+    }
+
+    private static Map<String, Object> error(int code, String msg) {
+        return map("errorCode", code, "errorMsg", msg);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        if (raw != null) {
+            for (String kv : raw.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) {
+                    q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+                }
+            }
+        }
+        return q;
+    }
+
+    /** A pack: its config and a preview image. */
+    static byte[] zip(String key) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("config.json"));
+            zip.write(new Gson().toJson(map("key", key, "name", find(THEMES, key)[1])).getBytes("UTF-8"));
+            zip.putNextEntry(new ZipEntry("preview.png"));
+            zip.write(png(key));
+        }
+        return out.toByteArray();
+    }
+
+    static byte[] png(String name) throws IOException {
+        String[] t = find(THEMES, name);
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        int rgb = t != null ? Integer.parseInt(t[4], 16) : name.hashCode() & 0xFFFFFF;
+        for (int i = 0; i < 64; i++) {
+            image.setRGB(i % 8, i / 8, new Color(rgb).getRGB());
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void json(HttpExchange ex, int code, Object body) throws IOException {
+        send(ex, code, "application/json", new Gson().toJson(body).getBytes("UTF-8"));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+}
