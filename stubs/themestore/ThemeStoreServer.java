@@ -100,20 +100,26 @@ public final class ThemeStoreServer {
         } else if (path.equals("/apps/downloadSort")) {
             List<Object> keys = new ArrayList<>();
             for (String[] t : THEMES) {
-                keys.add(t[0]);
+                keys.add(Collections.singletonMap("appPkgName", "com.theme." + t[0]));
             }
-            json(ex, 200, ok(Collections.singletonMap("list", keys)));
-        } else if (p.length == 1 && (p[0].equals("sounds") || p[0].equals("fonts") || p[0].equals("stickers")
-                || p[0].equals("backgrounds"))) {
+            json(ex, 200, ok(Collections.singletonMap("downloadList", keys)));
+        } else if (p.length == 1 && (p[0].equals("sounds") || p[0].equals("fonts") || p[0].equals("stickers"))) {
             String[][] set = p[0].equals("sounds") ? SOUNDS : p[0].equals("fonts") ? FONTS
-                    : p[0].equals("stickers") ? STICKERS : BACKGROUNDS;
+                    : STICKERS;
             json(ex, 200, ok(Collections.singletonMap("list", page(items(set), q, "page", 1))));
         } else if (p.length == 4 && p[0].equals("api") && p[1].equals("wallpaper")) {
             int offset = Integer.parseInt(q.getOrDefault("offset", "0"));
-            int size = Integer.parseInt(q.getOrDefault("fetch_size", "" + PAGE_SIZE));
-            List<Object> all = items(WALLPAPERS);
-            json(ex, 200, ok(map("section", p[3], "list",
-                    all.subList(Math.min(offset, all.size()), Math.min(offset + size, all.size())))));
+            int end = Math.min(offset + Integer.parseInt(q.getOrDefault("fetch_size", "" + PAGE_SIZE)), WALLPAPERS.length);
+            List<Object> items = new ArrayList<>();
+            for (int i = Math.min(offset, end); i < end; i++) {
+                String[] w = WALLPAPERS[i];
+                items.add(map("key", w[0], "title", w[1], "content", img(w[0]), "thumbUrl", img(w[0]),
+                        "author", "Ann", "lock", i % 2));
+            }
+            json(ex, 200, ok(map("title", p[3], "sections", Collections.singletonList(map("items", items)),
+                    "offset", end)));
+        } else if (path.equals("/customTheme/backgroundList")) {
+            json(ex, 200, ok(Collections.singletonMap("list", items(BACKGROUNDS))));
         } else {
             json(ex, 404, error(404, "not found"));
         }
@@ -131,7 +137,7 @@ public final class ThemeStoreServer {
 
     private static Map<String, Object> theme(String[] t) {
         return map("key", t[0], "name", t[1], "author", t[2], "icon", img(t[0]), "preview", img(t[0]),
-                "previewCompress", img(t[0]), "pkg_name", "", "download_url", url + "files/" + t[0] + ".zip",
+                "previewCompress", img(t[0]), "pkg_name", "com.theme." + t[0], "download_url", url + "files/" + t[0] + ".zip",
                 "zip_url", url + "files/" + t[0] + ".zip", "vip", false);
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.bralerix.data.model.ThemeList;
 import com.bralerix.plugin.manager.App;
-import com.bralerix.plugin.request.model.ResultData;
+import com.bralerix.model.app.ResultData;
 
 import request.RequestManager;
 

@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.kikatech.theme.core.config.model.DownloadList;
 import com.kikatech.theme.core.config.model.KeyboardInfo;
 import com.bralerix.plugin.manager.App;
-import com.bralerix.plugin.request.model.ResultData;
+import com.bralerix.model.app.ResultData;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.network;
 
 import com.bralerix.data.model.wallpaper.api.ApiWallpaperData;
-import com.bralerix.plugin.request.model.ResultData;
+import com.bralerix.model.app.ResultData;
 
 import qj.d_2;
 

@@ -13,7 +13,7 @@ import com.bralerix.data.model.NativeAdItem;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 import com.bralerix.data.model.ThemeList;
-import com.bralerix.plugin.request.model.ResultData;
+import com.bralerix.model.app.ResultData;
 
 import ads.BaseAd;
 import ads.NativeAdView2;

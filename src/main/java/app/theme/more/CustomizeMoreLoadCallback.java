@@ -4,7 +4,7 @@ import com.bralerix.data.model.ItemKt;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 import com.bralerix.data.model.ThemeList;
-import com.bralerix.plugin.request.model.ResultData;
+import com.bralerix.model.app.ResultData;
 
 import java.util.List;
 

@@ -18,6 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RequestManager {
     public static final String BASE_URL = "https://api.keyboard.example/v1/";
     private static final RequestManager INSTANCE = new RequestManager();
+    private OkHttpClient client;
     private Retrofit retrofit;
     private ApiService api;
     private UserApi userApi;
@@ -31,7 +32,7 @@ public final class RequestManager {
     }
 
     public synchronized void init(Context context) {
-        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).build();
+        client = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("theme.server.url", BASE_URL))
                 .client(client)
@@ -43,6 +44,10 @@ public final class RequestManager {
 
     public ApiService getApi() {
         return api;
+    }
+
+    public OkHttpClient getClient() {
+        return client;
     }
 
     public UserApi getUserApi() {

@@ -4,4 +4,8 @@ public class ResultData<T> {
     public int errorCode;
     public String errorMsg;
     public T data;
+
+    public T getData() {
+        return data;
+    }
 }
