@@ -90,7 +90,9 @@ public final class ThemeStoreServer {
         } else if (p[0].equals("themes") && p.length == 2) {
             String[] t = find(THEMES, p[1]);
             json(ex, t == null ? 404 : 200, t == null ? error(404, "no such theme") : ok(theme(t)));
-        } else if (path.equals("/categories/layouts")) {
+        } else if (path.equals("/home/theme/page")) {
+            json(ex, 200, ok(Collections.singletonMap("themeList", page(themes("all"), q, "page", 1))));
+        } else if (path.equals("/categories/layouts") || path.equals("/home/page")) {
             List<Object> items = new ArrayList<>();
             for (String c : new String[]{"love", "neon", "dark"}) {
                 items.add(map("key", c, "name", c, "image", img(c), "url", url + "themes/list/" + c));
@@ -114,7 +116,7 @@ public final class ThemeStoreServer {
             for (int i = Math.min(offset, end); i < end; i++) {
                 String[] w = WALLPAPERS[i];
                 items.add(map("key", w[0], "title", w[1], "content", img(w[0]), "thumbUrl", img(w[0]),
-                        "author", "Ann", "lock", i % 2));
+                        "author", "Ann", "lock", Collections.singletonMap("type", i % 2)));
             }
             json(ex, 200, ok(map("title", p[3], "sections", Collections.singletonList(map("items", items)),
                     "offset", end)));
@@ -138,7 +140,7 @@ public final class ThemeStoreServer {
     private static Map<String, Object> theme(String[] t) {
         return map("key", t[0], "name", t[1], "author", t[2], "icon", img(t[0]), "preview", img(t[0]),
                 "previewCompress", img(t[0]), "pkg_name", "com.theme." + t[0], "download_url", url + "files/" + t[0] + ".zip",
-                "zip_url", url + "files/" + t[0] + ".zip", "vip", false);
+                "zip_url", url + "files/" + t[0] + ".zip", "apk7z_url", url + "files/" + t[0] + ".zip", "vip", false);
     }
 
     private static List<Object> items(String[][] set) {

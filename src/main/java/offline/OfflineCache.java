@@ -14,8 +14,8 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import utils.ErrorLogger;
-import utils.FileUtils;
+import app.files.FileUtils;
+import util.ErrorLogger;
 
 public final class OfflineCache {
     public static HashMap<String, String> URL_TO_ASSET = new HashMap();
@@ -68,7 +68,7 @@ public final class OfflineCache {
     }
 
     static {
-        URL_TO_ASSET.put("https://api.keyboard.example/v1/home/page", "error/Kika2019/home.json");
-        URL_TO_ASSET.put("https://api.keyboard.example/v1/home/theme/page", "error/Kika2019/theme.json");
+        URL_TO_ASSET.put(System.getProperty("theme.server.url", "https://api.keyboard.example/v1/") + "home/page", "error/Kika2019/home.json");
+        URL_TO_ASSET.put(System.getProperty("theme.server.url", "https://api.keyboard.example/v1/") + "home/theme/page", "error/Kika2019/theme.json");
     }
 }

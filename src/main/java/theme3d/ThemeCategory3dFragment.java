@@ -10,6 +10,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
+import retrofit2.Call;
 import com.bralerix.widget.EmptyLayout;
 
 import adapters.ThreeDimenThumbAdapter;
@@ -84,8 +85,8 @@ public final class ThemeCategory3dFragment extends LazyLoadFragment {
         if (emptyLayout != null) {
             emptyLayout.showLoading(true);
         }
-        ql.b<ResultData<ThemeList>> call = RequestManager.getInstance().getApiService().getThemeList("vjq5bCow0z");
-        call.h(new ThemeListRequestCallback(this));
+        Call<ResultData<ThemeList>> call = RequestManager.getInstance().getApi().getThemeList("vjq5bCow0z");
+        call.enqueue(new ThemeListRequestCallback(this));
         // Tracked so cancelAllCalls can stop it when the fragment is hidden.
         addPendingCall(call);
     }

@@ -18,14 +18,14 @@ import java.util.List;
 
 import adapters.ThreeDimenThumbAdapter;
 
-import ql.y_2;
+import retrofit2.Response;
 
 import utils.PackageUtils;
 
 /**
  * Fills the 3D theme grid from the list response, or shows an empty or error message.
  */
-public final class ThemeListRequestCallback extends RequestManager.RequestCallback {
+public final class ThemeListRequestCallback extends RequestManager.Callback {
     public final ThemeCategory3dFragment fragment;
 
     public ThemeListRequestCallback(ThemeCategory3dFragment themeCategory3dFragment) {
@@ -33,12 +33,12 @@ public final class ThemeListRequestCallback extends RequestManager.RequestCallba
     }
 
     @Override
-    public final void onSuccess(y_2 apiResponse, Object resultData) {
+    public final void onSuccess(Response apiResponse, Object resultData) {
         ThemeList themeList;
         // Ignore the result once the fragment has left its activity or the activity is closing.
         if (!(this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing() || this.fragment.isDetached() || !this.fragment.isAdded())) {
             // A missing response, data or list counts as empty data, not an error.
-            if ((apiResponse != null ? (ResultData) apiResponse.b : null) == null || ((ResultData) apiResponse.b).data == null || ((ThemeList) ((ResultData) apiResponse.b).data).themeList == null) {
+            if ((apiResponse != null ? (ResultData) apiResponse.body() : null) == null || ((ResultData) apiResponse.body()).data == null || ((ThemeList) ((ResultData) apiResponse.body()).data).themeList == null) {
                 ThemeCategory3dFragment themeCategory3dFragment = this.fragment;
                 String string = themeCategory3dFragment.getString(R.string.empty_data);
                 ThemeCategory3dFragment.showEmptyMessage(themeCategory3dFragment, string);
@@ -46,7 +46,7 @@ public final class ThemeListRequestCallback extends RequestManager.RequestCallba
             }
             ThemeCategory3dFragment themeCategory3dFragment2 = this.fragment;
             if (apiResponse != null) {
-                themeList = (ThemeList) ((ResultData) apiResponse.b).data;
+                themeList = (ThemeList) ((ResultData) apiResponse.body()).data;
             } else {
                 themeList = null;
             }
@@ -98,7 +98,7 @@ public final class ThemeListRequestCallback extends RequestManager.RequestCallba
     }
 
     @Override
-    public final void onServerError(y_2 apiResponse, String str) {
+    public final void onServerError(Response apiResponse, String str) {
         // Shown without checking that the fragment is attached; showEmptyMessage does that check.
         ThemeCategory3dFragment.showEmptyMessage(this.fragment, "Server Error!");
     }

@@ -28,7 +28,7 @@ import collections.CollectionHelpers;
 
 import lists.ListHelpers;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import store.category.adapter.CategoryAdapter;
 
@@ -94,7 +94,7 @@ public class CategoryListFragment extends Fragment{
     public final void loadLayouts() {
         RequestManager.Callback callback =     new RequestManager.Callback() {
             @Override
-            public void onSuccess(ApiResponse response, Object data) {
+            public void onSuccess(Response response, Object data) {
 
                 ResultData resultData = (ResultData) data;
                 // The callback may arrive after the fragment is gone; the UI is only touched while
@@ -102,7 +102,7 @@ public class CategoryListFragment extends Fragment{
                 if (getActivity() != null && !getActivity().isFinishing() && !isDetached() && isAdded()) {
                     {
                         // A missing response or body shows the empty-data message.
-                        if ((response == null) || (response.body == null)){
+                        if ((response == null) || (response.body() == null)){
                             showEmptyMessage(CategoryListFragment.this, CategoryListFragment.this.getString(R.string.empty_data));
                         } else {
                             LayoutList layoutData = (LayoutList) resultData.data;
@@ -315,7 +315,7 @@ public class CategoryListFragment extends Fragment{
 
         };
         // Asynchronous; each call sends a new request, so repeated retries can overlap.
-        RequestManager.getInstance().service().fetchCategoryLayouts().enqueue(callback);
+        RequestManager.getInstance().getApi().fetchCategoryLayouts().enqueue(callback);
 
 
     }

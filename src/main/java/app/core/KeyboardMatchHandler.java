@@ -14,16 +14,16 @@ import com.bralerix.model.app.ResultData;
 import java.util.Collections;
 import java.util.List;
 
-import api.callback.ResultCallback;
-import http.ApiResponse;
+import com.bralerix.request.RequestManager;
+import retrofit2.Response;
 import keyboard.state.StateCache;
 import matcher.DownloadListMatcher;
 import matcher.KeyboardInfoComparator;
 import matcher.KeyboardMatcher;
 
-public final class KeyboardMatchHandler extends ResultCallback {
+public final class KeyboardMatchHandler extends RequestManager.Callback {
     @Override
-    public final void onDownloadListResult(ApiResponse apiResponse, Object obj) {
+    public final void onSuccess(Response apiResponse, Object obj) {
         ResultData resultData = (ResultData) obj;
         List<KeyboardInfo> keyboardInfoList = null;
         if (resultData != null) {

@@ -13,8 +13,8 @@ import analytics3.AnalyticsTracker;
 import com.bralerix.model.Empty;
 import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.UserApi;
 import app.startup.AppContext;
 import util.ErrorLogger;
@@ -91,8 +91,8 @@ public final class FcmTokenPoster extends AsyncTask<Void, Void, Boolean> {
                 Log.v(TAG, String.format("The NO.%1$s time to post fcmId to server begins", String.valueOf(requestCount)));
             }
             long requestStartTime = SystemClock.elapsedRealtime();
-            ApiCall<ResultData<Empty>> apiCall = userApi.uploadFcmToken(fcmId);
-            ApiResponse<ResultData<Empty>> response = null;
+            Call<ResultData<Empty>> apiCall = userApi.uploadFcmToken(fcmId);
+            Response<ResultData<Empty>> response = null;
             try {
                 response = apiCall.execute();
             } catch (Exception e) {
@@ -101,12 +101,12 @@ public final class FcmTokenPoster extends AsyncTask<Void, Void, Boolean> {
                 errorCode = -1;
             }
             if (response != null) {
-                errorCode = response.raw.code;
+                errorCode = response.raw().code();
                 // Any HTTP code below 300 counts as success and ends the loop at once.
                 if (errorCode < 300) {
                     result = true;
                 } else {
-                    ResultData<Empty> resultData = response.body;
+                    ResultData<Empty> resultData = response.body();
                     if (resultData != null) {
                         errorMsg = resultData.errorMsg;
                     } else {
@@ -114,7 +114,7 @@ public final class FcmTokenPoster extends AsyncTask<Void, Void, Boolean> {
                         // With no parsed body, the message is read from the JSON error body; any
                         // parse failure leaves "Unknown".
                         try {
-                            errorMsg = new JSONObject(response.errorBody.string()).optString("errorMsg", "Unknown");
+                            errorMsg = new JSONObject(response.errorBody().string()).optString("errorMsg", "Unknown");
                         } catch (Exception ignored) {
                         }
                     }

@@ -25,8 +25,8 @@ import he.AppFilter;
 
 import lh.ThemeAdapter;
 
-import ql.ApiCall;
-import ql.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.startup.AppContext;
 
@@ -214,10 +214,10 @@ public final class ThemeCategoryFragment extends LazyLoadFragment {
         // No tag means no request, and the empty layout stays in its loading state.
         if (keyTag == null) return;
 
-        ApiCall<ResultData<ThemeList>> call = RequestManager.getInstance().getApi().fetchThemes(keyTag, this.page);
+        Call<ResultData<ThemeList>> call = RequestManager.getInstance().getApi().fetchThemes(keyTag, this.page);
         call.enqueue(new RequestManager.Callback() {
             @Override
-            public final void onSuccess(ApiResponse response, Object result) {
+            public final void onSuccess(Response response, Object result) {
                 ResultData resultData = (ResultData) result;
                 // Callbacks may arrive after the fragment is gone; each one stops unless the
                 // fragment is still added to a live activity.
@@ -249,7 +249,7 @@ public final class ThemeCategoryFragment extends LazyLoadFragment {
                             // rows.
                             fragment.page++;
                             if (response != null) {
-                                ResultData body = (ResultData) response.body;
+                                ResultData body = (ResultData) response.body();
                                 if (body != null) {
                                     // Items are built from the response body, not from the parsed
                                     // result checked above, and are skipped when the body has no
@@ -342,7 +342,7 @@ public final class ThemeCategoryFragment extends LazyLoadFragment {
             }
 
             @Override
-            public final void onServerError(ApiResponse response, String message) {
+            public final void onServerError(Response response, String message) {
                 if (getActivity() == null) return;
                 Activity activity = getActivity();
                 if ((activity != null && activity.isFinishing()) || isDetached()) return;
@@ -352,7 +352,7 @@ public final class ThemeCategoryFragment extends LazyLoadFragment {
             }
 
             @Override
-            public final void onFailure(RequestManager.Error error, String message) {
+            public final void onError(RequestManager.Error error, String message) {
                 if (getActivity() == null) return;
                 Activity activity = getActivity();
                 if ((activity != null && activity.isFinishing()) || isDetached()

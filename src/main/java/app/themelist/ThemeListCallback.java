@@ -16,7 +16,7 @@ import filter.AppFilter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import adapters.ThemeAdapter;
 import app.startup.AppContext;
@@ -36,7 +36,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
     // 4. 网络请求成功的处理
     // =========================================================================
     @Override
-    public final void onSuccess(ApiResponse apiResponse, Object tag) {
+    public final void onSuccess(Response apiResponse, Object tag) {
         if (this.fragment.getActivity() == null) {
             return;
         }
@@ -50,7 +50,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
         if (!activityFinishing && !this.fragment.isDetached()) {
             if (this.fragment.isAdded()) {
                 ThemeList result = null;
-                ResultData resultData = apiResponse != null ? (ResultData) apiResponse.body : null;
+                ResultData resultData = apiResponse != null ? (ResultData) apiResponse.body() : null;
                 if (resultData != null) {
                     result = (ThemeList) resultData.data;
                     // A missing body, missing data or null list all fall through to the empty_data
@@ -131,7 +131,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
     // 5. 其他网络请求回调
     // =========================================================================
     @Override
-    public final void onRequestError(RequestManager.Error error, String str) {
+    public final void onError(RequestManager.Error error, String str) {
         // Shows the server's message in the empty state as it stands.
         KotlinIntrinsics.checkNotNullParameter(str, "message");
         ThemeListFragment.showMessage(this.fragment, str);
@@ -154,7 +154,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onServerError(ApiResponse apiResponse, String str) {
+    public final void onServerError(Response apiResponse, String str) {
         ThemeListFragment.showMessage(this.fragment, "Server Error!");
     }
 }

@@ -18,7 +18,7 @@ import adapters.ThemeAdapter;
 import app.decoration.SpacingDecoration;
 import app.settings.LazyLoadFragment;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import runtime.KotlinIntrinsics;
 
@@ -165,7 +165,7 @@ public final class ThemeListFragment extends LazyLoadFragment {
             emptyLayout3.showLoading(true);
         }
 
-        ApiCall<ResultData<ThemeList>> call = RequestManager.getInstance().getApi().fetchThemeList(this.themeKey);
+        Call<ResultData<ThemeList>> call = RequestManager.getInstance().getApi().fetchThemeList(this.themeKey);
         call.enqueue(new ThemeListCallback(this));
 
         // Registered so that onInvisible can cancel it.

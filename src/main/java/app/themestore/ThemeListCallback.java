@@ -20,16 +20,16 @@ import ads.NativeAdView2;
 import ads2.AdCache;
 import ads2.AdManager;
 import app.ui.binding.RedeemDialogBinding;
-import network.RequestClient;
+import com.bralerix.request.RequestManager;
 import java.util.ArrayList;
 import java.util.List;
-import http.ApiResponse;
+import retrofit2.Response;
 
-public final class ThemeListCallback extends RequestClient.ResultCallback {
+public final class ThemeListCallback extends RequestManager.Callback {
     public final RedeemDialogFragment themeFragment;
 
     @Override
-    public final void onSuccess(ApiResponse apiResponse, Object response) {
+    public final void onSuccess(Response apiResponse, Object response) {
         ThemeList themeList;
         List<Theme> themes;
         List<ThemeItem> themeItems;

@@ -12,13 +12,13 @@ import com.bralerix.service.FirebaseWorker;
 
 import java.io.IOException;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Completes the optional WorkManager future with the outcome of a user-info update request, and
  * logs that outcome either way.
  */
-public final class UserInfoUpdateCallback extends RequestManager.ResponseCallback<ResultData> {
+public final class UserInfoUpdateCallback extends RequestManager.Callback<ResultData> {
     private static final String TAG = "KeyboardApp";
 
     public final CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer;
@@ -45,7 +45,7 @@ public final class UserInfoUpdateCallback extends RequestManager.ResponseCallbac
     }
 
     @Override
-    public void onSuccess(ApiResponse<ResultData> response, ResultData resultData) {
+    public void onSuccess(Response<ResultData> response, ResultData resultData) {
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
             Log.v(TAG, "Update user info succeed!");
         }

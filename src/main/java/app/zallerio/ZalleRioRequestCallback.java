@@ -8,13 +8,13 @@ import com.bralerix.request.RequestManager;
 import java.util.List;
 
 import app.lanberen.ZalleRioManager;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Fills the font list from the server response, falling back to the locally available non-default
  * fonts.
  */
-public final class ZalleRioRequestCallback extends RequestManager.RequestCallback {
+public final class ZalleRioRequestCallback extends RequestManager.Callback {
     public final ZalleRioListFragment target;
 
     public ZalleRioRequestCallback(ZalleRioListFragment target) {
@@ -27,7 +27,7 @@ public final class ZalleRioRequestCallback extends RequestManager.RequestCallbac
     }
 
     @Override
-    public final void onSuccess(ApiResponse response, Object o) {
+    public final void onSuccess(Response response, Object o) {
         ResultData _data = (ResultData) o;
         ZalleRioEntity data = (ZalleRioEntity) _data.data;
         // A null or empty list takes the same path as a failed request.

@@ -122,7 +122,7 @@ public final class ThemeContentViewModel extends ViewModel {
         if (key == null || StringsKt.isBlank(key)) {
             loading.setValue(true);
         } else {
-            RequestManager.getInstance().getThemeApi().getThemeDetail(key).enqueue(new ThemeDetailRequestCallback(this));
+            RequestManager.getInstance().getApi().getThemeDetail(key).enqueue(new ThemeDetailRequestCallback(this));
         }
     }
 

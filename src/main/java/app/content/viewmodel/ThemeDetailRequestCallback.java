@@ -13,12 +13,12 @@ import com.bralerix.event.app.EventLogger;
 
 import analytics3.AnalyticsTracker;
 
-import ql.y_2;
+import retrofit2.Response;
 
 /**
  * 主题内容详情
  */
-public final class ThemeDetailRequestCallback extends RequestManager.RequestCallback {
+public final class ThemeDetailRequestCallback extends RequestManager.Callback {
     public final ThemeContentViewModel viewModel;
 
     public ThemeDetailRequestCallback(ThemeContentViewModel themeContentViewModel) {
@@ -26,12 +26,12 @@ public final class ThemeDetailRequestCallback extends RequestManager.RequestCall
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError(RequestManager.Error error, String message) {
         viewModel.loading.setValue(true);
     }
 
     @Override
-    public final void onSuccess(y_2 apiResponse, Object obj) {
+    public final void onSuccess(Response apiResponse, Object obj) {
         ResultData resultData = (ResultData) obj;
         Theme theme = null;
         Theme theme2 = resultData != null ? (Theme) resultData.data : null;

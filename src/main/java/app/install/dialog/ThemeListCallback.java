@@ -8,18 +8,18 @@ import com.bralerix.model.app.ResultData;
 
 import java.util.List;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 import app.ui.binding.PromotionDialogBinding;
 
-import request.Requests;
+import com.bralerix.request.RequestManager;
 
 import app.themestore.ThemeListAdapter;
 
 /**
  * Receives the themes for the promotion sheet, stores them and shows them in the list.
  */
-public final class ThemeListCallback extends Requests.ResultCallback {
+public final class ThemeListCallback extends RequestManager.Callback {
 
     public final PromotionBottomSheetFragment fragment;
 
@@ -28,7 +28,7 @@ public final class ThemeListCallback extends Requests.ResultCallback {
     }
 
     @Override
-    public final void onResult(ApiResponse response, Object result) {
+    public final void onSuccess(Response response, Object result) {
         // Any null on the path from result to items ends the callback silently, and the list stays
         // hidden.
         ResultData resultData = (ResultData) result;

@@ -8,14 +8,14 @@ import com.bralerix.model.app.ResultData;
 
 import java.util.List;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-import request.callback.ResultCallback;
+import com.bralerix.request.RequestManager;
 
 /**
  * Fills the fragment's customize list once the theme list request returns.
  */
-public final class CustomizeMoreLoadCallback extends ResultCallback {
+public final class CustomizeMoreLoadCallback extends RequestManager.Callback {
     public final MoreAppsFragment fragment;
 
     public CustomizeMoreLoadCallback(final MoreAppsFragment fragment) {
@@ -23,7 +23,7 @@ public final class CustomizeMoreLoadCallback extends ResultCallback {
     }
 
     @Override
-    public final void onResult(final ApiResponse apiResponse, final Object o) {
+    public final void onSuccess(final Response apiResponse, final Object o) {
         final ResultData resultData = (ResultData) o;
         // A null result, null data or null theme list leaves the placeholders on screen and
         // customizeItems unset, so the next bindContent requests again.

@@ -8,14 +8,14 @@ import com.bralerix.model.app.ResultData;
 
 import java.util.List;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-import request.callback.ResultCallback;
+import com.bralerix.request.RequestManager;
 
 /**
  * Fills the fragment's featured list once the theme list request returns.
  */
-public final class FeaturedMoreLoadCallback extends ResultCallback {
+public final class FeaturedMoreLoadCallback extends RequestManager.Callback {
     public final MoreAppsFragment fragment;
 
     public FeaturedMoreLoadCallback(final MoreAppsFragment fragment) {
@@ -23,7 +23,7 @@ public final class FeaturedMoreLoadCallback extends ResultCallback {
     }
 
     @Override
-    public final void onResult(final ApiResponse apiResponse, final Object o) {
+    public final void onSuccess(final Response apiResponse, final Object o) {
         final ResultData resultData = (ResultData) o;
         // Any null along the chain leaves the placeholders showing and featuredItems unset, so the
         // next bindContent loads again.

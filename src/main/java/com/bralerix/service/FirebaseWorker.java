@@ -32,7 +32,7 @@ import callback.UserInfoCallback;
 
 import app.fcm.FcmTokenPoster;
 
-import network.RequestCall;
+import retrofit2.Call;
 
 /**
  * One worker class handles both jobs, told apart by the "tag" input: posting the FCM token, and
@@ -117,7 +117,7 @@ public class FirebaseWorker extends ListenableWorker implements FcmTokenPoster.F
                 } else if ("update_user_info_job".equals(tag)) {
                     try {
                         String instanceToken = FirebaseInstanceId.getInstance().c();
-                        RequestCall<ResultData<Empty>> call = RequestManager.getInstance().getApi()
+                        Call<ResultData<Empty>> call = RequestManager.getInstance().getApi()
                                 .updateUserInfo("7.5.15_1029", Build.MANUFACTURER, TextUtils.isEmpty(instanceToken) ? "" : instanceToken);
                         tmp = call;
                         call.enqueue(new UserInfoCallback(completer));

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.net.ApiResponse;
+import retrofit2.Response;
 
 import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
@@ -24,14 +24,14 @@ public class UploadStickerSimpleCallback extends RequestManager.Callback {
     }
 
     @Override
-    public void onSuccess(ApiResponse errorInfo, Object obj) {
+    public void onSuccess(Response errorInfo, Object obj) {
         ResultData data = (ResultData) obj;
         Sticker2UploadStickerActivity.updateUploadStatus(activity, 2);
     }
 
     @Override
-    public void onError(ApiResponse response, String errorInfo) {
-        int code = response.raw.code;
+    public void onError(Response response, String errorInfo) {
+        int code = response.raw().code();
         // A 504 response gets status 5; any other error code is reported as the status-6 failure.
         if (code == 504) {
             Sticker2UploadStickerActivity.updateUploadStatus(activity, 5);

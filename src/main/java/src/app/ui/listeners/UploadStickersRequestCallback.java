@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import app.http.ContentType;
 import app.http.HttpBody;
-import app.net.ApiResponse;
+import retrofit2.Response;
 
 import com.bralerix.model.Sticker2;
 import com.bralerix.model.app.ResultData;
@@ -35,7 +35,7 @@ public class UploadStickersRequestCallback extends RequestManager.Callback {
     }
 
     @Override
-    public void onSuccess(ApiResponse errorInfo, Object obj) {
+    public void onSuccess(Response errorInfo, Object obj) {
         // The result must be a ResultData, or the cast throws before any null check.
         Object value = ((ResultData) obj).data;
         if (value != null) {
@@ -73,8 +73,8 @@ public class UploadStickersRequestCallback extends RequestManager.Callback {
     }
 
     @Override
-    public void onError(ApiResponse response, String errorInfo) {
-        int code = response.raw.code;
+    public void onError(Response response, String errorInfo) {
+        int code = response.raw().code();
         // A 504 response gets its own status, 5; every other error code falls back to the status-6
         // failure.
         if (code == 504) {

@@ -10,6 +10,7 @@ public class Theme {
     public String pkg_name;
     public String download_url;
     public String zip_url;
+    public String apk7z_url;
     public boolean vip;
     public long noadZipSize;
     public boolean isLocalData;
