@@ -60,7 +60,7 @@ public final class OfflineCache {
                     .protocol(Protocol.HTTP_2)
                     .build();
         } catch (Exception e) {
-            ErrorLogger.log("open error strategy error", e);
+            ErrorLogger.logError("OfflineCache", "open error strategy error", e);
         } finally {
             FileUtils.closeQuietly(inputStream);
         }

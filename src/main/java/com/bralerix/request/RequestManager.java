@@ -9,6 +9,8 @@ import java.util.concurrent.TimeUnit;
 
 import network.UserApi;
 
+import offline.OfflineCache;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -32,7 +34,19 @@ public final class RequestManager {
     }
 
     public synchronized void init(Context context) {
-        client = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).build();
+        Context app = context.getApplicationContext();
+        // With the server out of reach, the home and theme pages are answered from the assets.
+        client = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).addInterceptor(chain -> {
+            try {
+                return chain.proceed(chain.request());
+            } catch (IOException e) {
+                okhttp3.Response offline = OfflineCache.getOfflineResponse(app, chain);
+                if (offline == null) {
+                    throw e;
+                }
+                return offline;
+            }
+        }).build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("theme.server.url", BASE_URL))
                 .client(client)

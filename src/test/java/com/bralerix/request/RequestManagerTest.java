@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.Request;
 import retrofit2.Call;
 import retrofit2.Response;
 import themestore.ThemeStoreServer;
@@ -70,10 +71,15 @@ public class RequestManagerTest {
     }
 
     @Test
-    public void serverDownIsANetworkError() throws Exception {
+    public void serverDownGivesNetworkErrorButOfflinePages() throws Exception {
         System.setProperty("theme.server.url", "http://127.0.0.1:1/");
         RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
         Object[] out = await(RequestManager.getInstance().getApi().fetchThemeList("love"));
         assertEquals(RequestManager.Error.NETWORK, out[1]);
+        Request page = new Request.Builder().url("http://127.0.0.1:1/home/theme/page").build();
+        try (okhttp3.Response response = RequestManager.getInstance().getClient().newCall(page).execute()) {
+            assertEquals(200, response.code());
+            assertTrue(response.body().string().contains("\"red_heart\""));
+        }
     }
 }
