@@ -2,14 +2,14 @@ package app.proto;
 
 import java.io.IOException;
 
-import protobuf.AbstractProtobufList;
-import protobuf.CodedInputStream;
-import protobuf.CodedOutputStream;
-import protobuf.ExtensionRegistryLite;
-import protobuf.GeneratedMessageLite;
-import protobuf.Internal;
-import protobuf.InvalidProtocolBufferException;
-import protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.AbstractProtobufList;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Lite protobuf message with 12 scalar fields and a repeated ProtoMessage at field 13. Zero and

@@ -4,40 +4,40 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import json.JsonStreamParser;
-import json.JsonStreamWriter;
-import json.JsonTokenType;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class ConfigSticker2$EmojiAppStyleConfig$$JsonObjectMapper extends JsonMapper<ConfigSticker2.EmojiAppStyleConfig> {
    @Override
-   public void parseField(ConfigSticker2.EmojiAppStyleConfig config, String fieldName, JsonStreamParser parser) throws IOException {
+   public void parseField(ConfigSticker2.EmojiAppStyleConfig config, String fieldName, JsonParser parser) throws IOException {
       if ("app_name".equals(fieldName)) {
-         config.appName = parser.readString();
+         config.appName = parser.getValueAsString();
       } else if ("download_url".equals(fieldName)) {
-         config.url = parser.readString();
+         config.url = parser.getValueAsString();
       } else if ("version".equals(fieldName)) {
-         config.version = parser.readInt();
+         config.version = parser.getValueAsInt();
       }
 
    }
 
    @Override
-   public ConfigSticker2.EmojiAppStyleConfig parse(JsonStreamParser parser) throws IOException {
+   public ConfigSticker2.EmojiAppStyleConfig parse(JsonParser parser) throws IOException {
       ConfigSticker2.EmojiAppStyleConfig config = new ConfigSticker2.EmojiAppStyleConfig();
       // Moves onto the first token when parsing starts on a fresh parser.
-      if (parser.currentToken() == null) {
+      if (parser.getCurrentToken() == null) {
          parser.nextToken();
       }
 
       // Anything other than an object is skipped and returns null.
-      if (parser.currentToken() != JsonTokenType.START_OBJECT) {
+      if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
          parser.skipChildren();
          return null;
       } else {
          // Unknown fields are ignored; skipChildren below consumes their values, nested ones
          // included.
-         while(parser.nextToken() != JsonTokenType.END_OBJECT) {
-            String fieldName = parser.currentName();
+         while(parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
             parser.nextToken();
             this.parseField(config, fieldName, parser);
             parser.skipChildren();
@@ -48,7 +48,7 @@ public final class ConfigSticker2$EmojiAppStyleConfig$$JsonObjectMapper extends 
    }
 
    @Override
-   public void serialize(ConfigSticker2.EmojiAppStyleConfig config, JsonStreamWriter writer, boolean writeStartAndEnd) throws IOException {
+   public void serialize(ConfigSticker2.EmojiAppStyleConfig config, JsonGenerator writer, boolean writeStartAndEnd) throws IOException {
       if (writeStartAndEnd) {
          writer.writeStartObject();
       }
@@ -63,7 +63,7 @@ public final class ConfigSticker2$EmojiAppStyleConfig$$JsonObjectMapper extends 
          writer.writeStringField("download_url", config.url);
       }
 
-      writer.writeIntField("version", config.version);
+      writer.writeNumberField("version", config.version);
       if (writeStartAndEnd) {
          writer.writeEndObject();
       }
