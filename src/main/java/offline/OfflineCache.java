@@ -14,6 +14,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import app.files.FileUtils;
 import util.ErrorLogger;
 import app.files.FileUtils;
 
@@ -68,7 +69,7 @@ public final class OfflineCache {
     }
 
     static {
-        URL_TO_ASSET.put("https://api.keyboard.example/v1/home/page", "error/Kika2019/home.json");
-        URL_TO_ASSET.put("https://api.keyboard.example/v1/home/theme/page", "error/Kika2019/theme.json");
+        URL_TO_ASSET.put(System.getProperty("theme.server.url", "https://api.keyboard.example/v1/") + "home/page", "error/Kika2019/home.json");
+        URL_TO_ASSET.put(System.getProperty("theme.server.url", "https://api.keyboard.example/v1/") + "home/theme/page", "error/Kika2019/theme.json");
     }
 }

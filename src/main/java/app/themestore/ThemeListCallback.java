@@ -13,23 +13,23 @@ import com.bralerix.data.model.NativeAdItem;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 import com.bralerix.data.model.ThemeList;
-import com.bralerix.plugin.request.model.ResultData;
+import com.bralerix.model.app.ResultData;
 
 import ads.BaseAd;
 import ads.NativeAdView2;
 import ads2.AdCache;
 import ads2.AdManager;
 import app.ui.binding.RedeemDialogBinding;
-import network.RequestClient;
+import com.bralerix.request.RequestManager;
 import java.util.ArrayList;
 import java.util.List;
-import http.ApiResponse;
+import retrofit2.Response;
 
-public final class ThemeListCallback extends RequestClient.ResultCallback {
+public final class ThemeListCallback extends RequestManager.Callback {
     public final RedeemDialogFragment themeFragment;
 
     @Override
-    public final void onSuccess(ApiResponse apiResponse, Object response) {
+    public final void onSuccess(Response apiResponse, Object response) {
         ThemeList themeList;
         List<Theme> themes;
         List<ThemeItem> themeItems;
