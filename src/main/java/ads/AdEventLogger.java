@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.facebook.appevents.k_2;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs each ad event under the tag k_2.c, and only while k_2.d is true.
@@ -18,7 +18,7 @@ public final class AdEventLogger implements AdEvents {
 
     @Override
     public final void onAdClosed(String oid) {
-        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
         // With k_2.d false, no message string is built at all.
         if (k_2.d) {
             StringBuilder message = new StringBuilder();
@@ -30,7 +30,7 @@ public final class AdEventLogger implements AdEvents {
 
     @Override
     public final void onAdLoaded(String oid) {
-        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
         if (k_2.d) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onAdLoaded");
@@ -43,8 +43,8 @@ public final class AdEventLogger implements AdEvents {
 
     @Override
     public final void onAdLoadError(String oid, String errorMsg) {
-        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
-        KotlinIntrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         if (k_2.d) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onAdLoadError ").append(errorMsg);
@@ -55,7 +55,7 @@ public final class AdEventLogger implements AdEvents {
 
     @Override
     public final void onAdLoadStarted(String oid) {
-        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
         if (k_2.d) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onAdLoadStarted");
@@ -66,7 +66,7 @@ public final class AdEventLogger implements AdEvents {
 
     @Override
     public final void onAdShowed(String oid) {
-        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
         if (k_2.d) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onAdShowed");
@@ -77,7 +77,7 @@ public final class AdEventLogger implements AdEvents {
 
     @Override
     public final void onRewardEarned(String oid) {
-        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
         if (k_2.d) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onRewardEarned");
@@ -91,7 +91,7 @@ public final class AdEventLogger implements AdEvents {
     public final void onAdFailedToShow(String oid, String errorMsg) {
         // Unlike onAdLoadError, errorMsg is not null-checked here, so a null message is appended
         // as the text "null".
-        KotlinIntrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
         if (k_2.d) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onAdFailedToShow ").append(errorMsg);

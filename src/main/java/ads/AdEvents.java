@@ -1,6 +1,6 @@
 package ads;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface AdEvents {
     void onAdLoadStarted(String oid);
@@ -23,8 +23,8 @@ public interface AdEvents {
          * the error.
          */
         public static void onAdLoadError(String oid, String errorMsg) {
-            KotlinIntrinsics.checkNotNullParameter(oid, "oid");
-            KotlinIntrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+            Intrinsics.checkNotNullParameter(oid, "oid");
+            Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         }
     }
 }

@@ -9,7 +9,7 @@ import adunit.AdItem;
 
 import com.facebook.appevents.k_2;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface AdUnitEvents {
 	@CallSuper
@@ -37,11 +37,11 @@ public interface AdUnitEvents {
 	 * Default bodies that check arguments and log each event together with the ad unit's string
 	 * form.
 	 */
-	final class AdUnitEventsKt {
+	final class DefaultImpls {
 		@CallSuper
 		public static void onAdClosed(String oid, AdItem adUnit) {
-			KotlinIntrinsics.checkNotNullParameter(oid, "oid");
-			KotlinIntrinsics.checkNotNullParameter(adUnit, "adUnit");
+			Intrinsics.checkNotNullParameter(oid, "oid");
+			Intrinsics.checkNotNullParameter(adUnit, "adUnit");
 			if (k_2.d) {
 				StringBuilder message = new StringBuilder();
 				// The ad unit is appended through its toString.
@@ -53,8 +53,8 @@ public interface AdUnitEvents {
 
 		@CallSuper
 		public static void onAdFailedToShow(String oid, AdItem adUnit, String errorMsg) {
-			KotlinIntrinsics.checkNotNullParameter(oid, "oid");
-			KotlinIntrinsics.checkNotNullParameter(adUnit, "adUnit");
+			Intrinsics.checkNotNullParameter(oid, "oid");
+			Intrinsics.checkNotNullParameter(adUnit, "adUnit");
 			if (k_2.d) {
 				StringBuilder message = new StringBuilder();
 				// errorMsg is not null-checked here, so a null message appears as "null".
@@ -66,9 +66,9 @@ public interface AdUnitEvents {
 
 		@CallSuper
 		public static void onAdLoadError(String oid, AdItem adUnit, String errorMsg) {
-			KotlinIntrinsics.checkNotNullParameter(oid, "oid");
-			KotlinIntrinsics.checkNotNullParameter(adUnit, "adUnit");
-			KotlinIntrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+			Intrinsics.checkNotNullParameter(oid, "oid");
+			Intrinsics.checkNotNullParameter(adUnit, "adUnit");
+			Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
 			if (k_2.d) {
 				StringBuilder message = new StringBuilder();
 				message.append(oid).append(" onAdLoadError ").append(adUnit).append(" ").append(errorMsg);
@@ -79,8 +79,8 @@ public interface AdUnitEvents {
 
 		@CallSuper
 		public static void onAdLoadStarted(String oid, AdItem adUnit) {
-			KotlinIntrinsics.checkNotNullParameter(oid, "oid");
-			KotlinIntrinsics.checkNotNullParameter(adUnit, "adUnit");
+			Intrinsics.checkNotNullParameter(oid, "oid");
+			Intrinsics.checkNotNullParameter(adUnit, "adUnit");
 			if (k_2.d) {
 				StringBuilder message = new StringBuilder();
 				message.append(oid).append(" onAdLoadStarted ").append(adUnit);
@@ -103,8 +103,8 @@ public interface AdUnitEvents {
 
 		@CallSuper
 		public static void onAdShowed(String oid, AdItem adUnit) {
-			KotlinIntrinsics.checkNotNullParameter(oid, "oid");
-			KotlinIntrinsics.checkNotNullParameter(adUnit, "adUnit");
+			Intrinsics.checkNotNullParameter(oid, "oid");
+			Intrinsics.checkNotNullParameter(adUnit, "adUnit");
 			if (k_2.d) {
 				StringBuilder message = new StringBuilder();
 				message.append(oid).append(" onAdShowed ").append(adUnit);
@@ -115,8 +115,8 @@ public interface AdUnitEvents {
 
 		@CallSuper
 		public static void onRewardEarned(String oid, AdItem adUnit) {
-			KotlinIntrinsics.checkNotNullParameter(oid, "oid");
-			KotlinIntrinsics.checkNotNullParameter(adUnit, "adUnit");
+			Intrinsics.checkNotNullParameter(oid, "oid");
+			Intrinsics.checkNotNullParameter(adUnit, "adUnit");
 			if (k_2.d) {
 				StringBuilder message = new StringBuilder();
 				message.append(oid).append(" onRewardEarned ").append(adUnit);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import admodel.Ad;
-import admodel.NativeAdView2;
+import ads.NativeAdView2;
 import ads.AdEvents;
 import adunit.AdItem;
 

@@ -14,17 +14,17 @@ import org.jetbrains.annotations.Nullable;
 
 import adapter.AdShowerAdapter;
 import admodel.Ad;
-import admodel.AdBase;
-import admodel.NativeAdView2;
+import adcore.AdBase;
+import ads.NativeAdView2;
 import ads.AdEventLogger;
 import ads.AdEvents;
 import ads.AdUnitEvents;
 import adunit.AdItem;
 import loader.AdLoader;
 import loader.AdLoaderRegistry;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import shower.AdShower;
-import util.HighNativeBannerSource;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 基础实现
@@ -150,7 +150,7 @@ public abstract class BaseAdCache implements AdCache {
      * listeners may add or remove themselves during dispatch without disturbing iteration.
      */
     public final List<AdEvents> copyAliveListeners(ArrayList<WeakReference<AdEvents>> listeners) {
-        HighNativeBannerSource.removeIf(listeners, ClearedListenerFilter.INSTANCE);
+        CollectionsKt.removeAll(listeners, ClearedListenerFilter.INSTANCE);
 
         ArrayList<AdEvents> list = new ArrayList<>();
         for (WeakReference<AdEvents> it : listeners) {
@@ -166,7 +166,7 @@ public abstract class BaseAdCache implements AdCache {
      @Override
      public final void removeListener(AdEvents listener) {
         // Matches by equals on the referent, so every entry equal to the listener is removed.
-        HighNativeBannerSource.removeIf(listeners, new ListenerMatcher(listener));
+        CollectionsKt.removeAll(listeners, new ListenerMatcher(listener));
     }
 
     @Override
@@ -174,7 +174,7 @@ public abstract class BaseAdCache implements AdCache {
         // add only if no reference to the same listener is registered yet
         boolean absent = true;
         for (WeakReference<AdEvents> it : listeners) {
-            if (KotlinIntrinsics.areEqual(it.get(), listener)) {
+            if (Intrinsics.areEqual(it.get(), listener)) {
                 absent = false;
                 break;
             }
@@ -198,7 +198,7 @@ public abstract class BaseAdCache implements AdCache {
         // Uses the first registered loader whose name equals the item's network and returns a
         // shower; later matching loaders are tried only if an earlier one returns null.
         for (AdLoader loader : AdLoaderRegistry.loaders) {
-            if (KotlinIntrinsics.areEqual(loader.getName(), adItem.network)) {
+            if (Intrinsics.areEqual(loader.getName(), adItem.network)) {
                 AdShower created = loader.createShower(originOid, adItem, listener);
                 if (created != null) {
                     shower = new AdShowerAdapter(created);

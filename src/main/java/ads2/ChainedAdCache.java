@@ -10,10 +10,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import admodel.Ad;
-import admodel.NativeAdView2;
+import ads.NativeAdView2;
 import ads.AdEvents;
 import adunit.AdItem;
-import core.AdLauncher;
 
 /**
  * 链式缓存，顺序拉取广告，直到填充成功。
@@ -37,7 +36,7 @@ public final class ChainedAdCache extends BaseAdCache {
                 String oid2 = oids.get(index + 1);
                 // A missing cache for the next oid ends the attempt silently, with no error
                 // reported.
-                AdCache cache = AdManager.getCache(oid2);
+                AdCache cache = AdManager.getAdCache(oid2);
                 if (cache != null) {
                     cache.load(activity);
                 }
@@ -90,7 +89,7 @@ public final class ChainedAdCache extends BaseAdCache {
         started = true;
         for (String oid : oids) {
             AdEvents listener = chainListener;
-            AdCache cache = AdManager.getCache(oid);
+            AdCache cache = AdManager.getAdCache(oid);
             if (cache == null) {
                 continue;
             }
@@ -105,13 +104,13 @@ public final class ChainedAdCache extends BaseAdCache {
         // respectively.
         if (!AdCacheKt.isLoaded(this, (String) null, 1, (Object) null)) {
             for (String s : oids) {
-                AdCache cache = AdManager.getCache(s);
+                AdCache cache = AdManager.getAdCache(s);
                 if (cache != null && cache.canShow(adUnit)) return true;
             }
             return false;
         } else {
             for (String oid : oids) {
-                AdCache cache = AdManager.getCache(oid);
+                AdCache cache = AdManager.getAdCache(oid);
                 if (cache == null) return false;
                 if (!cache.canShow(adUnit)) return false;
             }
@@ -122,7 +121,7 @@ public final class ChainedAdCache extends BaseAdCache {
     @Override
     public final boolean isLoaded(@Nullable String adUnit) {
         for (String oid : oids) {
-            AdCache cache = AdManager.getCache(oid);
+            AdCache cache = AdManager.getAdCache(oid);
             if (cache != null && cache.isLoaded(adUnit)) return true;
         }
         return false;
@@ -142,7 +141,7 @@ public final class ChainedAdCache extends BaseAdCache {
         this.attachChainListener();
         boolean loaded = false;
         for (String it : oids) {
-            if (AdLauncher.load(activity, it)) {
+            if (AdManager.load(activity, it)) {
                 loaded = true;
                 break;
             }
@@ -166,7 +165,7 @@ public final class ChainedAdCache extends BaseAdCache {
                 return null;
             }
             String oid = (String) iterator.next();
-            AdCache cache = AdManager.getCache(oid);
+            AdCache cache = AdManager.getAdCache(oid);
             if (cache == null) ad = null;
             else ad = cache.getCachedAd();
         }
@@ -188,7 +187,7 @@ public final class ChainedAdCache extends BaseAdCache {
             }
 
             String oid = (String) iterator.next();
-            item = AdLauncher.showAd(activity, oid);
+            item = AdManager.showAd(activity, oid);
         } while (item == null);
 
         return item;
@@ -207,7 +206,7 @@ public final class ChainedAdCache extends BaseAdCache {
             }
 
             String oid = (String) iterator.next();
-            view = AdLauncher.showEmbedded(viewGroup, oid);
+            view = AdManager.showEmbedded(viewGroup, oid);
         } while (view == null);
 
         return view;

@@ -2,11 +2,11 @@ package ads2;
 
 import java.lang.ref.WeakReference;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearedListenerFilter extends LambdaBase implements Function1 {
+public final class ClearedListenerFilter extends Lambda implements Function1 {
     public static final ClearedListenerFilter INSTANCE = new ClearedListenerFilter();
 
     public ClearedListenerFilter() {

@@ -12,9 +12,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import adapter.AdShowerAdapter;
+import adresult.AdLoadResult;
 import admodel.Ad;
-import admodel.AdBase;
-import admodel.NativeAdView2;
+import adcore.AdBase;
+import ads.NativeAdView2;
 import ads.AdEvents;
 import ads.AdUnitEvents;
 import adunit.AdItem;
@@ -76,8 +77,8 @@ public final class DelegatingAdCache extends BaseAdCache {
         this.showListener = new AdUnitEvents() {
             @Override
             @CallSuper
-            public final void onAdUnitMessage(String oid, AdItem adUnit, String message) {
-                AdUnitEvents.DefaultImpls.onAdUnitMessage(oid, adUnit, message);
+            public final void onAdLoadError(String oid, AdItem adUnit, String message) {
+                AdUnitEvents.DefaultImpls.onAdLoadError(oid, adUnit, message);
             }
 
             @Override
@@ -110,14 +111,14 @@ public final class DelegatingAdCache extends BaseAdCache {
 
             @Override
             @CallSuper
-            public final void onAdReceived(Ad ad) {
-                AdUnitEvents.DefaultImpls.onAdReceived(ad);
+            public final void onAdLoaded(AdLoadResult result) {
+                AdUnitEvents.DefaultImpls.onAdLoaded(result);
             }
 
             @Override
             @CallSuper
-            public final void onAdUnitNotified(String oid, AdItem adUnit) {
-                AdUnitEvents.DefaultImpls.onAdUnitNotified(oid, adUnit);
+            public final void onAdLoadStarted(String oid, AdItem adUnit) {
+                AdUnitEvents.DefaultImpls.onAdLoadStarted(oid, adUnit);
             }
         };
         delegate.addListener(delegateListener);

@@ -3,12 +3,12 @@ package ads2;
 import java.lang.ref.WeakReference;
 
 import ads.AdEvents;
-import runtime.KotlinIntrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-import core.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListenerMatcher extends LambdaBase implements Function1 {
+public final class ListenerMatcher extends Lambda implements Function1 {
     public final AdEvents listener;
 
     public ListenerMatcher(AdEvents adEvents) {
@@ -24,7 +24,7 @@ public final class ListenerMatcher extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         WeakReference weakReference = (WeakReference) obj;
-        return KotlinIntrinsics.areEqual(weakReference.get(), this.listener);
+        return Intrinsics.areEqual(weakReference.get(), this.listener);
     }
 
 }

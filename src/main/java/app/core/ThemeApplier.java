@@ -97,7 +97,7 @@ public final class ThemeApplier {
                 Activity activity1 = activity;
                 KotlinIntrinsics.checkNotNullParameter(activity1, "activity");
                 ads2.AdManager adManager = ads2.AdManager.INSTANCE;
-                AdCache cache = ads2.AdManager.getCache("apply");
+                AdCache cache = ads2.AdManager.getAdCache("apply");
                 // No ad is loaded when no cache is registered under "apply".
                 if (cache != null) {
                     cache.load(activity1);

@@ -321,7 +321,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
 
         if (!isRewarded) {
             AdManager adManager = AdManager.INSTANCE;
-            AdCache adCache = AdManager.getAd("general_rewarded");
+            AdCache adCache = AdManager.getAdCache("general_rewarded");
             if (adCache != null) {
                 adCache.load($this$showGeneralRewardedAd);
             }

@@ -63,7 +63,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
         // The listener is registered only if the ad object exists at this point. If getAd returns
         // null here, this fragment gets no ad callbacks for the rest of the view's life, even if
         // the ad appears later.
-        AdCache rewardedAd = AdManager.INSTANCE.getAd("general_rewarded");
+        AdCache rewardedAd = AdManager.INSTANCE.getAdCache("general_rewarded");
         if (rewardedAd != null) {
             rewardedAd.registerListener(this);
         }
@@ -102,7 +102,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
 
         fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
         fragmentMoreKeyboardsPreviewBinding.unlockTGLayout.setVisibility(0);
-        AdCache rewardedAd = AdManager.INSTANCE.getAd("general_rewarded");
+        AdCache rewardedAd = AdManager.INSTANCE.getAdCache("general_rewarded");
         if (rewardedAd != null ? rewardedAd.isLoading(null) : false) {
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
             fragmentMoreKeyboardsPreviewBinding.tgUnlockIV.setVisibility(8);
@@ -138,7 +138,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
 
         fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
         fragmentMoreKeyboardsPreviewBinding.unlockWALayout.setVisibility(0);
-        AdCache rewardedAd = AdManager.INSTANCE.getAd("general_rewarded");
+        AdCache rewardedAd = AdManager.INSTANCE.getAdCache("general_rewarded");
         if (rewardedAd != null ? rewardedAd.isLoading(null) : false) {
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
             fragmentMoreKeyboardsPreviewBinding.waUnlockIV.setVisibility(8);
@@ -314,7 +314,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
      */
     @Override
     public final void onDestroyView() {
-        AdCache rewardedAd = AdManager.INSTANCE.getAd("general_rewarded");
+        AdCache rewardedAd = AdManager.INSTANCE.getAdCache("general_rewarded");
         if (rewardedAd != null) {
             rewardedAd.unregisterListener(this);
         }

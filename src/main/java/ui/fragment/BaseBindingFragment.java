@@ -42,10 +42,10 @@ public abstract class BaseBindingFragment<Binding extends ViewBinding> extends B
         ViewGroup parent = getContainer();
         FragmentActivity activity = requireActivity();
 
-        AdCache cache = AdManager.getCache("native");
+        AdCache cache = AdManager.getAdCache("native");
         // With no "native" cache, nothing is shown and adView becomes null.
-        NativeAdView2 view = cache == null ? null : cache.show(parent);
-        AdCache nextCache = AdManager.getCache("native");
+        NativeAdView2 view = cache == null ? null : cache.showEmbedded(parent);
+        AdCache nextCache = AdManager.getAdCache("native");
         // After showing, the cache is asked to load another ad for the next show.
         if (nextCache != null) {
             nextCache.load(activity);

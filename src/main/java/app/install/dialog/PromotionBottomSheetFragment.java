@@ -155,11 +155,11 @@ public final class PromotionBottomSheetFragment extends BaseDialogFragment {
         FrameLayout frameLayout = ((PromotionDialogBinding) binding).adLayout;
         FragmentActivity fragmentActivity = this.requireActivity();
         // Shows a cached ad if one exists, then asks the slot to load the next one.
-        AdCache adCache = AdManager.get("native_banner");
+        AdCache adCache = AdManager.getAdCache("native_banner");
         if (adCache != null) {
             adCache.showEmbedded(frameLayout);
         }
-        adCache = AdManager.get("native_banner");
+        adCache = AdManager.getAdCache("native_banner");
         if (adCache != null) {
             adCache.load(fragmentActivity);
         }

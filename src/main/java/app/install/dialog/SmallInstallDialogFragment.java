@@ -89,9 +89,9 @@ public final class SmallInstallDialogFragment extends BaseDialogFragment {
         FragmentActivity activity = this.requireActivity();
         // Shows a cached ad if one exists, then asks the same slot to load again so the next
         // dialog has an ad ready.
-        AdCache cache = AdManager.get("native_banner");
+        AdCache cache = AdManager.getAdCache("native_banner");
         NativeAdView2 adView = cache == null ? null : cache.showEmbedded(layout);
-        AdCache nextCache = AdManager.get("native_banner");
+        AdCache nextCache = AdManager.getAdCache("native_banner");
         if (nextCache != null) {
             nextCache.load(activity);
         }

@@ -74,12 +74,12 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
             // prefetch a native ad.
             if (items.isEmpty() && !isLoading) {
                 loadData()
-                AdManager.getCache("native")?.load(requireActivity())
+                AdManager.getAdCache("native")?.load(requireActivity())
             }
         }
 
         if (visible) {
-            AdManager.getCache("general_rewarded")?.load(requireActivity())
+            AdManager.getAdCache("general_rewarded")?.load(requireActivity())
             // Cập nhật trạng thái khi hiển thị
             viewModel.syncState(items)
         }
@@ -104,7 +104,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
     }
 
     override fun onDestroyView() {
-        AdManager.getCache("general_rewarded")?.removeListener(adListener)
+        AdManager.getAdCache("general_rewarded")?.removeListener(adListener)
         super.onDestroyView()
     }
 
@@ -118,7 +118,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
     override fun initObservers() {
         // This is paired with removeListener in onDestroyView, so each view adds only one
         // listener.
-        AdManager.getCache("general_rewarded")?.addListener(adListener)
+        AdManager.getAdCache("general_rewarded")?.addListener(adListener)
         // Lắng nghe thay đổi trạng thái
         viewModel.changedPositions.observe(viewLifecycleOwner) { positions ->
             positions.forEach { position ->
@@ -188,7 +188,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
                             // With spanCount 2, ads go after wallpapers 2, 8, 14, 20 and 26: after
                             // the first row, then every third row.
                             if (globalIndex >= minIndexForAd && (globalIndex - minIndexForAd) % adInterval == 0) {
-                                val ad = AdManager.getCache("native")?.getCachedAd()
+                                val ad = AdManager.getAdCache("native")?.getCachedAd()
                                 val nativeAd = when (ad) {
                                     null -> null
                                     is NativeAdView2 -> ad
@@ -213,7 +213,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
                     wallpaperAdapter.notifyItemRangeInserted(insertStartPosition, itemCount - insertStartPosition)
                 }
 
-                AdManager.getCache("native")?.load(requireActivity())
+                AdManager.getAdCache("native")?.load(requireActivity())
             }
 
             // This checks the offset from the previous page, before it is replaced below.

@@ -241,11 +241,11 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
         FragmentActivity requireActivity = requireActivity();
         // An ad already cached under native2 is shown now, then a fresh load is requested for
         // later views.
-        AdCache ad = AdManager.getAd("native2");
+        AdCache ad = AdManager.getAdCache("native2");
         if (ad != null) {
             ad.showEmbedded(cardView);
         }
-        AdCache ad2 = AdManager.getAd("native2");
+        AdCache ad2 = AdManager.getAdCache("native2");
         if (ad2 != null) {
             ad2.load(requireActivity);
         }

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import b7.HighSourceRegistry;
 
-import ba.AdItem;
+import adunit.AdItem;
 import ba.AdPlacementConfig;
 import ba.AdSlotConfig;
 import ba.AdTypeSets;
@@ -370,7 +370,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                     String value = (String) entry.getValue();
                     AdCache target = null;
                     for (AdCache cache : builtCaches) {
-                        if (KotlinIntrinsics.areEqual(cache.getName(), value)) {
+                        if (KotlinIntrinsics.areEqual(cache.getOid(), value)) {
                             target = cache;
                             break;
                         }
@@ -390,7 +390,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                     for (String memberName : (Iterable<String>) value) {
                         AdCache found = null;
                         for (AdCache cache : builtCaches) {
-                            if (KotlinIntrinsics.areEqual(cache.getName(), memberName)) {
+                            if (KotlinIntrinsics.areEqual(cache.getOid(), memberName)) {
                                 found = cache;
                                 break;
                             }
@@ -413,7 +413,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                         if (sameFormat) {
                             ArrayList<String> memberNames = new ArrayList<>(Sizes.collectionSizeOrDefault(members));
                             for (AdCache member : members) {
-                                memberNames.add(member.getName());
+                                memberNames.add(member.getOid());
                             }
                             builtCaches.add(new ChainedAdCache(key, memberNames, fullscreen));
                             continue;
@@ -474,11 +474,11 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
      * was not built.
      */
     private void preloadAd() {
-        AdCache nativeCache = AdManager.findCache("native");
+        AdCache nativeCache = AdManager.getAdCache("native");
         if (nativeCache != null) {
             nativeCache.load(this);
         }
-        AdCache nativeBannerCache = AdManager.findCache("native_banner");
+        AdCache nativeBannerCache = AdManager.getAdCache("native_banner");
         if (nativeBannerCache != null) {
             nativeBannerCache.load(this);
         }
