@@ -1,8 +1,11 @@
 package ads2;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import java.util.Arrays;
@@ -27,13 +30,13 @@ import zh.Strategies;
 public class ChainedAdCacheTest {
     int fills;
 
-    /** A network that fills every load when up, and answers no fill when down. */
+    /** A network that fills every load at once when up, and later answers no fill when down. */
     AdLoader network(String name, boolean up) {
         return new AdLoader() {
             public String getName() { return name; }
 
             public boolean load(Activity a, String oid, AdItem item, AdUnitEvents l) {
-                if (!up) { l.onAdLoadError(oid, item, "no fill"); return true; }
+                if (!up) { new Handler(Looper.getMainLooper()).post(() -> l.onAdLoadError(oid, item, "no fill")); return true; }
                 fills++;
                 l.onAdLoaded(new AdLoadResult(oid, item, new AdBase(null, oid, item) {
                     public void show(Activity activity, AdCallback cb) { cb.onAdShowed(); }
@@ -67,6 +70,8 @@ public class ChainedAdCacheTest {
         AdManager.caches.addAll(Arrays.asList(first, second, chain));
 
         assertTrue(chain.load(activity));
+        assertEquals(0, fills);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(first.isLoaded(null));
         assertTrue(second.isLoaded(null));
         assertTrue(chain.isLoaded(null));

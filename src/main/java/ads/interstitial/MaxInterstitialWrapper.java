@@ -1,6 +1,6 @@
 package ads.interstitial;
 
-import adbase.AdBase;
+import adcore.AdBase;
 
 import android.app.Activity;
 
@@ -41,13 +41,13 @@ public final class MaxInterstitialWrapper extends AdBase {
 
                     @Override
                     public final void onAdDisplayed(MaxAd ad) {
-                        AdUnitPresenter.instance.trackShown(MaxInterstitialWrapper.this.adUnit.id);
+                        AdUnitPresenter.tracker.markShown(MaxInterstitialWrapper.this.item.id);
                         adCallback.onAdShowed();
                     }
 
                     @Override
                     public final void onAdHidden(MaxAd ad) {
-                        AdUnitPresenter.instance.trackHidden(MaxInterstitialWrapper.this.adUnit.id);
+                        AdUnitPresenter.tracker.unmarkShown(MaxInterstitialWrapper.this.item.id);
                         adCallback.onAdClosed();
                     }
                 });

@@ -4,10 +4,10 @@ import adcore.AdBase;
 
 import android.app.Activity;
 
-import androidx.camera.core.impl.j_2;
+import support.RewardListener;
 import androidx.camera.core.impl.u_2;
 
-import adconfig.AdItem;
+import adunit.AdItem;
 
 import ads.AdCallback;
 
@@ -51,6 +51,6 @@ public final class RewardedAdWrapper extends AdBase {
         });
         rewardedAd.setOnPaidEventListener(new u_2(this, 4));
         // Show runs after both listeners are set, so no early event goes unhandled.
-        rewardedAd.show(activity, new j_2(callback));
+        rewardedAd.show(activity, new RewardListener(callback));
     }
 }

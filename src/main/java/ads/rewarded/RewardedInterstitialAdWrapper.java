@@ -4,7 +4,7 @@ import adcore.AdBase;
 
 import android.app.Activity;
 
-import adconfig.AdItem;
+import adunit.AdItem;
 
 import app.callbacks.AdEventHandler;
 
@@ -52,7 +52,6 @@ public final class RewardedInterstitialAdWrapper extends AdBase {
             }
         });
         rewardedInterstitialAd.setOnPaidEventListener(new AdEventHandler(this));
-        // The 2 passed here is handed through to RewardListener unchanged.
-        rewardedInterstitialAd.show(activity, new RewardListener(callback, 2));
+        rewardedInterstitialAd.show(activity, new RewardListener(callback));
     }
 }

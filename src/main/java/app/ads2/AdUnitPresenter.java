@@ -1,7 +1,7 @@
 package app.ads2;
 
-import adformat.AdBase;
-import adformat.NativeAdView2;
+import adcore.AdBase;
+import ads.NativeAdView2;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -13,9 +13,9 @@ import ads.AdUnitEvents;
 
 import adunit.AdItem;
 
-import presenter.AdPresenter;
+import shower.AdShower;
 
-public final class AdUnitPresenter implements AdPresenter {
+public final class AdUnitPresenter implements AdShower {
 
     public final String oid;
     public final AdItem adUnit;
@@ -33,8 +33,8 @@ public final class AdUnitPresenter implements AdPresenter {
 
     @Override
     public final NativeAdView2 showInView(ViewGroup adViewGroup, NativeAdView2 adContainer) {
-        adContainer.attach(adViewGroup);
-        adUnitListener.onAdFailedToShow(oid, adUnit);
+        adContainer.attachTo(adViewGroup);
+        adUnitListener.onAdShowed(oid, adUnit);
         return adContainer;
     }
 
@@ -44,23 +44,23 @@ public final class AdUnitPresenter implements AdPresenter {
             @Override
             public final void onAdClosed() {
                 AdUnitPresenter.tracker.unmarkShown(AdUnitPresenter.this.adUnit.id);
-                AdUnitPresenter.this.adUnitListener.onRewardEarned(AdUnitPresenter.this.oid, AdUnitPresenter.this.adUnit);
+                AdUnitPresenter.this.adUnitListener.onAdClosed(AdUnitPresenter.this.oid, AdUnitPresenter.this.adUnit);
             }
 
             @Override
             public final void onAdFailedToShow(String str) {
-                AdUnitPresenter.this.adUnitListener.onAdLoadError(AdUnitPresenter.this.oid, AdUnitPresenter.this.adUnit, str);
+                AdUnitPresenter.this.adUnitListener.onAdFailedToShow(AdUnitPresenter.this.oid, AdUnitPresenter.this.adUnit, str);
             }
 
             @Override
             public final void onAdLoaded() {
-                AdUnitPresenter.this.adUnitListener.onAdShowed(AdUnitPresenter.this.oid, AdUnitPresenter.this.adUnit);
+                AdUnitPresenter.this.adUnitListener.onRewardEarned(AdUnitPresenter.this.oid, AdUnitPresenter.this.adUnit);
             }
 
             @Override
             public final void onAdShowed() {
                 AdUnitPresenter.tracker.markShown(AdUnitPresenter.this.adUnit.id);
-                AdUnitPresenter.this.adUnitListener.onAdFailedToShow(AdUnitPresenter.this.oid, AdUnitPresenter.this.adUnit);
+                AdUnitPresenter.this.adUnitListener.onAdShowed(AdUnitPresenter.this.oid, AdUnitPresenter.this.adUnit);
             }
         });
         // Always returns true. Show failures arrive later through the callback, not through this

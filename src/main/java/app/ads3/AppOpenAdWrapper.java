@@ -12,7 +12,7 @@ import adunit.AdItem;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppOpenAdWrapper extends AdBase {
 
@@ -24,15 +24,15 @@ public final class AppOpenAdWrapper extends AdBase {
      */
     public AppOpenAdWrapper(AppOpenAd appOpenAd, String str, AdItem adItem) {
         super(appOpenAd, str, adItem);
-        KotlinIntrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
-        KotlinIntrinsics.checkNotNullParameter(str, "oid");
-        KotlinIntrinsics.checkNotNullParameter(adItem, "adUnit");
+        Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
+        Intrinsics.checkNotNullParameter(str, "oid");
+        Intrinsics.checkNotNullParameter(adItem, "adUnit");
         this.appOpenAd = appOpenAd;
     }
 
     @Override
     public final void show(Activity activity, AdCallback adCallback) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Callback and paid listener are set before show so that no show or revenue event is
         // missed.
         this.appOpenAd.setFullScreenContentCallback(new AppOpenCallback(adCallback));

@@ -5,7 +5,7 @@ import ads.AdCallback;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards full-screen lifecycle events to the given callback, which must be non-null because
@@ -24,11 +24,11 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     }
 
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        KotlinIntrinsics.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         AdCallback adCallback = this.adCallback;
         String message = adError.getMessage();
         // Fails with an exception if the SDK reports a null message, rather than passing null on.
-        KotlinIntrinsics.checkNotNullExpressionValue(message, "adError.message");
+        Intrinsics.checkNotNullExpressionValue(message, "adError.message");
         adCallback.onAdFailedToShow(message);
     }
 

@@ -1,0 +1,5 @@
+// A stand-in for the AppLovin MAX SDK (not served here): no ad can load, as on a device without network.
+package com.applovin.sdk;
+
+public final class AppLovinSdkConfiguration {
+}

@@ -1,0 +1,15 @@
+// A stand-in for the AppLovin MAX SDK (not served here): no ad can load, as on a device without network.
+package com.applovin.sdk;
+
+public final class AppLovinSdkSettings {
+    public boolean verboseLogging;
+    public boolean creativeDebuggerEnabled;
+
+    public void setVerboseLogging(boolean enabled) {
+        verboseLogging = enabled;
+    }
+
+    public void setCreativeDebuggerEnabled(boolean enabled) {
+        creativeDebuggerEnabled = enabled;
+    }
+}

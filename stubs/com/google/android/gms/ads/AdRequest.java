@@ -1,0 +1,10 @@
+// A stand-in for the Google Mobile Ads SDK (not served here): no ad can load, as on a device without network.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

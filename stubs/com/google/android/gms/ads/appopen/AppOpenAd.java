@@ -1,0 +1,23 @@
+// A stand-in for the Google Mobile Ads SDK (not served here): no ad can load, as on a device without network.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+
+public class AppOpenAd extends FullScreenAd {
+    public AppOpenAd(String adUnitId) {
+        super(adUnitId);
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback<AppOpenAd> callback) {
+        AdLoadCallback.failLoad(callback);
+    }
+
+    public void show(Activity activity) {
+        present(activity, null);
+    }
+}
