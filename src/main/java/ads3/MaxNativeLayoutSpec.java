@@ -4,7 +4,7 @@ import androidx.annotation.IdRes;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
-import adlayouts.AdLayoutProvider;
+import adlayout.AdLayoutProvider;
 
 /**
  * Layout spec for the max native layout; only the layout and media view id carry data, and every

@@ -53,20 +53,20 @@ public final class NativeAdCardHolder implements NativeAdHolder {
     }
 
     @Override
-    public final NativeAdView getContainer() {
+    public final NativeAdView getAdView() {
         return this.containerView;
     }
 
     @Override
-    public final void onBind() {
+    public final void onResume() {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onPause() {
     }
 
     @Override
-    public final TextView getDescView() {
+    public final TextView getBodyView() {
         return this.descView;
     }
 
@@ -76,7 +76,7 @@ public final class NativeAdCardHolder implements NativeAdHolder {
     }
 
     @Override
-    public final void onRecycle() {
+    public final void onDestroy() {
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class NativeAdCardHolder implements NativeAdHolder {
      * Returns the button as a TextView, which works because AppCompatButton extends TextView.
      */
     @Override
-    public final TextView getButton() {
+    public final TextView getCtaView() {
         return this.buttonView;
     }
 }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import adholders.NativeAdHolder;
+import nativead.NativeAdHolder;
 import app.ui.binding.NativeAdContentBinding;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import adholders.NativeAdHolder;
+import nativead.NativeAdHolder;
 import app.ui.binding.SimpleAdBinding;
 
 /**

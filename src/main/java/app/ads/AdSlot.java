@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import admodel.AdItem;
+import adunit.AdItem;
 
 /**
  * A single ad placement that can be shown in an Activity.

@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
-import adcore.LoadedAd;
-import admodel.AdItem;
+import adresult.AdLoadResult;
+import adunit.AdItem;
 import ads.AdUnitEvents;
 
 /**
@@ -33,7 +33,7 @@ public abstract class BaseAdSlot implements AdSlot {
 
     @CallSuper
     public void onError(@NonNull String errorMsg) {
-        adUnitListener.onAdClosed(oid, adUnit, errorMsg);
+        adUnitListener.onAdLoadError(oid, adUnit, errorMsg);
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class BaseAdSlot implements AdSlot {
     }
 
     @CallSuper
-    public void onAdLoaded(LoadedAd loadedAd) {
+    public void onAdLoaded(AdLoadResult loadedAd) {
         adUnitListener.onAdLoaded(loadedAd);
     }
 }

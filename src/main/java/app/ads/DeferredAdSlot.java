@@ -7,7 +7,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.camera.core.h0_2;
 
-import admodel.AdItem;
+import adunit.AdItem;
 import ads.AdUnitEvents;
 
 /**

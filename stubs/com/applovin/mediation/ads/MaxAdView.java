@@ -4,6 +4,9 @@ package com.applovin.mediation.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
@@ -26,8 +29,9 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        if (listener != null) {
-            listener.onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_NETWORK, "No network"));
+        MaxAdListener l = listener;
+        if (l != null) {
+            new Handler(Looper.getMainLooper()).post(() -> l.onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_NETWORK, "No network")));
         }
     }
 

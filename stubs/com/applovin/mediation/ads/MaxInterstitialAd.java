@@ -3,6 +3,9 @@ package com.applovin.mediation.ads;
 
 import android.app.Activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
@@ -23,8 +26,9 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        if (listener != null) {
-            listener.onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_NETWORK, "No network"));
+        MaxAdListener l = listener;
+        if (l != null) {
+            new Handler(Looper.getMainLooper()).post(() -> l.onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_NETWORK, "No network")));
         }
     }
 
