@@ -22,7 +22,7 @@ public interface AdEvents {
          * This helper only checks that both arguments are non-null; it neither logs nor forwards
          * the error.
          */
-        public static void onAdLoadError(String oid, String errorMsg) {
+        public static void checkArgs(String oid, String errorMsg) {
             Intrinsics.checkNotNullParameter(oid, "oid");
             Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         }

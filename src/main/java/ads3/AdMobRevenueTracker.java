@@ -4,7 +4,7 @@ import analytics2.RevenueAdMobFailedMessage;
 import analytics2.RevenueAdMobMessage;
 import com.google.android.gms.ads.AdValue;
 import org.json.JSONException;
-import revenue.AdRevenueEvent;
+import tracking.AdRevenue;
 import revenue.RevenueReporter;
 
 /**
@@ -23,7 +23,7 @@ public final class AdMobRevenueTracker extends yj.j_2<nj.m_2>
             String currencyCode = adValue1.getCurrencyCode();
             // Micros are converted to currency units, e.g. 1500000 becomes 1.5.
             double value = (double) adValue1.getValueMicros() / 1.0E6;
-            AdRevenueEvent adRevenue = new AdRevenueEvent("AdMob", currencyCode, value);
+            AdRevenue adRevenue = new AdRevenue("AdMob", currencyCode, value);
             // Each field is put separately so that one failed put does not drop the whole event.
             try {
                 adRevenue.put("ad_unit_id", adUnitId1);

@@ -4,7 +4,7 @@ import analytics2.RevenueMaxFailedMessage;
 import analytics2.RevenueMaxMessage;
 import com.applovin.mediation.MaxAd;
 import org.json.JSONException;
-import revenue.AdRevenueEvent;
+import tracking.AdRevenue;
 import revenue.RevenueReporter;
 
 /**
@@ -18,7 +18,7 @@ public final class AppLovinRevenueTracker extends yj.j_2 implements xj.p_2 {
         final String str = (String) o;
         final MaxAd maxAd = (MaxAd) o2;
         try {
-            AdRevenueEvent adRevenue = new AdRevenueEvent("AppLovin", "USD", maxAd.getRevenue());
+            AdRevenue adRevenue = new AdRevenue("AppLovin", "USD", maxAd.getRevenue());
             String adUnitId = maxAd.getAdUnitId();
             try {
                 adRevenue.put("ad_unit_id", adUnitId);

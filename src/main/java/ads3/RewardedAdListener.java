@@ -74,7 +74,7 @@ public class RewardedAdListener implements AdEvents {
 
     @Override
     public final void onAdFailedToShow(String oid, String errMsg) {
-        AdEvents.DefaultImpls.onAdFailedToShow(oid, errMsg);
+        AdEvents.AdEventsKt.checkArgs(oid, errMsg);
     }
 
     @Override

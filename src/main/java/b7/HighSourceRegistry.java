@@ -3,17 +3,20 @@ package b7;
 import java.util.Map;
 
 import adlayout.AdLayoutFactory;
-import revenue.RevenueCallback;
+import com.applovin.mediation.MaxAd;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * The MAX native layouts by slot name and the callback MAX revenue is reported to.
+ * The MAX native layouts by slot name; setting it up makes the callback receive MAX revenue.
  */
 public final class HighSourceRegistry {
     public final Map<String, AdLayoutFactory> factories;
-    public final RevenueCallback revenueCallback;
+    public static Function2<String, MaxAd, Unit> revenueCallback;
 
-    public HighSourceRegistry(Map<String, AdLayoutFactory> factories, RevenueCallback revenueCallback) {
+    public HighSourceRegistry(Map<String, AdLayoutFactory> factories, Function2<String, MaxAd, Unit> revenueCallback) {
         this.factories = factories;
-        this.revenueCallback = revenueCallback;
+        HighSourceRegistry.revenueCallback = revenueCallback;
     }
 }

@@ -4,18 +4,22 @@ import java.util.Map;
 
 import com.facebook.appevents.k_2;
 
+import admobnative.AdMobNativeAdOptions;
+
 import nativead.NativeAdFactory;
-import revenue.PaidEventTracker;
+import com.google.android.gms.ads.AdValue;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
 /**
- * The AdMob native layouts by slot name; setting it up makes the tracker receive AdMob paid
- * events.
+ * Registers the AdMob native layouts by slot name and makes the tracker receive AdMob paid events.
  */
 public final class AdMobSourceRegistry {
-    public final Map<String, NativeAdFactory> factories;
-
-    public AdMobSourceRegistry(Map<String, NativeAdFactory> factories, PaidEventTracker tracker) {
-        this.factories = factories;
+    public AdMobSourceRegistry(Map<String, NativeAdFactory> factories, Function5<String, AdValue, Object, String, String, Unit> tracker) {
+        for (Map.Entry<String, NativeAdFactory> entry : factories.entrySet()) {
+            AdMobNativeAdOptions.Companion.optionsByOid.put(entry.getKey(), new AdMobNativeAdOptions(entry.getValue()));
+        }
         k_2.e_3 = tracker;
     }
 }

@@ -60,7 +60,7 @@ public class RewardedUnlockTest {
     @Test
     public void withoutNetworkNothingLoadsAndNothingUnlocks() {
         AdLoaderRegistry.loaders.clear();
-        AdLoaderRegistry.loaders.add(new AdMobSource(new AdMobSourceRegistry(Collections.emptyMap(), null)));
+        AdLoaderRegistry.loaders.add(new AdMobSource(new AdMobSourceRegistry(new java.util.HashMap<>(), null)));
         AdSlot slot = rewardedSlot();
         slot.load(activity);
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,7 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 
-import adconfig.AdItem;
+import adunit.AdItem;
 
 import app.callbacks.ResultHandler;
 
@@ -45,7 +45,7 @@ public final class BannerAdHolder extends NativeAdView2 {
         int width;
         int height;
         // target 7 gets a 300x250 rectangle, everything else a full-width 50dp banner
-        if (adItem.target == 7) {
+        if (item.type == 7) {
             width = AppLovinSdkUtils.dpToPx(parent.getContext(), 300);
             height = AppLovinSdkUtils.dpToPx(parent.getContext(), 250);
         } else {

@@ -3,7 +3,7 @@ package app.util;
 import adload.AdLoadStrategy;
 import ads2.AdCache;
 import ads2.AdManager;
-import adunits.AdItem;
+import adunit.AdItem;
 
 import android.app.Activity;
 import android.content.Context;

@@ -87,8 +87,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AdCache it;
                 // If the rewarded ad is missing or cannot be shown, a load is started for next
                 // time and the activity is told it is unavailable right now.
-                if (!((it = adManager.getAd("general_rewarded")) != null ? it.canShow(null) : false)) {
-                    AdCache adCache = adManager.getAd("general_rewarded");
+                if (!((it = adManager.getAdCache("general_rewarded")) != null ? it.canShow(null) : false)) {
+                    AdCache adCache = adManager.getAdCache("general_rewarded");
                     if (adCache != null) {
                         adCache.load(activity);
                     }
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
 
-                it = adManager.getAd("general_rewarded");
+                it = adManager.getAdCache("general_rewarded");
                 if (it != null) {
                     it.showAd(activity);
                 }

@@ -65,7 +65,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
         // the ad appears later.
         AdCache rewardedAd = AdManager.INSTANCE.getAdCache("general_rewarded");
         if (rewardedAd != null) {
-            rewardedAd.registerListener(this);
+            rewardedAd.addListener(this);
         }
     }
 
@@ -245,7 +245,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
                 return;
             case R.id.unlockTGLayout:
                 AdManager adManager = AdManager.INSTANCE;
-                AdCache rewardedAd = adManager.getAd("general_rewarded");
+                AdCache rewardedAd = adManager.getAdCache("general_rewarded");
                 // The ad is shown only when it is already loaded. Otherwise a load is requested
                 // and the views are refreshed at once, so the card can switch to the loading
                 // indicator if the ad reports that it is loading. Only one attempt is made per
@@ -255,13 +255,13 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
                     // find the flag false and log nothing.
                     this.tgUnlocked = true;
                     FragmentActivity requireActivity = requireActivity();
-                    AdCache rewardedAd2 = adManager.getAd("general_rewarded");
+                    AdCache rewardedAd2 = adManager.getAdCache("general_rewarded");
                     if (rewardedAd2 != null) {
-                        rewardedAd2.show(requireActivity);
+                        rewardedAd2.showAd(requireActivity);
                     }
                 } else {
                     FragmentActivity requireActivity2 = requireActivity();
-                    AdCache rewardedAd3 = adManager.getAd("general_rewarded");
+                    AdCache rewardedAd3 = adManager.getAdCache("general_rewarded");
                     if (rewardedAd3 != null) {
                         rewardedAd3.load(requireActivity2);
                     }
@@ -275,19 +275,19 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
                 break;
             case R.id.unlockWALayout:
                 AdManager adManager2 = AdManager.INSTANCE;
-                AdCache rewardedAd4 = adManager2.getAd("general_rewarded");
+                AdCache rewardedAd4 = adManager2.getAdCache("general_rewarded");
                 // Same flow as the TG unlock case above, but with the WA flag and views.
                 if (rewardedAd4 != null ? rewardedAd4.isLoaded(null) : false) {
                     // This must be set before show(), for the same reason as tgUnlocked above.
                     this.waUnlocked = true;
                     FragmentActivity requireActivity3 = requireActivity();
-                    AdCache rewardedAd5 = adManager2.getAd("general_rewarded");
+                    AdCache rewardedAd5 = adManager2.getAdCache("general_rewarded");
                     if (rewardedAd5 != null) {
-                        rewardedAd5.show(requireActivity3);
+                        rewardedAd5.showAd(requireActivity3);
                     }
                 } else {
                     FragmentActivity requireActivity4 = requireActivity();
-                    AdCache rewardedAd6 = adManager2.getAd("general_rewarded");
+                    AdCache rewardedAd6 = adManager2.getAdCache("general_rewarded");
                     if (rewardedAd6 != null) {
                         rewardedAd6.load(requireActivity4);
                     }
@@ -316,7 +316,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
     public final void onDestroyView() {
         AdCache rewardedAd = AdManager.INSTANCE.getAdCache("general_rewarded");
         if (rewardedAd != null) {
-            rewardedAd.unregisterListener(this);
+            rewardedAd.removeListener(this);
         }
         super.onDestroyView();
     }

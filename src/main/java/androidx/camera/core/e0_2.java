@@ -5,7 +5,8 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 import app.ads3.AppOpenAdWrapper;
-import revenue.PaidEventTracker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Reports a paid event of an app open ad to the AdMob paid-event tracker, when one is set.
@@ -19,9 +20,9 @@ public final class e0_2 implements OnPaidEventListener {
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        PaidEventTracker tracker = k_2.e_3;
+        Function5<String, AdValue, Object, String, String, Unit> tracker = k_2.e_3;
         if (tracker != null) {
-            tracker.trackPaidEvent(owner.oid, adValue, owner.appOpenAd, owner.appOpenAd.getAdUnitId(),
+            tracker.invoke(owner.oid, adValue, owner.appOpenAd, owner.appOpenAd.getAdUnitId(),
                     owner.appOpenAd.getResponseInfo().getMediationAdapterClassName());
         }
     }

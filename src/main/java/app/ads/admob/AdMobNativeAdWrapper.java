@@ -1,7 +1,7 @@
 package app.ads.admob;
 
-import adformat.AdBase;
-import adformat.NativeAdView2;
+import adcore.AdBase;
+import ads.NativeAdView2;
 
 import admobnative.AdMobNativeAd;
 import admobnative.AdMobNativeAdOptions;
@@ -12,19 +12,19 @@ import android.view.ViewGroup;
 import ads.AdCallback;
 import ads.AdUnitEvents;
 
-import adprovider.NativeAdProvider;
+import shower.AdShower;
 
 import adunit.AdItem;
 
 import java.util.Map;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one ad unit as a native ad provider and reports every load, show, close and show failure
  * to the listener, always tagged with this oid and ad unit.
  */
-public final class AdMobNativeAdWrapper implements NativeAdProvider {
+public final class AdMobNativeAdWrapper implements AdShower {
     public final AdItem adUnit;
     public final AdUnitEvents adUnitListener;
     public final String oid;
@@ -39,11 +39,11 @@ public final class AdMobNativeAdWrapper implements NativeAdProvider {
     }
 
     @Override
-    public final NativeAdView2 bindView(ViewGroup viewGroup, NativeAdView2 nativeAdView2) {
+    public final NativeAdView2 showInView(ViewGroup viewGroup, NativeAdView2 nativeAdView2) {
         // AdMob native ads need options registered for this oid before they can be shown
         if (nativeAdView2 instanceof AdMobNativeAd) {
             String str = this.oid;
-            KotlinIntrinsics.checkNotNullParameter(str, "oid");
+            Intrinsics.checkNotNullParameter(str, "oid");
             Map map = AdMobNativeAdOptions.Companion.optionsByOid;
             // A null options map is handled like a missing entry, so the show is reported as
             // failed rather than throwing.
@@ -56,20 +56,20 @@ public final class AdMobNativeAdWrapper implements NativeAdProvider {
             }
         }
         // Non-AdMob views skip the options lookup and bind directly.
-        nativeAdView2.bind(viewGroup);
+        nativeAdView2.attachTo(viewGroup);
         this.adUnitListener.onAdShowed(this.oid, this.adUnit);
         return nativeAdView2;
     }
 
     @Override
-    public final boolean loadAd(Activity activity, AdBase adBase) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+    public final boolean showInActivity(Activity activity, AdBase adBase) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdCallback adCallback = new AdCallback() {
 
             @Override
             public final void onAdLoaded() {
                 AdMobNativeAdWrapper adMobNativeAdWrapper = AdMobNativeAdWrapper.this;
-                adMobNativeAdWrapper.adUnitListener.onAdLoaded(adMobNativeAdWrapper.oid, adMobNativeAdWrapper.adUnit);
+                adMobNativeAdWrapper.adUnitListener.onRewardEarned(adMobNativeAdWrapper.oid, adMobNativeAdWrapper.adUnit);
             }
 
             @Override

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import adview.NativeAdView2;
+import ads.NativeAdView2;
 
 import rentelix.ClickListener;
 

@@ -37,7 +37,7 @@ import app.holder.NativeAdItemHolder;
 import app.holder.SimpleHolder;
 import app.holder.ThemeGridHolder;
 import app.holder.ThemeItemHolder;
-import app.nativead.NativeAdView2;
+import ads.NativeAdView2;
 import app.ui.binding.CardLinearImageBinding;
 import app.ui.binding.EmptyItemBinding;
 import app.ui.binding.ItemBinding;

@@ -1,6 +1,9 @@
 package com.facebook.appevents;
 
-import revenue.PaidEventTracker;
+import com.google.android.gms.ads.AdValue;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
 /**
  * The ad log switch: the log tag (c) and whether ad events are logged (d); and the tracker AdMob
@@ -9,5 +12,5 @@ import revenue.PaidEventTracker;
 public final class k_2 {
     public static String c = "AdPack";
     public static boolean d;
-    public static PaidEventTracker e_3;
+    public static Function5<String, AdValue, Object, String, String, Unit> e_3;
 }

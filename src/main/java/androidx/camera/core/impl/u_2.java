@@ -5,7 +5,8 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 import ads.rewarded.RewardedAdWrapper;
-import revenue.PaidEventTracker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Reports a paid event of a rewarded ad to the AdMob paid-event tracker, when one is set.
@@ -19,9 +20,9 @@ public final class u_2 implements OnPaidEventListener {
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        PaidEventTracker tracker = k_2.e_3;
+        Function5<String, AdValue, Object, String, String, Unit> tracker = k_2.e_3;
         if (tracker != null) {
-            tracker.trackPaidEvent(owner.oid, adValue, owner.rewardedAd, owner.rewardedAd.getAdUnitId(),
+            tracker.invoke(owner.oid, adValue, owner.rewardedAd, owner.rewardedAd.getAdUnitId(),
                     owner.rewardedAd.getResponseInfo().getMediationAdapterClassName());
         }
     }

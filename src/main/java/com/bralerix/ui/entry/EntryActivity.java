@@ -52,7 +52,7 @@ import analytics2.SingularInitFailedMessage;
 
 import fk.StringUtils;
 
-import hi.AdTestConfig;
+import tracking.InitConfig;
 import hi.AdTestInitializer;
 
 import java.util.ArrayList;
@@ -81,8 +81,8 @@ import oj.Sizes;
 
 import app.report.ReportService;
 
-import qa.AdLoader;
-import qa.AdLoaderRegistry;
+import loader.AdLoader;
+import loader.AdLoaderRegistry;
 
 import r3.AdMobSourceRegistry;
 
@@ -91,14 +91,14 @@ import ra.PriorityComparator;
 import s9.AdMobSource;
 
 import ads3.AdConfig;
-import ads3.GeneralNative2AdFactory;
-import ads3.GeneralNativeAdFactory;
-import ads3.GeneralNativeBannerAdFactory;
-import ads3.GeneralSourceListener;
-import ads3.HighNative2AdFactory;
-import ads3.HighNativeAdFactory;
-import ads3.HighNativeBannerAdFactory;
-import ads3.HighSourceListener;
+import ads3.AdMobRevenueTracker;
+import ads3.AppLovinRevenueTracker;
+import ads3.MaxBannerLayoutFactory;
+import ads3.MaxNativeLayout2Factory;
+import ads3.MaxNativeLayoutFactory;
+import ads3.NativeAdMediaAltFactory;
+import ads3.NativeAdTextFactory;
+import ads3.NativeAdWithMediaFactory;
 
 import w4.KotlinIntrinsics;
 
@@ -193,15 +193,15 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
             }
             AdLoader[] loaders = new AdLoader[2];
             ArrayMap generalFactories = new ArrayMap<>();
-            generalFactories.put("general_native", new GeneralNativeAdFactory());
-            generalFactories.put("general_native2", new GeneralNative2AdFactory());
-            generalFactories.put("general_native_banner", new GeneralNativeBannerAdFactory());
-            loaders[0] = new AdMobSource(new AdMobSourceRegistry(generalFactories, GeneralSourceListener.INSTANCE));
+            generalFactories.put("general_native", new NativeAdWithMediaFactory());
+            generalFactories.put("general_native2", new NativeAdMediaAltFactory());
+            generalFactories.put("general_native_banner", new NativeAdTextFactory());
+            loaders[0] = new AdMobSource(new AdMobSourceRegistry(generalFactories, AdMobRevenueTracker.instance));
             ArrayMap highFactories = new ArrayMap<>();
-            highFactories.put("high_native", new HighNativeAdFactory());
-            highFactories.put("high_native2", new HighNative2AdFactory());
-            highFactories.put("high_native_banner", new HighNativeBannerAdFactory());
-            loaders[1] = new HighSource(new HighSourceRegistry(highFactories, HighSourceListener.INSTANCE));
+            highFactories.put("high_native", new MaxNativeLayoutFactory());
+            highFactories.put("high_native2", new MaxNativeLayout2Factory());
+            highFactories.put("high_native_banner", new MaxBannerLayoutFactory());
+            loaders[1] = new HighSource(new HighSourceRegistry(highFactories, AppLovinRevenueTracker.instance));
             List adLoaders = ListUtils.toList(loaders);
             // The static registry is cleared before refilling so a repeated run cannot register
             // the same loaders twice.
@@ -507,7 +507,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
      */
     private static void initSingular(Context context) {
         try {
-            AdTestConfig config = new AdTestConfig();
+            InitConfig config = new InitConfig();
             config.key = context.getString(R.string.ad_test_6);
             AdTestInitializer.init(context, config);
             new InitMessage(config);
