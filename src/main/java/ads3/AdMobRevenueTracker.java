@@ -10,12 +10,12 @@ import revenue.RevenueReporter;
 /**
  * Reports AdMob paid events as revenue, with the ad unit and mediation platform attached.
  */
-public final class AdMobRevenueTracker extends yj.j_2<nj.m_2>
-        implements xj.s_2<String, AdValue, Object, String, String, nj.m_2> {
+public final class AdMobRevenueTracker extends kotlin.jvm.internal.Lambda<kotlin.Unit>
+        implements kotlin.jvm.functions.Function5<String, AdValue, Object, String, String, kotlin.Unit> {
     public static final AdMobRevenueTracker instance = new AdMobRevenueTracker();
 
     @Override
-    public final void h(Object o, Object adValue, Object o2, Object adUnitId, Object mediationPlatform) {
+    public final kotlin.Unit invoke(String o, AdValue adValue, Object o2, String adUnitId, String mediationPlatform) {
         final AdValue adValue1 = (AdValue) adValue;
         final String adUnitId1 = (String) adUnitId;
         final String mediationPlatform1 = (String) mediationPlatform;
@@ -40,6 +40,7 @@ public final class AdMobRevenueTracker extends yj.j_2<nj.m_2>
         } catch (Exception unused) {
             new RevenueAdMobFailedMessage(adUnitId1);
         }
+        return kotlin.Unit.INSTANCE;
     }
 
     public AdMobRevenueTracker() {

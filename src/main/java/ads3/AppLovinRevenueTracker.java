@@ -10,7 +10,7 @@ import revenue.RevenueReporter;
 /**
  * Reports AppLovin MAX revenue in USD with the unit id, network and format label.
  */
-public final class AppLovinRevenueTracker extends yj.j_2 implements xj.p_2 {
+public final class AppLovinRevenueTracker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final AppLovinRevenueTracker instance = new AppLovinRevenueTracker();
 
     @Override
@@ -43,7 +43,7 @@ public final class AppLovinRevenueTracker extends yj.j_2 implements xj.p_2 {
             // On failure, the whole ad is passed to the failure message.
             new RevenueMaxFailedMessage(maxAd);
         }
-        return nj.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AppLovinRevenueTracker() {

@@ -3,9 +3,9 @@ package ads3;
 import androidx.annotation.CallSuper;
 
 import ads.AdEvents;
-import functions.ThemeInitializer;
+import kotlin.jvm.functions.Function0;
 import logging.AppLogger;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // rewarded ad
 public class RewardedAdListener implements AdEvents {
@@ -22,7 +22,7 @@ public class RewardedAdListener implements AdEvents {
     @Override
     public void onRewardEarned(String oid) {
         rewardEarned = true;
-        final class RewardEarnedLog extends LambdaBase implements ThemeInitializer {
+        final class RewardEarnedLog extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return AppLogger.newBuilder("onRewardEarned rewardEarned ").append(RewardedAdListener.this.rewardEarned).toString();
@@ -44,7 +44,7 @@ public class RewardedAdListener implements AdEvents {
     public final void onAdShowed(String oid) {
         // Reset on every showing so a reward from an earlier ad does not carry over.
         rewardEarned = false;
-        final class AdShowedLog extends LambdaBase implements ThemeInitializer {
+        final class AdShowedLog extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return AppLogger.newBuilder("onAdShowed rewardEarned ").append(RewardedAdListener.this.rewardEarned).toString();
@@ -59,7 +59,7 @@ public class RewardedAdListener implements AdEvents {
 
     @Override
     public void onAdClosed(String oid) {
-        final class AdClosedLog extends LambdaBase implements ThemeInitializer {
+        final class AdClosedLog extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return AppLogger.newBuilder("onAdClosed rewardEarned ").append(RewardedAdListener.this.rewardEarned).toString();

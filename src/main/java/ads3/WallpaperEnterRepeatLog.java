@@ -1,15 +1,15 @@
 package ads3;
 
-import functions.ThemeInitializer;
+import kotlin.jvm.functions.Function0;
 import logging.AppLogger;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.WallpaperState;
 
 /**
  * Shared log lambda reporting whether an ad was shown on the last entry, for repeat entries to the
  * detail screen.
  */
-public final class WallpaperEnterRepeatLog extends LambdaBase implements ThemeInitializer {
+public final class WallpaperEnterRepeatLog extends Lambda implements Function0 {
     public static final WallpaperEnterRepeatLog INSTANCE = new WallpaperEnterRepeatLog();
 
     public WallpaperEnterRepeatLog() {

@@ -1,14 +1,14 @@
 package ads3;
 
-import functions.ThemeInitializer;
+import kotlin.jvm.functions.Function0;
 import logging.AppLogger;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.WallpaperState;
 
 /**
  * Shared log lambda reporting the wallpaper state flags on exit from the detail screen.
  */
-public final class WallpaperExitLog extends LambdaBase implements ThemeInitializer {
+public final class WallpaperExitLog extends Lambda implements Function0 {
     public static final WallpaperExitLog INSTANCE = new WallpaperExitLog();
 
     public WallpaperExitLog() {

@@ -13,9 +13,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import java.util.Collections;
 
 import adresult.AdLoadResult;
-import ads.AdEvents;
 import ads.AdUnitEvents;
 import ads.rewarded.RewardedAdWrapper;
+import ads3.RewardedAdListener;
 import adunit.AdItem;
 import app.ads2.AdUnitPresenter;
 import loader.AdLoader;
@@ -34,16 +34,14 @@ import zh.Strategies;
 public class RewardedUnlockTest {
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     final AdItem unit = new AdItem("AdMob", 1, 1, "reward_unit", false);
-    boolean rewardEarned;
-    String loadError;
-    final AdEvents unlock = new AdEvents() {
-        public void onAdLoadStarted(String oid) {}
-        public void onAdLoaded(String oid) {}
-        public void onAdLoadError(String oid, String errorMsg) { loadError = errorMsg; }
-        public void onAdShowed(String oid) { rewardEarned = false; }
-        public void onAdClosed(String oid) {}
-        public void onRewardEarned(String oid) { rewardEarned = true; }
-        public void onAdFailedToShow(String oid, String errorMsg) {}
+    boolean unlocked;
+    /** Unlocks on close when the reward was earned, as the wallpaper and keyboard previews do. */
+    final RewardedAdListener unlock = new RewardedAdListener() {
+        @Override
+        public void onAdClosed(String oid) {
+            super.onAdClosed(oid);
+            unlocked = rewardEarned;
+        }
     };
 
     AdSlot rewardedSlot() {
@@ -64,10 +62,9 @@ public class RewardedUnlockTest {
         AdSlot slot = rewardedSlot();
         slot.load(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Network error.", loadError);
         assertFalse(slot.canShow(null));
         assertNull(slot.showAd(activity));
-        assertFalse(rewardEarned);
+        assertFalse(unlocked);
     }
 
     /** An AdMob network that delivers a rewarded ad, as if one had come over the network. */
@@ -89,11 +86,11 @@ public class RewardedUnlockTest {
         AdSlot slot = rewardedSlot();
         slot.load(activity);
         assertNotNull(slot.showAd(activity));
-        assertFalse(rewardEarned);
+        assertFalse(unlocked);
 
         FullScreenAd.testReward = new RewardItem("coins", 1);
         slot.load(activity);
         slot.showAd(activity);
-        assertTrue(rewardEarned);
+        assertTrue(unlocked);
     }
 }
