@@ -149,7 +149,7 @@ public final class AnalyticsTracker {
 			Request request = chain.request();
 			// Requests fail with an IOException before reaching the network when the INTERNET
 			// permission is missing.
-			if (ContextCompat.checkSelfPermission(AppContext.getCurrent().getContext(), "android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(AppContext.getInstance().getContext(), "android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED) {
 				IOException iOException = new IOException("No INTERNET Permission");
 				// Every log call checks the "request" tag's verbose level first, so formatting
 				// costs nothing when that tag is not loggable.
@@ -204,7 +204,7 @@ public final class AnalyticsTracker {
 		DisplayMetrics displayMetrics;
 		synchronized (this.lock) {
 			if (analytics == null) {
-				Context context = AppContext.getCurrent().getContext();
+				Context context = AppContext.getInstance().getContext();
 				analytics = FirebaseAnalytics.getInstance(context);
 				analytics.setUserProperty("duid", DeviceInfo.getDuid());
 				analytics.setUserProperty("x_country", Locale.getDefault().getCountry());
