@@ -14,8 +14,8 @@ import org.jetbrains.annotations.Nullable;
 
 import adapter.AdShowerAdapter;
 import admodel.Ad;
-import admodel.AdBase;
-import admodel.NativeAdView2;
+import adcore.AdBase;
+import ads.NativeAdView2;
 import ads.AdEventLogger;
 import ads.AdEvents;
 import ads.AdUnitEvents;
@@ -24,7 +24,7 @@ import loader.AdLoader;
 import loader.AdLoaderRegistry;
 import kotlin.jvm.internal.Intrinsics;
 import shower.AdShower;
-import util.HighNativeBannerSource;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 基础实现
@@ -150,7 +150,7 @@ public abstract class BaseAdCache implements AdCache {
      * listeners may add or remove themselves during dispatch without disturbing iteration.
      */
     public final List<AdEvents> copyAliveListeners(ArrayList<WeakReference<AdEvents>> listeners) {
-        HighNativeBannerSource.removeIf(listeners, ClearedListenerFilter.INSTANCE);
+        CollectionsKt.removeAll(listeners, ClearedListenerFilter.INSTANCE);
 
         ArrayList<AdEvents> list = new ArrayList<>();
         for (WeakReference<AdEvents> it : listeners) {
@@ -166,7 +166,7 @@ public abstract class BaseAdCache implements AdCache {
      @Override
      public final void removeListener(AdEvents listener) {
         // Matches by equals on the referent, so every entry equal to the listener is removed.
-        HighNativeBannerSource.removeIf(listeners, new ListenerMatcher(listener));
+        CollectionsKt.removeAll(listeners, new ListenerMatcher(listener));
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import b7.HighSourceRegistry;
 
-import ba.AdItem;
+import adunit.AdItem;
 import ba.AdPlacementConfig;
 import ba.AdSlotConfig;
 import ba.AdTypeSets;
@@ -52,7 +52,7 @@ import analytics2.SingularInitFailedMessage;
 
 import kotlin.text.StringsKt;
 
-import hi.AdTestConfig;
+import tracking.InitConfig;
 import hi.AdTestInitializer;
 
 import java.util.ArrayList;
@@ -79,8 +79,8 @@ import kotlin.collections.MapsKt;
 
 import app.report.ReportService;
 
-import qa.AdLoader;
-import qa.AdLoaderRegistry;
+import loader.AdLoader;
+import loader.AdLoaderRegistry;
 
 import r3.AdMobSourceRegistry;
 
@@ -89,14 +89,14 @@ import ra.PriorityComparator;
 import s9.AdMobSource;
 
 import ads3.AdConfig;
-import ads3.GeneralNative2AdFactory;
-import ads3.GeneralNativeAdFactory;
-import ads3.GeneralNativeBannerAdFactory;
-import ads3.GeneralSourceListener;
-import ads3.HighNative2AdFactory;
-import ads3.HighNativeAdFactory;
-import ads3.HighNativeBannerAdFactory;
-import ads3.HighSourceListener;
+import ads3.AdMobRevenueTracker;
+import ads3.AppLovinRevenueTracker;
+import ads3.MaxBannerLayoutFactory;
+import ads3.MaxNativeLayout2Factory;
+import ads3.MaxNativeLayoutFactory;
+import ads3.NativeAdMediaAltFactory;
+import ads3.NativeAdTextFactory;
+import ads3.NativeAdWithMediaFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -191,15 +191,15 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
             }
             AdLoader[] loaders = new AdLoader[2];
             ArrayMap generalFactories = new ArrayMap<>();
-            generalFactories.put("general_native", new GeneralNativeAdFactory());
-            generalFactories.put("general_native2", new GeneralNative2AdFactory());
-            generalFactories.put("general_native_banner", new GeneralNativeBannerAdFactory());
-            loaders[0] = new AdMobSource(new AdMobSourceRegistry(generalFactories, GeneralSourceListener.INSTANCE));
+            generalFactories.put("general_native", new NativeAdWithMediaFactory());
+            generalFactories.put("general_native2", new NativeAdMediaAltFactory());
+            generalFactories.put("general_native_banner", new NativeAdTextFactory());
+            loaders[0] = new AdMobSource(new AdMobSourceRegistry(generalFactories, AdMobRevenueTracker.instance));
             ArrayMap highFactories = new ArrayMap<>();
-            highFactories.put("high_native", new HighNativeAdFactory());
-            highFactories.put("high_native2", new HighNative2AdFactory());
-            highFactories.put("high_native_banner", new HighNativeBannerAdFactory());
-            loaders[1] = new HighSource(new HighSourceRegistry(highFactories, HighSourceListener.INSTANCE));
+            highFactories.put("high_native", new MaxNativeLayoutFactory());
+            highFactories.put("high_native2", new MaxNativeLayout2Factory());
+            highFactories.put("high_native_banner", new MaxBannerLayoutFactory());
+            loaders[1] = new HighSource(new HighSourceRegistry(highFactories, AppLovinRevenueTracker.instance));
             List adLoaders = CollectionsKt.listOf(loaders);
             // The static registry is cleared before refilling so a repeated run cannot register
             // the same loaders twice.
@@ -368,7 +368,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                     String value = (String) entry.getValue();
                     AdCache target = null;
                     for (AdCache cache : builtCaches) {
-                        if (Intrinsics.areEqual(cache.getName(), value)) {
+                        if (Intrinsics.areEqual(cache.getOid(), value)) {
                             target = cache;
                             break;
                         }
@@ -388,7 +388,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                     for (String memberName : (Iterable<String>) value) {
                         AdCache found = null;
                         for (AdCache cache : builtCaches) {
-                            if (Intrinsics.areEqual(cache.getName(), memberName)) {
+                            if (Intrinsics.areEqual(cache.getOid(), memberName)) {
                                 found = cache;
                                 break;
                             }
@@ -411,7 +411,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                         if (sameFormat) {
                             ArrayList<String> memberNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(members, 10));
                             for (AdCache member : members) {
-                                memberNames.add(member.getName());
+                                memberNames.add(member.getOid());
                             }
                             builtCaches.add(new ChainedAdCache(key, memberNames, fullscreen));
                             continue;
@@ -472,11 +472,11 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
      * was not built.
      */
     private void preloadAd() {
-        AdCache nativeCache = AdManager.findCache("native");
+        AdCache nativeCache = AdManager.getAdCache("native");
         if (nativeCache != null) {
             nativeCache.load(this);
         }
-        AdCache nativeBannerCache = AdManager.findCache("native_banner");
+        AdCache nativeBannerCache = AdManager.getAdCache("native_banner");
         if (nativeBannerCache != null) {
             nativeBannerCache.load(this);
         }
@@ -505,7 +505,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
      */
     private static void initSingular(Context context) {
         try {
-            AdTestConfig config = new AdTestConfig();
+            InitConfig config = new InitConfig();
             config.key = context.getString(R.string.ad_test_6);
             AdTestInitializer.init(context, config);
             new InitMessage(config);
