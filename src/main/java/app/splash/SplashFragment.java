@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 import ads.AdEvents;
 import ads2.AdCache;
 import ads2.AdManager;
-import base.BindingFragment;
+import base.BaseFragment;
 import app.ui.binding.SplashBinding;
 import com.chartboost.sdk.h_2;
 import com.chartboost.sdk.impl.r3_2;
@@ -41,7 +41,7 @@ import text.StringUtils;
  * Splash screen that waits for an app-open ad or a timeout, then hands the launch intent's "data"
  * to the activity.
  */
-public final class SplashFragment extends BindingFragment {
+public final class SplashFragment extends BaseFragment {
     public long timeoutDelay;
     public long adTimeout;
     public long startTime;

@@ -23,7 +23,7 @@ import ads.AdEvents;
 import ads2.AdCache;
 import ads2.AdManager;
 import analytics.AnalyticsLogger;
-import base.BaseBindingFragment;
+import ui.fragment.BaseBindingFragment;
 import app.ui.binding.FragmentMoreKeyboardsPreviewBinding;
 import events.EventLogger;
 import reporting.Analytics;
@@ -41,7 +41,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
      * "general_rewarded" ad listener is also registered here.
      */
     @Override
-    public final void setUpClickListeners() {
+    public final void initViews() {
         FragmentMoreKeyboardsPreviewBinding fragmentMoreKeyboardsPreviewBinding =
                 (FragmentMoreKeyboardsPreviewBinding) this.binding;
         fragmentMoreKeyboardsPreviewBinding.previewWAIV.setOnClickListener(this);
@@ -74,7 +74,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
      * to contain it when it was inflated.
      */
     @Override
-    public final ViewGroup getAdContainer() {
+    public final ViewGroup getContainer() {
         FragmentMoreKeyboardsPreviewBinding fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
         FrameLayout frameLayout = fragmentMoreKeyboardsPreviewBinding.adContainer;
         return frameLayout;
@@ -327,7 +327,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
      * missing.
      */
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.more_keyboards_preview_fragment, viewGroup, false);
         int i = R.id.adContainer;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);

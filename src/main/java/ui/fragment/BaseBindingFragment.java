@@ -64,8 +64,8 @@ public abstract class BaseBindingFragment<Binding extends ViewBinding> extends B
     }
 
     @Override
-    public void onUserVisibilityChanged(boolean isVisibleToUser) {
-        super.onUserVisibilityChanged(isVisibleToUser);
+    public void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
         if (isVisibleToUser) {
             loadAd();
         }

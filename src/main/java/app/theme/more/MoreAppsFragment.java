@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseBindingFragment;
+import ui.fragment.BaseBindingFragment;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.data.model.Theme;
@@ -55,8 +55,8 @@ public final class MoreAppsFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final void bindContent() {
-        // Adapters are recreated on each bindContent because the binding and its RecyclerViews are
+    public final void initViews() {
+        // Adapters are recreated on each initViews because the binding and its RecyclerViews are
         // new each time.
         this.customizeMoreAdapter = new CustomizeMoreAdapter(this.customizeItemClick);
         final ViewBinding binding = this.binding;
@@ -161,7 +161,7 @@ public final class MoreAppsFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final ViewGroup trackingParams() {
+    public final ViewGroup getContainer() {
         final ViewBinding binding = this.binding;
         w4.a_2.c(binding);
         // The ad container is returned as the view group used for tracking.

@@ -26,7 +26,7 @@ import com.bralerix.plugin.view.VideoPlayer;
 import app.ui.binding.KeyboardPreviewBinding;
 import keyboard.preview.KeyboardPreviewController;
 import app.util.AppUtils;
-import base.BaseBindingFragment;
+import ui.fragment.BaseBindingFragment;
 import click.ClickHelper;
 import gravity.GravityDrawer;
 import gravity.GravitySensorHelper;
@@ -50,7 +50,7 @@ public final class KeyboardPreviewFragment extends BaseBindingFragment {
     public final ActivityResultLauncher<Intent> keyboardLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new KeyboardResultCallback(this));
 
     @Override
-    public final void setupClickListeners() {
+    public final void initViews() {
         // Both the apply button and the preview area open the same setup flow; they differ only in
         // the logged action name.
         RippleTextView rippleText = ((KeyboardPreviewBinding) this.binding).rippleText;
@@ -88,7 +88,7 @@ public final class KeyboardPreviewFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final ViewGroup getAdContainer() {
+    public final ViewGroup getContainer() {
         FrameLayout adContainer = ((KeyboardPreviewBinding) this.binding).frameTop;
         return adContainer;
     }
@@ -161,7 +161,7 @@ public final class KeyboardPreviewFragment extends BaseBindingFragment {
      * Every listed view must exist in the layout; the first missing one aborts inflation.
      */
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.main_keyboard_preview_fragment, container, false);
         int id = R.id.KeyboardContainer;
         KeyboardPreviewView keyboardPreviewView = ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -11,7 +12,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import com.bralerix.widget.RatioImageView;
 
@@ -163,4 +167,7 @@ public abstract class ActivityThemeContentBinding extends ViewDataBinding {
     @Bindable
     public boolean selected;
 
+    public static ActivityThemeContentBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_theme_content, null, false);
+    }
 }

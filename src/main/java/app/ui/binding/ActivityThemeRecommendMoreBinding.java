@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ikeyboard.theme.red.heartbeat.live.R;
 
 /**
  * Base for the recommend screen binding. It has only two view references and no bindable values.
@@ -29,4 +33,7 @@ public abstract class ActivityThemeRecommendMoreBinding extends ViewDataBinding 
     @NonNull
     public final AppCompatImageView recommendClose;
 
+    public static ActivityThemeRecommendMoreBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_theme_recommend_more, null, false);
+    }
 }

@@ -25,10 +25,10 @@ public final class RecommendCloseBindingImpl extends ActivityThemeRecommendMoreB
 
     static {
         // Id-located views take slots 1 to 4, and the root takes slot 0.
-        viewIdMap.put(R.ResourceIds.rlayout, 1);
-        viewIdMap.put(R.ResourceIds.name, 2);
-        viewIdMap.put(R.ResourceIds.iv_recommend_close, 3);
-        viewIdMap.put(R.ResourceIds.fragment_container, 4);
+        viewIdMap.put(R.id.rlayout, 1);
+        viewIdMap.put(R.id.name, 2);
+        viewIdMap.put(R.id.iv_recommend_close, 3);
+        viewIdMap.put(R.id.fragment_container, 4);
     }
 
     public RecommendCloseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {

@@ -42,18 +42,18 @@ public final class StickerPreviewBindingImpl extends ThemeDetailBinding {
     public final ProgressBar loadingBar;
 
     static {
-        viewIdMap.put(R.ResourceIds.view_action_divider, 10);
-        viewIdMap.put(R.ResourceIds.tv_sticker2_applied, 11);
-        viewIdMap.put(R.ResourceIds.sv_content_container, 12);
-        viewIdMap.put(R.ResourceIds.iv_download_complete, 13);
-        viewIdMap.put(R.ResourceIds.view_sticker2_content_bg, 14);
-        viewIdMap.put(R.ResourceIds.view_sticker2_content_placeholder, 15);
-        viewIdMap.put(R.ResourceIds.rv_sticker2_content, 16);
-        viewIdMap.put(R.ResourceIds.tv_sticker2_name, 17);
-        viewIdMap.put(R.ResourceIds.view_sticker2_name_placeholder, 18);
-        viewIdMap.put(R.ResourceIds.ad_container, 19);
-        viewIdMap.put(R.ResourceIds.card_sticker_preview, 20);
-        viewIdMap.put(R.ResourceIds.iv_sticker_preview, 21);
+        viewIdMap.put(R.id.view_action_divider, 10);
+        viewIdMap.put(R.id.tv_sticker2_applied, 11);
+        viewIdMap.put(R.id.sv_content_container, 12);
+        viewIdMap.put(R.id.iv_download_complete, 13);
+        viewIdMap.put(R.id.view_sticker2_content_bg, 14);
+        viewIdMap.put(R.id.view_sticker2_content_placeholder, 15);
+        viewIdMap.put(R.id.rv_sticker2_content, 16);
+        viewIdMap.put(R.id.tv_sticker2_name, 17);
+        viewIdMap.put(R.id.view_sticker2_name_placeholder, 18);
+        viewIdMap.put(R.id.ad_container, 19);
+        viewIdMap.put(R.id.card_sticker_preview, 20);
+        viewIdMap.put(R.id.iv_sticker_preview, 21);
     }
 
     public StickerPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {

@@ -45,15 +45,15 @@ public final class ThemeDetailBindingImpl extends ActivityThemeContentBinding {
     public final Group unlockGroup;
 
     static {
-        viewIdMap.put(R.ResourceIds.view_action_divider, 15);
-        viewIdMap.put(R.ResourceIds.tv_ad_unlock, 16);
-        viewIdMap.put(R.ResourceIds.tv_theme_applied, 17);
-        viewIdMap.put(R.ResourceIds.sv_content_container, 18);
-        viewIdMap.put(R.ResourceIds.ad_container, 19);
-        viewIdMap.put(R.ResourceIds.rl_content_container, 20);
-        viewIdMap.put(R.ResourceIds.view_author_name_placeholder, 21);
-        viewIdMap.put(R.ResourceIds.tv_theme_size, 22);
-        viewIdMap.put(R.ResourceIds.iv_download_complete, 23);
+        viewIdMap.put(R.id.view_action_divider, 15);
+        viewIdMap.put(R.id.tv_ad_unlock, 16);
+        viewIdMap.put(R.id.tv_theme_applied, 17);
+        viewIdMap.put(R.id.sv_content_container, 18);
+        viewIdMap.put(R.id.ad_container, 19);
+        viewIdMap.put(R.id.rl_content_container, 20);
+        viewIdMap.put(R.id.view_author_name_placeholder, 21);
+        viewIdMap.put(R.id.tv_theme_size, 22);
+        viewIdMap.put(R.id.iv_download_complete, 23);
     }
 
     @Override

@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ZalleRioItemBindingImpl;
-import binding.DiyThemeSaveBindingImpl;
+import app.ui.binding.ThemePreviewBinding;
 import app.ui.binding.EmoticonDetailBindingImpl;
 import app.ui.binding.KeyboardSoundTryBindingImpl;
 import app.ui.binding.KeyboardTryBindingImpl;
 import app.ui.binding.SoundDetailBindingImpl;
-import binding.StickerContentBindingImpl;
-import binding.ThemeContentBindingImpl;
-import binding.ThemeRecommendMoreBindingImpl;
+import app.ui.binding.StickerPreviewBindingImpl;
+import app.ui.binding.ThemeDetailBindingImpl;
+import app.ui.binding.RecommendCloseBindingImpl;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDIYTHEMESAVE: {
           if("layout/activity_diy_theme_save_0".equals(tag)) {
-            return new DiyThemeSaveBindingImpl(component, view);
+            return new ThemePreviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_diy_theme_save is invalid. Received: " + tag);
         }
@@ -124,19 +124,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSTICKER2CONTENT: {
           if("layout/activity_sticker2_content_0".equals(tag)) {
-            return new StickerContentBindingImpl(component, view);
+            return new StickerPreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sticker2_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTHEMECONTENT: {
           if("layout/activity_theme_content_0".equals(tag)) {
-            return new ThemeContentBindingImpl(component, view);
+            return new ThemeDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_theme_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTHEMERECOMMENDMORE: {
           if("layout/activity_theme_recommend_more_0".equals(tag)) {
-            return new ThemeRecommendMoreBindingImpl(component, view);
+            return new RecommendCloseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_theme_recommend_more is invalid. Received: " + tag);
         }

@@ -1,0 +1,66 @@
+package com.bralerix.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Base of the app's activities: names the page for the event log, styles the status bar and
+ * disposes the subscriptions it was given when destroyed.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
+
+    public abstract String getPageName();
+
+    public void applyStatusBar() {
+    }
+
+    public void applyImmersiveStatusBar() {
+    }
+
+    /**
+     * The view kept clear of the status bar; the layout's root unless a page names another.
+     */
+    public View getRootView() {
+        ViewGroup content = findViewById(android.R.id.content);
+        return content.getChildCount() > 0 ? content.getChildAt(0) : null;
+    }
+
+    public void addSubscription(Disposable subscription) {
+        subscriptions.add(subscription);
+    }
+
+    public void showToast(int resId) {
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        applyStatusBar();
+        applyImmersiveStatusBar();
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        View root = getRootView();
+        if (root != null) {
+            root.setFitsSystemWindows(true);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.dispose();
+        super.onDestroy();
+    }
+}
