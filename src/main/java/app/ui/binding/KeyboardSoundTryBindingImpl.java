@@ -54,7 +54,7 @@ public final class KeyboardSoundTryBindingImpl extends SeekBarEditBinding  {
         AppCompatImageView minImage = (AppCompatImageView) bindings[3];
         // Clearing the tag of a bound view stops it from being matched again by a later
         // mapBindings pass.
-        this.mboundView1.setTag(null);
+        this.label.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Schedules the first bind, so the listener is applied even if setClickListener is never
@@ -98,7 +98,7 @@ public final class KeyboardSoundTryBindingImpl extends SeekBarEditBinding  {
 
     @Override
     public final void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // Flags are guarded by this lock because setters and executeBindings may run on
             // different threads.
@@ -122,10 +122,10 @@ public final class KeyboardSoundTryBindingImpl extends SeekBarEditBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         // 0x3 is the listener bit plus the full-invalidate bit.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView1.setOnClickListener(clickListener);
+            this.label.setOnClickListener(clickListener);
         }
     }
     /* flag mapping

@@ -26,7 +26,7 @@ public final class ThemeRecommendMoreActivity extends BindingActivity {
     // The fragment is added on every onCreate, including after recreation, when the fragment
     // manager may already have restored one.
     this.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new RecommendThemesFragment()).commit();
-    ((ActivityThemeRecommendMoreBinding) this.getBinding()).backButton.setOnClickListener(
+    ((ActivityThemeRecommendMoreBinding) this.getBinding()).recommendClose.setOnClickListener(
         new com.google.android.exoplayer2.ui.g_2(ThemeRecommendMoreActivity.this, 2));
   }
 
