@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,8 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bralerix.widget.RoundFrameLayout;
 
@@ -33,11 +36,11 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
   public final AppCompatImageView iconView;
 
   /**
-   * innerLayout is typed as StoreAdapter; this type must match whatever class the Impl casts this
+   * innerLayout is typed as ThemePreviewViews; this type must match whatever class the Impl casts this
    * slot to.
    */
   @NonNull
-  public final StoreAdapter innerLayout;
+  public final ThemePreviewViews innerLayout;
 
   @NonNull
   public final RoundFrameLayout contentFrame;
@@ -62,7 +65,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
    */
   public ActionButtonBinding(Object _bindingComponent, View _root,
       FrameLayout rootFrame, FloatingActionButton actionButton, AppCompatImageView iconView,
-      StoreAdapter innerLayout, RoundFrameLayout contentFrame, AppCompatTextView label,
+      ThemePreviewViews innerLayout, RoundFrameLayout contentFrame, AppCompatTextView label,
       View topDivider, View bottomDivider) {
     // 0 local fields, as LOCAL_FIELD_COUNT states.
     super(_bindingComponent, _root, 0);
@@ -79,4 +82,8 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   public abstract void setSelected(boolean selected);
+
+  public static ActionButtonBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_diy_theme_save, null, false);
+  }
 }

@@ -86,18 +86,18 @@ public final class StickerPreviewBindingImpl extends ThemeDetailBinding {
         );
         // Clears the lookup tag of each tag-located view (the root and slots 1 to 9) once
         // mapBindings has found it.
-        this.shareButton.setTag(null);
-        this.likeButton.setTag(null);
-        this.downloadButton.setTag(null);
+        this.iconTwo.setTag(null);
+        this.iconFour.setTag(null);
+        this.iconThree.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.loadingGroup = (Group) bindings[7];
         this.loadingGroup.setTag(null);
         this.loadingBar = (ProgressBar) bindings[8];
         this.loadingBar.setTag(null);
-        this.progress.setTag(null);
-        this.selectText.setTag(null);
+        this.progressBar.setTag(null);
+        this.statusTextView.setTag(null);
         this.nameText.setTag(null);
-        this.actionText.setTag(null);
+        this.previewText.setTag(null);
         setRootTag(root);
         // Marks everything pending so the first pass pushes every value, including the defaults.
         invalidateAll();
@@ -221,11 +221,11 @@ public final class StickerPreviewBindingImpl extends ThemeDetailBinding {
         // 0x12 is the click-listener bit plus invalidate-all. A null listener removes click
         // handling from all five views.
         if ((dirtyFlags & 0x12L) != 0) {
-            this.shareButton.setOnClickListener(ClickListener);
-            this.likeButton.setOnClickListener(ClickListener);
-            this.downloadButton.setOnClickListener(ClickListener);
+            this.iconTwo.setOnClickListener(ClickListener);
+            this.iconFour.setOnClickListener(ClickListener);
+            this.iconThree.setOnClickListener(ClickListener);
             this.nameText.setOnClickListener(ClickListener);
-            this.actionText.setOnClickListener(ClickListener);
+            this.previewText.setOnClickListener(ClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.loadingGroup.setVisibility(visibleGone);
@@ -233,10 +233,10 @@ public final class StickerPreviewBindingImpl extends ThemeDetailBinding {
         }
         // 0x11 is progress plus invalidate-all, and 0x18 is status text plus invalidate-all.
         if ((dirtyFlags & 0x11L) != 0) {
-            this.progress.setProgress(Progress);
+            this.progressBar.setProgress(Progress);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.selectText, statusText);
+            TextViewBindingAdapter.setText(this.statusTextView, statusText);
         }
     }
 

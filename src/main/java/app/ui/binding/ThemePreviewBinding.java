@@ -75,16 +75,16 @@ public final class ThemePreviewBinding extends ActionButtonBinding
                 (View) objects[2]);
         // These tags were only needed while mapBindings located the views. They are cleared once
         // the references are held.
-        this.ivIcon.setTag(null);
+        this.iconView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
         // Assigned here because the superclass does not take it. Slot 3 must hold the Group, or
         // the setTag call below throws. It must also be set before invalidateAll, because
         // executeBindings reads it.
         this.visibilityGroup = (androidx.constraintlayout.widget.Group) objects[3];
         this.visibilityGroup.setTag(null);
-        this.fakeKeyboard.setTag(null);
+        this.contentFrame.setTag(null);
         this.label.setTag(null);
-        this.viewActionDivider2.setTag(null);
+        this.bottomDivider.setTag(null);
         // Lets the binding be looked up later from its root view.
         setRootTag(view);
         // Schedules the first full bind, so listeners and visibility are applied even if no
@@ -378,7 +378,7 @@ public final class ThemePreviewBinding extends ActionButtonBinding
     {
         // The field is written before the flag is raised, so a bind that sees bit 1 also sees the
         // new listener.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized (this)
         {
             // Bit 1 alone makes the next bind reapply only the click listeners.
@@ -393,7 +393,7 @@ public final class ThemePreviewBinding extends ActionButtonBinding
     @Override
     public final void setSelected(boolean Selected)
     {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized (this)
         {
             // Bit 2 alone makes the next bind update only the group visibility.
@@ -415,9 +415,9 @@ public final class ThemePreviewBinding extends ActionButtonBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         int visibilityGroupVisibility = 0;
-        boolean selected = this.mSelected;
+        boolean selected = this.selected;
         // 0x6 is bit 2 (selected) or bit 4 (full rebind). For example, after setSelected(true)
         // alone the flags are 2, so this branch runs and the listener branch below does not.
         if ((dirtyFlags & 0x6L) != 0)
@@ -441,10 +441,10 @@ public final class ThemePreviewBinding extends ActionButtonBinding
         // from all four views.
         if ((dirtyFlags & 0x5L) != 0)
         {
-            this.ivIcon.setOnClickListener(clickListener);
-            this.fakeKeyboard.setOnClickListener(clickListener);
+            this.iconView.setOnClickListener(clickListener);
+            this.contentFrame.setOnClickListener(clickListener);
             this.label.setOnClickListener(clickListener);
-            this.viewActionDivider2.setOnClickListener(clickListener);
+            this.bottomDivider.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0)
         {

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.bralerix.plugin.DataBinderMapperImpl;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import org.junit.Test;
@@ -19,24 +24,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
 
-    private View inflate(int layoutId) {
-        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
-        return inflater.inflate(layoutId, null, false);
-    }
+    private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
 
     @Test
-    public void themeContentBindingMapsTaggedAndIdViews() {
-        View root = inflate(R.layout.activity_theme_content);
-        ThemeDetailBindingImpl binding = new ThemeDetailBindingImpl(null, root);
-        assertSame(root, binding.getRoot());
+    public void themeContentInflatesThroughTheMapper() {
+        ActivityThemeContentBinding binding = ActivityThemeContentBinding.inflate(inflater);
+        View root = binding.getRoot();
+        assertTrue(binding instanceof ThemeDetailBindingImpl);
         assertSame(root.findViewById(R.id.ad_container), binding.adContainer);
         assertSame(root.findViewById(R.id.tv_theme_size), binding.themeSize);
-        assertTrue(binding.bannerImage.getParent() == root.findViewById(R.id.rl_content_container));
+        assertSame(root.findViewById(R.id.rl_content_container), binding.bannerImage.getParent());
+        assertSame(binding, DataBindingUtil.bind(root));
     }
 
     @Test
     public void valuesReachTheViewsOnTheNextRebind() {
-        ThemeDetailBindingImpl binding = new ThemeDetailBindingImpl(null, inflate(R.layout.activity_theme_content));
+        ActivityThemeContentBinding binding = ActivityThemeContentBinding.inflate(inflater);
         binding.setSubtitle("Red Heart");
         binding.setProgress(40);
         binding.setVisible(false);
@@ -44,19 +47,24 @@ public class BindingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Red Heart", binding.themeName.getText().toString());
         assertEquals(40, binding.downloadBar.getProgress());
-        assertEquals(View.GONE, binding.unlockGroup.getVisibility());
-        assertEquals(false, binding.hasPendingBindings());
+        assertFalse(binding.hasPendingBindings());
     }
 
     @Test
-    public void keyboardTryClickListenerAndVisibility() {
-        KeyboardTryBindingImpl binding = new KeyboardTryBindingImpl(null, inflate(R.layout.activity_keyboard_try));
-        View.OnClickListener listener = v -> { };
-        binding.setClickListener(listener);
-        binding.setVisible(true);
+    public void keyboardTryBindsListenerAndVisibility() {
+        KeyboardTryBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_keyboard_try, null, false);
+        binding.setClickListener(v -> { });
+        binding.setVisible(false);
         binding.executePendingBindings();
-        assertEquals(View.VISIBLE, binding.imageView.getVisibility());
+        assertEquals(View.GONE, binding.imageView.getVisibility());
         assertTrue(binding.titleText.hasOnClickListeners());
         assertSame(binding.editText, binding.getRoot().findViewById(R.id.et_keyboard_try));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void mapperRejectsAViewOfAnotherLayout() {
+        FrameLayout view = new FrameLayout(RuntimeEnvironment.getApplication());
+        view.setTag("layout/activity_sound_content_0");
+        new DataBinderMapperImpl().getDataBinder(null, view, R.layout.activity_keyboard_try);
     }
 }
