@@ -18,38 +18,38 @@ public final class SplashBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView centerIcon;
+    public final ImageView keyboardIV;
 
     @NonNull
-    public final ProgressBar centerProgress;
+    public final ProgressBar loadingPB;
 
     @NonNull
-    public final ImageView complete;
+    public final ImageView moreIV;
 
     @NonNull
-    public final TextView loadingText;
+    public final TextView progressTV;
 
     @NonNull
-    public final ImageView logoIcon;
+    public final ImageView snsIV;
 
     @NonNull
-    public final ImageView nameLogo;
+    public final ImageView wallpaperIV;
 
     /**
      * Four ImageView parameters share one type. Their order alone decides which field each view
      * fills.
      */
-    public SplashBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView centerIcon,
-            @NonNull ProgressBar centerProgress, @NonNull ImageView complete,
-            @NonNull TextView loadingText, @NonNull ImageView logoIcon,
-            @NonNull ImageView nameLogo) {
+    public SplashBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView keyboardIV,
+            @NonNull ProgressBar loadingPB, @NonNull ImageView moreIV,
+            @NonNull TextView progressTV, @NonNull ImageView snsIV,
+            @NonNull ImageView wallpaperIV) {
         this.rootView = rootView;
-        this.centerIcon = centerIcon;
-        this.centerProgress = centerProgress;
-        this.complete = complete;
-        this.loadingText = loadingText;
-        this.logoIcon = logoIcon;
-        this.nameLogo = nameLogo;
+        this.keyboardIV = keyboardIV;
+        this.loadingPB = loadingPB;
+        this.moreIV = moreIV;
+        this.progressTV = progressTV;
+        this.snsIV = snsIV;
+        this.wallpaperIV = wallpaperIV;
     }
 
     @Override
