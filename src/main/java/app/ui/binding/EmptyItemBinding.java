@@ -14,11 +14,11 @@ public final class EmptyItemBinding implements ViewBinding {
     public final TextView rootView;
 
     @NonNull
-    public final TextView categoryName;
+    public final TextView title;
 
-    public EmptyItemBinding(@NonNull TextView rootView, @NonNull TextView categoryName) {
+    public EmptyItemBinding(@NonNull TextView rootView, @NonNull TextView title) {
         this.rootView = rootView;
-        this.categoryName = categoryName;
+        this.title = title;
     }
 
     @Override

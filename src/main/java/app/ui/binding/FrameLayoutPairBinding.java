@@ -7,23 +7,23 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for two frames; frameA serves as the root.
+ * View binding for two frames; the first serves as the root.
  */
 public final class FrameLayoutPairBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout frameA;
+  public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout frameB;
+  public final FrameLayout adContainer;
 
-  public FrameLayoutPairBinding(@NonNull FrameLayout frameA, @NonNull FrameLayout frameB) {
-    this.frameA = frameA;
-    this.frameB = frameB;
+  public FrameLayoutPairBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout adContainer) {
+    this.rootView = rootView;
+    this.adContainer = adContainer;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return frameA;
+    return rootView;
   }
 }

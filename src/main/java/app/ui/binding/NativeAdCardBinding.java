@@ -18,43 +18,43 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  */
 public final class NativeAdCardBinding implements ViewBinding {
   @NonNull
-  public final CardView card;
+  public final CardView rootView;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton adButton;
 
   @NonNull
-  public final AppCompatTextView headlineText;
+  public final AppCompatTextView adDesc;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView adIcon;
 
   @NonNull
-  public final AppCompatTextView bodyText;
+  public final AppCompatTextView adTitle;
 
   @NonNull
-  public final NativeAdView nativeAdView;
+  public final NativeAdView container;
 
   @NonNull
   public final MediaView mediaView;
 
-  public NativeAdCardBinding(@NonNull CardView card,
-      @NonNull AppCompatButton button, @NonNull AppCompatTextView headlineText,
-      @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView bodyText,
-      @NonNull NativeAdView nativeAdView, @NonNull MediaView mediaView) {
-    this.card = card;
-    this.button = button;
-    this.headlineText = headlineText;
-    this.iconImage = iconImage;
-    this.bodyText = bodyText;
-    this.nativeAdView = nativeAdView;
+  public NativeAdCardBinding(@NonNull CardView rootView,
+      @NonNull AppCompatButton adButton, @NonNull AppCompatTextView adDesc,
+      @NonNull AppCompatImageView adIcon, @NonNull AppCompatTextView adTitle,
+      @NonNull NativeAdView container, @NonNull MediaView mediaView) {
+    this.rootView = rootView;
+    this.adButton = adButton;
+    this.adDesc = adDesc;
+    this.adIcon = adIcon;
+    this.adTitle = adTitle;
+    this.container = container;
     this.mediaView = mediaView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    // The card, not nativeAdView, is the root that gets attached to a parent.
-    return card;
+    // The rootView, not container, is the root that gets attached to a parent.
+    return rootView;
   }
 }

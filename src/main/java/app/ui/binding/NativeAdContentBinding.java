@@ -14,42 +14,42 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 public final class NativeAdContentBinding implements ViewBinding {
   @NonNull
-  public final CardView card;
+  public final CardView rootView;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton adButton;
 
   @NonNull
-  public final AppCompatTextView headlineText;
+  public final AppCompatTextView adDesc;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView adIcon;
 
   @NonNull
-  public final AppCompatTextView bodyText;
+  public final AppCompatTextView adTitle;
 
   @NonNull
-  public final NativeAdView nativeAdView;
+  public final NativeAdView container;
 
   @NonNull
   public final MediaView mediaView;
 
-  public NativeAdContentBinding(@NonNull CardView card,
-      @NonNull AppCompatButton button, @NonNull AppCompatTextView headlineText,
-      @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView bodyText,
-      @NonNull NativeAdView nativeAdView, @NonNull MediaView mediaView) {
-    this.card = card;
-    this.button = button;
-    this.headlineText = headlineText;
-    this.iconImage = iconImage;
-    this.bodyText = bodyText;
-    this.nativeAdView = nativeAdView;
+  public NativeAdContentBinding(@NonNull CardView rootView,
+      @NonNull AppCompatButton adButton, @NonNull AppCompatTextView adDesc,
+      @NonNull AppCompatImageView adIcon, @NonNull AppCompatTextView adTitle,
+      @NonNull NativeAdView container, @NonNull MediaView mediaView) {
+    this.rootView = rootView;
+    this.adButton = adButton;
+    this.adDesc = adDesc;
+    this.adIcon = adIcon;
+    this.adTitle = adTitle;
+    this.container = container;
     this.mediaView = mediaView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return card;
+    return rootView;
   }
 }
