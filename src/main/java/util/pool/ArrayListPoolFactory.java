@@ -1,13 +1,13 @@
 package util.pool;
 
-import holders.ArrayListHolder;
+import org.jbox2d.common.Vec3;
 
 /**
- * Each instance builds 100 ArrayListHolder objects up front, in the base constructor.
+ * Each instance builds 100 Vec3 objects up front, in the base constructor.
  */
-public final class ArrayListPoolFactory extends PoolFactoryBase<ArrayListHolder> {
+public final class ArrayListPoolFactory extends PoolFactoryBase<Vec3> {
     @Override
-    public ArrayListHolder create() {
-        return new ArrayListHolder();
+    public Vec3 create() {
+        return new Vec3();
     }
 }

@@ -1,13 +1,13 @@
 package util.pool;
 
-import buffers.BufferPool;
+import org.jbox2d.common.Rot;
 
 /**
- * Each instance builds 100 BufferPool objects up front, in the base constructor.
+ * Each instance builds 100 Rot objects up front, in the base constructor.
  */
-public final class ArrayPoolFactory extends PoolFactoryBase<BufferPool> {
+public final class ArrayPoolFactory extends PoolFactoryBase<Rot> {
     @Override
-    public BufferPool create() {
-        return new BufferPool(0);
+    public Rot create() {
+        return new Rot(0);
     }
 }

@@ -1,13 +1,13 @@
 package util.pool;
 
-import holders.BufferHolder;
+import org.jbox2d.common.Mat22;
 
 /**
- * Each instance builds 100 BufferHolder objects up front, in the base constructor.
+ * Each instance builds 100 Mat22 objects up front, in the base constructor.
  */
-public final class ListPoolFactory extends PoolFactoryBase<BufferHolder> {
+public final class ListPoolFactory extends PoolFactoryBase<Mat22> {
     @Override
-    public BufferHolder create() {
-        return new BufferHolder();
+    public Mat22 create() {
+        return new Mat22();
     }
 }

@@ -1,13 +1,13 @@
 package util.pool;
 
-import holders.MapHolder;
+import org.jbox2d.common.Mat33;
 
 /**
- * Each instance builds 100 MapHolder objects up front, in the base constructor.
+ * Each instance builds 100 Mat33 objects up front, in the base constructor.
  */
-public final class MapPoolFactory extends PoolFactoryBase<MapHolder> {
+public final class MapPoolFactory extends PoolFactoryBase<Mat33> {
     @Override
-    public MapHolder create() {
-        return new MapHolder();
+    public Mat33 create() {
+        return new Mat33();
     }
 }

@@ -1,11 +1,11 @@
 package util.pool;
 
-import pools.Pool;
+import org.jbox2d.pooling.IDynamicStack;
 
 /**
  * Grow-only pool: acquire() hands out entries in order and no method here returns them.
  */
-public abstract class ObjectPool<E> implements Pool<E> {
+public abstract class ObjectPool<E> implements IDynamicStack<E> {
     public int size;
     public E[] pool = null;
     public int nextIndex = 0;

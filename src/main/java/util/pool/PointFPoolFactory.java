@@ -1,13 +1,13 @@
 package util.pool;
 
-import holders.PointFHolder;
+import org.jbox2d.common.Vec2;
 
 /**
- * Each instance builds 100 PointFHolder objects at the origin, in the base constructor.
+ * Each instance builds 100 Vec2 objects at the origin, in the base constructor.
  */
-public final class PointFPoolFactory extends PoolFactoryBase<PointFHolder> {
+public final class PointFPoolFactory extends PoolFactoryBase<Vec2> {
     @Override
-    public PointFHolder create() {
-        return new PointFHolder(0.0f, 0.0f);
+    public Vec2 create() {
+        return new Vec2(0.0f, 0.0f);
     }
 }

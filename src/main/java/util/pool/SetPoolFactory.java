@@ -1,13 +1,13 @@
 package util.pool;
 
-import holders.SetHolder;
+import org.jbox2d.collision.AABB;
 
 /**
- * Each instance builds 100 SetHolder objects up front, in the base constructor.
+ * Each instance builds 100 AABB objects up front, in the base constructor.
  */
-public final class SetPoolFactory extends PoolFactoryBase<SetHolder> {
+public final class SetPoolFactory extends PoolFactoryBase<AABB> {
     @Override
-    public SetHolder create() {
-        return new SetHolder();
+    public AABB create() {
+        return new AABB();
     }
 }

@@ -1,12 +1,13 @@
 package kotlin.reflect.api;
 
 import java.util.List;
+import kotlin.reflect.KAnnotatedElement;
 import java.util.Map;
 
 /**
  * Reflective callable returning R; call takes positional arguments, callBy takes a map.
  */
-public interface KCallable<R> extends KElement {
+public interface KCallable<R> extends KAnnotatedElement {
     R call(Object... args);
 
     R callBy(Map<Object, ? extends Object> map);

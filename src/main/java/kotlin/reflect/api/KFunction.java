@@ -1,11 +1,11 @@
 package kotlin.reflect.api;
 
-import fn.TypedFunction;
+import kotlin.Function;
 
 /**
  * Callable that is also a typed function value; isSuspend is redeclared from KCallable.
  */
-public interface KFunction<R> extends KCallable<R>, TypedFunction<R> {
+public interface KFunction<R> extends KCallable<R>, Function<R> {
     boolean isExternal();
 
     boolean isInfix();

@@ -2,35 +2,35 @@ package rx.single.operators;
 
 import java.util.Objects;
 
-import disposables.DisposeHandle;
-import mappers.MapFunction;
-import reactive.SingleResultObserver;
-import app.util.AppUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleObserver;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Applies the mapper to a success value before passing it on; subscription and errors pass through
  * unchanged.
  */
-public final class SingleMap<T, R> implements SingleResultObserver<T> {
-    public final SingleResultObserver<? super R> downstream;
-    public final MapFunction<? super T, ? extends R> mapper;
+public final class SingleMap<T, R> implements SingleObserver<T> {
+    public final SingleObserver<? super R> downstream;
+    public final Function<? super T, ? extends R> mapper;
 
-    public SingleMap(SingleResultObserver<? super R> downstream, MapFunction<? super T, ? extends R> mapper) {
+    public SingleMap(SingleObserver<? super R> downstream, Function<? super T, ? extends R> mapper) {
         this.downstream = downstream;
         this.mapper = mapper;
     }
 
-    @Override // reactive.SingleResultObserver
-    public void onSubscribe(DisposeHandle handle) {
+    @Override // io.reactivex.SingleObserver
+    public void onSubscribe(Disposable handle) {
         this.downstream.onSubscribe(handle);
     }
 
-    @Override // reactive.SingleResultObserver
+    @Override // io.reactivex.SingleObserver
     public void onError(Throwable error) {
         this.downstream.onError(error);
     }
 
-    @Override // reactive.SingleResultObserver
+    @Override // io.reactivex.SingleObserver
     public void onSuccess(T value) {
         R mapped;
         try {
@@ -40,7 +40,7 @@ public final class SingleMap<T, R> implements SingleResultObserver<T> {
         } catch (Throwable ex) {
             // Any mapper failure, including the null check, goes to onError rather than onSuccess,
             // so downstream gets exactly one terminal signal.
-            AppUtils.rethrowFatalError(ex);
+            Exceptions.throwIfFatal(ex);
             onError(ex);
             return;
         }

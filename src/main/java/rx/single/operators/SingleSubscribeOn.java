@@ -2,48 +2,53 @@ package rx.single.operators;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.DisposeHandle;
-import disposal.DisposeHandles;
-import disposal.HandleSlot;
-import reactive.BaseSingle;
-import reactive.SingleResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * Subscribes to the source inside run, so subscription happens on whichever thread runs it;
  * signals pass straight through.
  */
-public final class SingleSubscribeOn<T> extends AtomicReference<DisposeHandle> implements SingleResultObserver<T>, DisposeHandle, Runnable {
+public final class SingleSubscribeOn<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable, Runnable {
     private static final long serialVersionUID = 7000911171163930287L;
-    public final SingleResultObserver<? super T> downstream;
-    public final BaseSingle<? extends T> source;
-    public final HandleSlot task;
+    public final SingleObserver<? super T> downstream;
+    public final Single<? extends T> source;
+    public final SequentialDisposable task;
 
-    public SingleSubscribeOn(SingleResultObserver<? super T> downstream, BaseSingle<? extends T> source) {
+    public SingleSubscribeOn(SingleObserver<? super T> downstream, Single<? extends T> source) {
         this.downstream = downstream;
         this.source = source;
-        this.task = new HandleSlot();
+        this.task = new SequentialDisposable();
     }
 
-    @Override // reactive.SingleResultObserver
-    public void onSubscribe(DisposeHandle handle) {
+    @Override // io.reactivex.SingleObserver
+    public void onSubscribe(Disposable handle) {
         // The upstream handle is kept here, not forwarded; downstream cancels through this object.
-        DisposeHandles.setOnce(this, handle);
+        DisposableHelper.setOnce(this, handle);
     }
 
-    @Override // disposables.DisposeHandle
+    @Override // io.reactivex.disposables.Disposable
     public void dispose() {
-        DisposeHandles.dispose(this);
+        DisposableHelper.dispose(this);
         // Clearing both slots cancels work whether or not run has already subscribed to the
         // source.
-        DisposeHandles.dispose(this.task);
+        DisposableHelper.dispose(this.task);
     }
 
-    @Override // reactive.SingleResultObserver
+    @Override // io.reactivex.disposables.Disposable
+    public boolean isDisposed() {
+        return DisposableHelper.isDisposed(get());
+    }
+
+    @Override // io.reactivex.SingleObserver
     public void onError(Throwable error) {
         this.downstream.onError(error);
     }
 
-    @Override // reactive.SingleResultObserver
+    @Override // io.reactivex.SingleObserver
     public void onSuccess(T value) {
         this.downstream.onSuccess(value);
     }
