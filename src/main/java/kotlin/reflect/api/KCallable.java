@@ -1,6 +1,7 @@
 package kotlin.reflect.api;
 
 import java.util.List;
+import kotlin.reflect.KAnnotatedElement;
 import java.util.Map;
 
 import kotlin.reflect.KAnnotatedElement;
