@@ -2,7 +2,6 @@ package app.proto;
 
 import java.io.IOException;
 
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -75,7 +74,7 @@ public final class ProtoDetailMessage extends GeneratedMessageLite<ProtoDetailMe
                         try {
                             // Each tag is (field << 3) | wire type. For example, 24 is field 3 as
                             // a varint and 106 is field 13 length-delimited.
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     // This break leaves only the switch, so parsing stops at the
@@ -83,57 +82,57 @@ public final class ProtoDetailMessage extends GeneratedMessageLite<ProtoDetailMe
                                     break;
 
                                 case 10:
-                                    this.title_ = input.o();
+                                    this.title_ = input.readStringRequireUtf8();
                                     continue;
 
                                 case 18:
-                                    this.subtitle_ = input.o();
+                                    this.subtitle_ = input.readStringRequireUtf8();
                                     continue;
 
                                 case 24:
-                                    this.timestamp_ = input.l();
+                                    this.timestamp_ = input.readInt64();
                                     continue;
 
                                 case 34:
-                                    this.url_ = input.o();
+                                    this.url_ = input.readStringRequireUtf8();
                                     continue;
 
                                 case 40:
-                                    this.startTime_ = input.l();
+                                    this.startTime_ = input.readInt64();
                                     continue;
 
                                 case 48:
-                                    this.endTime_ = input.l();
+                                    this.endTime_ = input.readInt64();
                                     continue;
 
                                 case 58:
-                                    this.author_ = input.o();
+                                    this.author_ = input.readStringRequireUtf8();
                                     continue;
 
                                 case 66:
-                                    this.thumbnail_ = input.o();
+                                    this.thumbnail_ = input.readStringRequireUtf8();
                                     continue;
 
                                 case 74:
-                                    this.icon_ = input.o();
+                                    this.icon_ = input.readStringRequireUtf8();
                                     continue;
 
                                 case 82:
-                                    this.category_ = input.o();
+                                    this.category_ = input.readStringRequireUtf8();
                                     continue;
 
                                 case 90:
-                                    this.description_ = input.o();
+                                    this.description_ = input.readStringRequireUtf8();
                                     continue;
 
                                 case 96:
-                                    this.status_ = input.j();
+                                    this.status_ = input.readInt32();
                                     continue;
 
                                 case 106:
                                     // The default list is shared and immutable, so it is copied
                                     // before the first add.
-                                    if (!((AbstractProtobufList) this.items_).isMutable) {
+                                    if (!this.items_.isModifiable()) {
                                         this.items_ = GeneratedMessageLite.mutableCopy(this.items_);
                                     }
                                     this.items_.add(input.readMessage(ProtoMessage.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
@@ -158,7 +157,7 @@ public final class ProtoDetailMessage extends GeneratedMessageLite<ProtoDetailMe
                 }
                 break;
             case 3:
-                ((AbstractProtobufList) this.items_).isMutable = false;
+                this.items_.makeImmutable();
                 return null;
             case 4:
                 return new ProtoDetailMessage();
@@ -199,7 +198,7 @@ public final class ProtoDetailMessage extends GeneratedMessageLite<ProtoDetailMe
         }
         long j = this.timestamp_;
         if (j != 0) {
-            i += CodedOutputStream.g(3, j);
+            i += CodedOutputStream.computeInt64Size(3, j);
         }
         if (!this.url_.isEmpty()) {
             String str2 = this.url_;
@@ -207,11 +206,11 @@ public final class ProtoDetailMessage extends GeneratedMessageLite<ProtoDetailMe
         }
         long j2 = this.startTime_;
         if (j2 != 0) {
-            i += CodedOutputStream.g(5, j2);
+            i += CodedOutputStream.computeInt64Size(5, j2);
         }
         long j3 = this.endTime_;
         if (j3 != 0) {
-            i += CodedOutputStream.g(6, j3);
+            i += CodedOutputStream.computeInt64Size(6, j3);
         }
         if (!this.author_.isEmpty()) {
             String str3 = this.author_;
@@ -235,7 +234,7 @@ public final class ProtoDetailMessage extends GeneratedMessageLite<ProtoDetailMe
         }
         int i2 = this.status_;
         if (i2 != 0) {
-            i += CodedOutputStream.d(12, i2);
+            i += CodedOutputStream.computeInt32Size(12, i2);
         }
         // Repeated items are always counted, with one tag and length per element.
         for (int i3 = 0; i3 < this.items_.size(); i3++) {
@@ -259,7 +258,7 @@ public final class ProtoDetailMessage extends GeneratedMessageLite<ProtoDetailMe
         }
         long j = this.timestamp_;
         if (j != 0) {
-            output.w(3, j);
+            output.writeInt64(3, j);
         }
         if (!this.url_.isEmpty()) {
             String str3 = this.url_;
@@ -267,11 +266,11 @@ public final class ProtoDetailMessage extends GeneratedMessageLite<ProtoDetailMe
         }
         long j2 = this.startTime_;
         if (j2 != 0) {
-            output.w(5, j2);
+            output.writeInt64(5, j2);
         }
         long j3 = this.endTime_;
         if (j3 != 0) {
-            output.w(6, j3);
+            output.writeInt64(6, j3);
         }
         if (!this.author_.isEmpty()) {
             String str4 = this.author_;
@@ -296,7 +295,7 @@ public final class ProtoDetailMessage extends GeneratedMessageLite<ProtoDetailMe
         int i = this.status_;
         if (i != 0) {
             // Field 12 as a varint (tag 96), matching the size computed above.
-            output.r(12, i);
+            output.writeInt32(12, i);
         }
         for (int i2 = 0; i2 < this.items_.size(); i2++) {
             ProtoMessage item = this.items_.get(i2);

@@ -52,10 +52,10 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
                         try {
                             // Tag 0 marks the end of input. Tag 10 is field 1, length-delimited:
                             // (1 << 3) | 2.
-                            int s = input.p();
+                            int s = input.readTag();
                             if (s != 0) {
                                 if (s == 10) {
-                                    this.value_ = input.o();
+                                    this.value_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 // Unknown fields are skipped; a false return means an end-group

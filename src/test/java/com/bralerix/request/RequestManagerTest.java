@@ -65,6 +65,14 @@ public class RequestManagerTest {
     }
 
     @Test
+    public void downloadReportIsRecorded() throws Exception {
+        await(RequestManager.getInstance().getApi().reportThemeDownload("star_sky", "Star Sky", "d1", "1.0", "1",
+                "designer", "k", "en"));
+        assertTrue(ThemeStoreServer.POSTS.stream().anyMatch(p -> p.startsWith("POST /themes/star_sky/download")
+                && p.contains("source=designer")));
+    }
+
+    @Test
     public void unknownThemeIsAServerError() throws Exception {
         Object[] out = await(RequestManager.getInstance().getApi().getThemeDetail("nope"));
         assertEquals(RequestManager.Error.SERVER, out[1]);
