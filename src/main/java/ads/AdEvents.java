@@ -1,6 +1,6 @@
 package ads;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface AdEvents {
     void onAdLoadStarted(String oid);
@@ -22,9 +22,9 @@ public interface AdEvents {
          * This helper only checks that both arguments are non-null; it neither logs nor forwards
          * the error.
          */
-        public static void onAdLoadError(String oid, String errorMsg) {
-            KotlinIntrinsics.checkNotNullParameter(oid, "oid");
-            KotlinIntrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        public static void checkArgs(String oid, String errorMsg) {
+            Intrinsics.checkNotNullParameter(oid, "oid");
+            Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         }
     }
 }

@@ -4,13 +4,13 @@ import analytics2.RevenueMaxFailedMessage;
 import analytics2.RevenueMaxMessage;
 import com.applovin.mediation.MaxAd;
 import org.json.JSONException;
-import revenue.AdRevenueEvent;
+import tracking.AdRevenue;
 import revenue.RevenueReporter;
 
 /**
  * Reports AppLovin MAX revenue in USD with the unit id, network and format label.
  */
-public final class AppLovinRevenueTracker extends yj.j_2 implements xj.p_2 {
+public final class AppLovinRevenueTracker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final AppLovinRevenueTracker instance = new AppLovinRevenueTracker();
 
     @Override
@@ -18,7 +18,7 @@ public final class AppLovinRevenueTracker extends yj.j_2 implements xj.p_2 {
         final String str = (String) o;
         final MaxAd maxAd = (MaxAd) o2;
         try {
-            AdRevenueEvent adRevenue = new AdRevenueEvent("AppLovin", "USD", maxAd.getRevenue());
+            AdRevenue adRevenue = new AdRevenue("AppLovin", "USD", maxAd.getRevenue());
             String adUnitId = maxAd.getAdUnitId();
             try {
                 adRevenue.put("ad_unit_id", adUnitId);
@@ -43,7 +43,7 @@ public final class AppLovinRevenueTracker extends yj.j_2 implements xj.p_2 {
             // On failure, the whole ad is passed to the failure message.
             new RevenueMaxFailedMessage(maxAd);
         }
-        return nj.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AppLovinRevenueTracker() {

@@ -30,7 +30,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import app.startup.AppContext;
-import common.DeviceInfo;
+import config.AppConfig;
 import util.ErrorLogger;
 import keyboard.InputSession;
 import keyboard.KeyboardState;
@@ -149,7 +149,7 @@ public final class AnalyticsTracker {
 			Request request = chain.request();
 			// Requests fail with an IOException before reaching the network when the INTERNET
 			// permission is missing.
-			if (ContextCompat.checkSelfPermission(AppContext.getCurrent().getContext(), "android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(AppContext.getInstance().getContext(), "android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED) {
 				IOException iOException = new IOException("No INTERNET Permission");
 				// Every log call checks the "request" tag's verbose level first, so formatting
 				// costs nothing when that tag is not loggable.
@@ -204,9 +204,9 @@ public final class AnalyticsTracker {
 		DisplayMetrics displayMetrics;
 		synchronized (this.lock) {
 			if (analytics == null) {
-				Context context = AppContext.getCurrent().getContext();
+				Context context = AppContext.getInstance().getContext();
 				analytics = FirebaseAnalytics.getInstance(context);
-				analytics.setUserProperty("duid", DeviceInfo.getDuid());
+				analytics.setUserProperty("duid", AppConfig.getDeviceUid());
 				analytics.setUserProperty("x_country", Locale.getDefault().getCountry());
 				analytics.setUserProperty("x_language", Locale.getDefault().getLanguage());
 				analytics.setUserProperty("x_manufacturer", Build.MANUFACTURER);

@@ -16,6 +16,7 @@ import okhttp3.ResponseBody;
 
 import app.files.FileUtils;
 import util.ErrorLogger;
+import app.files.FileUtils;
 
 public final class OfflineCache {
     public static HashMap<String, String> URL_TO_ASSET = new HashMap();

@@ -42,9 +42,9 @@ import app.popup.EmoticonPopup;
 import app.popup.PopupManager;
 import app.startup.AppContext;
 import board.BoardComponent;
-import dimen.DimenUtils;
+import display.DimenUtils;
 import emoji.EmojiPanelState;
-import eventbus.EventBusPoster;
+import viewutil.EventBusPoster;
 import funboard.KeyboardBoard;
 import funbottom.AlphaItem;
 import funbottom.DeleteItem;
@@ -53,7 +53,7 @@ import holder.ContentHolder;
 import perf.LaunchTimer;
 import reddot.RedDotManager;
 import theme.AppFilter;
-import util.BitmapSaver;
+import utils.BitmapSaver;
 import util.DrawableUtils;
 import util.PrefStore;
 
@@ -373,7 +373,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
                 break;
         }
 
-        AppContext.getInstance().refresh();
+        AppContext.getInstance();
         EventLogger.logEvent("kb_emoji_entry_tab", "show", "show", eventParams);
     }
 

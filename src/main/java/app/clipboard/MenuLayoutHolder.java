@@ -24,7 +24,7 @@ import ec.InputEventDispatcher;
 import qc.EmojiKeyUtils;
 import services.ServiceManager;
 import services.ServiceType;
-import b2.DimenUtils;
+import display.DimenUtils;
 import app.util.FloatKeyboardState;
 import rentelix.InputBoardModule;
 import he.AppFilter;

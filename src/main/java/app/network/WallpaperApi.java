@@ -3,7 +3,7 @@ package app.network;
 import com.bralerix.data.model.wallpaper.api.ApiWallpaperData;
 import com.bralerix.model.app.ResultData;
 
-import qj.d_2;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -18,5 +18,5 @@ public interface WallpaperApi {
     Object fetchWallpaperPage(@Path("page_name") String page_name,
                               @Query("offset") int offset,
                               @Query("fetch_size") int limit,
-                              d_2<? super ResultData<ApiWallpaperData>> cont);
+                              Continuation<? super ResultData<ApiWallpaperData>> cont);
 }

@@ -16,7 +16,7 @@ import localization.LocaleProvider;
 import preference.PreferenceReader;
 import presets.HighSourceFactory;
 import presets.SubtypeDefaults;
-import util.DeviceInfo;
+import utils.DeviceInfo;
 import util.ErrorLogger;
 import util.PrefStore;
 
@@ -339,7 +339,7 @@ public final class SubtypeContainer {
         for (InputSubtype inputSubtype : HighSourceFactory.getInstance().customSubtypes) {
             addCustomSubtype(inputSubtype, false);
         }
-        AppContext.getInstance().reset();
+        AppContext.getInstance();
         activeSubtypes.clear();
         activeLanguages.clear();
 

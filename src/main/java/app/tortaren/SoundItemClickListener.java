@@ -46,7 +46,7 @@ public final class SoundItemClickListener implements View.OnClickListener{
                 EventLogger.EventParams eventExtra = new EventLogger.EventParams();
                 // Only vip_status 1 logs as "1"; every other value logs "0".
                 eventExtra.put("vip", sound.vip_status == 1 ? "1" : "0");
-                AppContext.getInstance().markActive();
+                AppContext.getInstance();
                 EventLogger.logEvent("customized_sound", "click", "show", eventExtra);
                 AnalyticsTracker.getInstance().logEvent("customized_sound_click", eventExtra.bundle);
             }

@@ -3,7 +3,7 @@ package app.util;
 import adload.AdLoadStrategy;
 import ads2.AdCache;
 import ads2.AdManager;
-import adunits.AdItem;
+import adunit.AdItem;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,16 +32,11 @@ import com.tencent.mmkv.MMKV;
 
 import config.TraceConfig;
 
-import continuations.InterceptableCallback;
-import continuations.RestartableCallback;
 
-import coroutines.CallContext;
-import coroutines.EmptyCallContext;
-import coroutines.SuspendCallback;
 
 import debug.DebugFlags;
 
-import decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import display.OrientationUtils;
 
@@ -51,19 +46,17 @@ import events.InputEventDispatcher;
 
 import filters.ItemFilter;
 
-import functions.Action;
-import functions.BinaryFunction;
 
 import guard.ExceptionGuard;
 
 import ime.ImeStatus;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import input.FeatureFlags;
 import input.SuggestionItem;
 
-import io.IoUtils;
+import app.files.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -92,6 +85,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import keyboard.KeyboardManager;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import listeners.KeyboardListener;
 
@@ -103,7 +103,7 @@ import net.UserAgents;
 
 import app.panel.PanelType;
 
-import player.FormatHolder;
+import com.google.android.exoplayer2.FormatHolder;
 
 import prefs.MmkvHolder;
 import prefs.PrefStore;
@@ -112,21 +112,17 @@ import services.ServiceManager;
 import services.ServiceType;
 
 import settings.DictStore;
-import settings.LogService;
+import servicemodules.LogService;
 
-import source.SampleStream;
+import com.google.android.exoplayer2.source.SampleStream;
 
-import starters.ContextStarter;
-import starters.EmptyContextStarter;
 
 import suggest.Candidate;
 
 import tasks.TaskHandle;
 
-import text.StringMatching;
-import text.StringSearch;
 
-import theme.ThemeInitializer;
+import app.startup.AppContext;
 
 import trace.TraceRecorder;
 
@@ -137,9 +133,9 @@ import transport.TransportHelper;
 
 import unlock.UnlockStore;
 
-public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, SampleStream {
+public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStream {
 
-    public static BinaryFunction block;
+    public static Function2 block;
     public static Class unityPlayerClass;
     public static final int DEFAULT_VALUE = 0;
     public static String keyboardMode;
@@ -201,7 +197,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
     }
 
     public static final void recordTraceEvent(int i, Vector vector, boolean z, int i2) {
-        ThemeInitializer.getInstance().getContext();
+        AppContext.getInstance().getContext();
         boolean debugEnabled = DebugFlags.enabled;
         ExecutorService executor = TraceConfig.executor;
         if (TraceConfig.Holder.INSTANCE.getInt("trace", 0) == 1) {
@@ -280,7 +276,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
 
     public static boolean isFloatKeyboardMode() {
         DictStore dictStore = (DictStore) ServiceManager.getService(ServiceType.SERVICE_SETTING);
-        if (OrientationUtils.isPortrait(ThemeInitializer.getInstance().getContext())) {
+        if (OrientationUtils.isPortrait(AppContext.getInstance().getContext())) {
             if (dictStore.floatModePort == -1) {
                 dictStore.floatModePort = PrefStore.getBoolean("pref_float_keyboard_mode_port", false) ? 1 : 0;
             }
@@ -320,7 +316,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
 
         if (!isRewarded) {
             AdManager adManager = AdManager.INSTANCE;
-            AdCache adCache = AdManager.getAd("general_rewarded");
+            AdCache adCache = AdManager.getAdCache("general_rewarded");
             if (adCache != null) {
                 adCache.load($this$showGeneralRewardedAd);
             }
@@ -481,8 +477,8 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
         } catch (Exception e) {
             throw new RuntimeException("doGetUrl: " + url + "\nresponse has Exception: " + e.getMessage());
         } finally {
-            IoUtils.closeQuietly(inputStream);
-            IoUtils.closeQuietly(outputStream);
+            FileUtils.closeQuietly(inputStream);
+            FileUtils.closeQuietly(outputStream);
             if (connection != null) {
                 connection.disconnect();
             }
@@ -491,7 +487,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
 
     @Override
     public int readData(FormatHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int i) {
-        decoderInputBuffer.flags = 4;
+        decoderInputBuffer.setFlags(4);
         return -4;
     }
 
@@ -542,21 +538,21 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
 
     public static final boolean isEmulator() {
         String str = Build.FINGERPRINT;
-        if (!StringMatching.startsWith(str, "generic", false)) {
+        if (!StringsKt.startsWith(str, "generic", false)) {
             String str2 = Build.FINGERPRINT;
-            if (!StringMatching.startsWith(str2, "unknown", false)) {
+            if (!StringsKt.startsWith(str2, "unknown", false)) {
                 String str3 = Build.MODEL;
-                if (!StringSearch.contains(str3, "google_sdk")) {
+                if (!StringsKt.contains(str3, "google_sdk", false)) {
                     String str4 = Build.MODEL;
-                    if (!StringSearch.contains(str4, "Emulator")) {
+                    if (!StringsKt.contains(str4, "Emulator", false)) {
                         String str5 = Build.MODEL;
-                        if (!StringSearch.contains(str5, "Android SDK built for x86")) {
+                        if (!StringsKt.contains(str5, "Android SDK built for x86", false)) {
                             String str6 = Build.MANUFACTURER;
-                            if (!StringSearch.contains(str6, "Genymotion")) {
+                            if (!StringsKt.contains(str6, "Genymotion", false)) {
                                 String str7 = Build.BRAND;
-                                if (StringMatching.startsWith(str7, "generic", false)) {
+                                if (StringsKt.startsWith(str7, "generic", false)) {
                                     String str8 = Build.DEVICE;
-                                    if (StringMatching.startsWith(str8, "generic", false)) {
+                                    if (StringsKt.startsWith(str8, "generic", false)) {
                                         return true;
                                     }
                                 }
@@ -575,7 +571,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
         checkIndexBounds(i, vector);
     }
 
-    public static final void checkImeState(Context context, Action onNotEnabled, Action onNotSelected, Action onReady) {
+    public static final void checkImeState(Context context, Function0 onNotEnabled, Function0 onNotSelected, Function0 onReady) {
         InputMethodManager systemService = ContextCompat.getSystemService(context, InputMethodManager.class);
         boolean enabled = ImeStatus.isEnabled(context, systemService);
         boolean selected = ImeStatus.isSelected(context, systemService);
@@ -642,13 +638,12 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
         return buffer.toString();
     }
 
-    public static final SuspendCallback createUnintercepted(BinaryFunction function, Object receiver, SuspendCallback completion) {
-        SuspendCallback result;
-        if (function instanceof RestartableCallback) {
-            result = ((RestartableCallback) function).create(receiver, completion);
+    public static final Continuation createUnintercepted(Function2 function, Object receiver, Continuation completion) {
+        Continuation result;
+        if (function instanceof BaseContinuationImpl) {
+            result = ((BaseContinuationImpl) function).create(receiver, completion);
         } else {
-            CallContext context = completion.getContext();
-            result = context == EmptyCallContext.INSTANCE ? new EmptyContextStarter(completion, function, receiver) : new ContextStarter(completion, context, function, receiver);
+            result = IntrinsicsKt.createCoroutineUnintercepted(function, receiver, completion);
         }
         return result;
     }
@@ -658,15 +653,15 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
         return iterator.hasNext() ? iterator.next() : defaultValue;
     }
 
-    public static final SuspendCallback intercepted(SuspendCallback callback) {
-        InterceptableCallback interceptable;
-        if (callback instanceof InterceptableCallback) {
-            interceptable = (InterceptableCallback) callback;
+    public static final Continuation intercepted(Continuation callback) {
+        ContinuationImpl interceptable;
+        if (callback instanceof ContinuationImpl) {
+            interceptable = (ContinuationImpl) callback;
         } else {
             interceptable = null;
         }
         if (interceptable != null) {
-            SuspendCallback<Object> result = interceptable.intercepted();
+            Continuation<Object> result = interceptable.intercepted();
             if (result != null) {
                 callback = result;
             }

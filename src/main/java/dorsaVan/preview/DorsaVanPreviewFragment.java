@@ -23,7 +23,7 @@ import ads.AdEvents;
 import ads2.AdCache;
 import ads2.AdManager;
 import analytics.AnalyticsLogger;
-import base.BaseBindingFragment;
+import ui.fragment.BaseBindingFragment;
 import app.ui.binding.FragmentMoreKeyboardsPreviewBinding;
 import analytics3.AnalyticsTracker;
 import tracking.Analytics;
@@ -41,7 +41,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
      * "general_rewarded" ad listener is also registered here.
      */
     @Override
-    public final void setUpClickListeners() {
+    public final void initViews() {
         FragmentMoreKeyboardsPreviewBinding fragmentMoreKeyboardsPreviewBinding =
                 (FragmentMoreKeyboardsPreviewBinding) this.binding;
         fragmentMoreKeyboardsPreviewBinding.previewWAIV.setOnClickListener(this);
@@ -63,9 +63,9 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
         // The listener is registered only if the ad object exists at this point. If getAd returns
         // null here, this fragment gets no ad callbacks for the rest of the view's life, even if
         // the ad appears later.
-        AdCache rewardedAd = AdManager.INSTANCE.getAd("general_rewarded");
+        AdCache rewardedAd = AdManager.INSTANCE.getAdCache("general_rewarded");
         if (rewardedAd != null) {
-            rewardedAd.registerListener(this);
+            rewardedAd.addListener(this);
         }
     }
 
@@ -74,7 +74,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
      * to contain it when it was inflated.
      */
     @Override
-    public final ViewGroup getAdContainer() {
+    public final ViewGroup getContainer() {
         FragmentMoreKeyboardsPreviewBinding fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
         FrameLayout frameLayout = fragmentMoreKeyboardsPreviewBinding.adContainer;
         return frameLayout;
@@ -102,7 +102,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
 
         fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
         fragmentMoreKeyboardsPreviewBinding.unlockTGLayout.setVisibility(0);
-        AdCache rewardedAd = AdManager.INSTANCE.getAd("general_rewarded");
+        AdCache rewardedAd = AdManager.INSTANCE.getAdCache("general_rewarded");
         if (rewardedAd != null ? rewardedAd.isLoading(null) : false) {
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
             fragmentMoreKeyboardsPreviewBinding.tgUnlockIV.setVisibility(8);
@@ -138,7 +138,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
 
         fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
         fragmentMoreKeyboardsPreviewBinding.unlockWALayout.setVisibility(0);
-        AdCache rewardedAd = AdManager.INSTANCE.getAd("general_rewarded");
+        AdCache rewardedAd = AdManager.INSTANCE.getAdCache("general_rewarded");
         if (rewardedAd != null ? rewardedAd.isLoading(null) : false) {
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
             fragmentMoreKeyboardsPreviewBinding.waUnlockIV.setVisibility(8);
@@ -245,7 +245,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
                 return;
             case R.id.unlockTGLayout:
                 AdManager adManager = AdManager.INSTANCE;
-                AdCache rewardedAd = adManager.getAd("general_rewarded");
+                AdCache rewardedAd = adManager.getAdCache("general_rewarded");
                 // The ad is shown only when it is already loaded. Otherwise a load is requested
                 // and the views are refreshed at once, so the card can switch to the loading
                 // indicator if the ad reports that it is loading. Only one attempt is made per
@@ -255,13 +255,13 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
                     // find the flag false and log nothing.
                     this.tgUnlocked = true;
                     FragmentActivity requireActivity = requireActivity();
-                    AdCache rewardedAd2 = adManager.getAd("general_rewarded");
+                    AdCache rewardedAd2 = adManager.getAdCache("general_rewarded");
                     if (rewardedAd2 != null) {
-                        rewardedAd2.show(requireActivity);
+                        rewardedAd2.showAd(requireActivity);
                     }
                 } else {
                     FragmentActivity requireActivity2 = requireActivity();
-                    AdCache rewardedAd3 = adManager.getAd("general_rewarded");
+                    AdCache rewardedAd3 = adManager.getAdCache("general_rewarded");
                     if (rewardedAd3 != null) {
                         rewardedAd3.load(requireActivity2);
                     }
@@ -275,19 +275,19 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
                 break;
             case R.id.unlockWALayout:
                 AdManager adManager2 = AdManager.INSTANCE;
-                AdCache rewardedAd4 = adManager2.getAd("general_rewarded");
+                AdCache rewardedAd4 = adManager2.getAdCache("general_rewarded");
                 // Same flow as the TG unlock case above, but with the WA flag and views.
                 if (rewardedAd4 != null ? rewardedAd4.isLoaded(null) : false) {
                     // This must be set before show(), for the same reason as tgUnlocked above.
                     this.waUnlocked = true;
                     FragmentActivity requireActivity3 = requireActivity();
-                    AdCache rewardedAd5 = adManager2.getAd("general_rewarded");
+                    AdCache rewardedAd5 = adManager2.getAdCache("general_rewarded");
                     if (rewardedAd5 != null) {
-                        rewardedAd5.show(requireActivity3);
+                        rewardedAd5.showAd(requireActivity3);
                     }
                 } else {
                     FragmentActivity requireActivity4 = requireActivity();
-                    AdCache rewardedAd6 = adManager2.getAd("general_rewarded");
+                    AdCache rewardedAd6 = adManager2.getAdCache("general_rewarded");
                     if (rewardedAd6 != null) {
                         rewardedAd6.load(requireActivity4);
                     }
@@ -314,9 +314,9 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
      */
     @Override
     public final void onDestroyView() {
-        AdCache rewardedAd = AdManager.INSTANCE.getAd("general_rewarded");
+        AdCache rewardedAd = AdManager.INSTANCE.getAdCache("general_rewarded");
         if (rewardedAd != null) {
-            rewardedAd.unregisterListener(this);
+            rewardedAd.removeListener(this);
         }
         super.onDestroyView();
     }
@@ -327,7 +327,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
      * missing.
      */
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.more_keyboards_preview_fragment, viewGroup, false);
         int i = R.id.adContainer;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);

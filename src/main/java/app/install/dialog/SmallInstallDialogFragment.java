@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import adview.NativeAdView2;
+import ads.NativeAdView2;
 
 import rentelix.ClickListener;
 
@@ -25,7 +25,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.exoplayer2.ui.n_2;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import dialog.BaseDialogFragment;
 
@@ -79,7 +79,7 @@ public final class SmallInstallDialogFragment extends BaseDialogFragment {
         // the call-to-action only works when a target package is known
         String pkgName = arguments.getString("packageName");
         // A null or blank package leaves the call-to-action without a click listener.
-        if (pkgName == null || StringUtils.isBlank(pkgName)) {
+        if (pkgName == null || StringsKt.isBlank(pkgName)) {
 
         } else {
             ((SmallInstallDialogBinding) binding).ctaIV.setOnClickListener(new n_2(this, pkgName, arguments, 1));
@@ -89,9 +89,9 @@ public final class SmallInstallDialogFragment extends BaseDialogFragment {
         FragmentActivity activity = this.requireActivity();
         // Shows a cached ad if one exists, then asks the same slot to load again so the next
         // dialog has an ad ready.
-        AdCache cache = AdManager.get("native_banner");
+        AdCache cache = AdManager.getAdCache("native_banner");
         NativeAdView2 adView = cache == null ? null : cache.showEmbedded(layout);
-        AdCache nextCache = AdManager.get("native_banner");
+        AdCache nextCache = AdManager.getAdCache("native_banner");
         if (nextCache != null) {
             nextCache.load(activity);
         }

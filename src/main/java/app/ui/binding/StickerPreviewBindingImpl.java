@@ -42,18 +42,18 @@ public final class StickerPreviewBindingImpl extends ThemeDetailBinding {
     public final ProgressBar loadingBar;
 
     static {
-        viewIdMap.put(R.ResourceIds.view_action_divider, 10);
-        viewIdMap.put(R.ResourceIds.tv_sticker2_applied, 11);
-        viewIdMap.put(R.ResourceIds.sv_content_container, 12);
-        viewIdMap.put(R.ResourceIds.iv_download_complete, 13);
-        viewIdMap.put(R.ResourceIds.view_sticker2_content_bg, 14);
-        viewIdMap.put(R.ResourceIds.view_sticker2_content_placeholder, 15);
-        viewIdMap.put(R.ResourceIds.rv_sticker2_content, 16);
-        viewIdMap.put(R.ResourceIds.tv_sticker2_name, 17);
-        viewIdMap.put(R.ResourceIds.view_sticker2_name_placeholder, 18);
-        viewIdMap.put(R.ResourceIds.ad_container, 19);
-        viewIdMap.put(R.ResourceIds.card_sticker_preview, 20);
-        viewIdMap.put(R.ResourceIds.iv_sticker_preview, 21);
+        viewIdMap.put(R.id.view_action_divider, 10);
+        viewIdMap.put(R.id.tv_sticker2_applied, 11);
+        viewIdMap.put(R.id.sv_content_container, 12);
+        viewIdMap.put(R.id.iv_download_complete, 13);
+        viewIdMap.put(R.id.view_sticker2_content_bg, 14);
+        viewIdMap.put(R.id.view_sticker2_content_placeholder, 15);
+        viewIdMap.put(R.id.rv_sticker2_content, 16);
+        viewIdMap.put(R.id.tv_sticker2_name, 17);
+        viewIdMap.put(R.id.view_sticker2_name_placeholder, 18);
+        viewIdMap.put(R.id.ad_container, 19);
+        viewIdMap.put(R.id.card_sticker_preview, 20);
+        viewIdMap.put(R.id.iv_sticker_preview, 21);
     }
 
     public StickerPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
@@ -86,18 +86,18 @@ public final class StickerPreviewBindingImpl extends ThemeDetailBinding {
         );
         // Clears the lookup tag of each tag-located view (the root and slots 1 to 9) once
         // mapBindings has found it.
-        this.shareButton.setTag(null);
-        this.likeButton.setTag(null);
-        this.downloadButton.setTag(null);
+        this.iconTwo.setTag(null);
+        this.iconFour.setTag(null);
+        this.iconThree.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.loadingGroup = (Group) bindings[7];
         this.loadingGroup.setTag(null);
         this.loadingBar = (ProgressBar) bindings[8];
         this.loadingBar.setTag(null);
-        this.progress.setTag(null);
-        this.selectText.setTag(null);
+        this.progressBar.setTag(null);
+        this.statusTextView.setTag(null);
         this.nameText.setTag(null);
-        this.actionText.setTag(null);
+        this.previewText.setTag(null);
         setRootTag(root);
         // Marks everything pending so the first pass pushes every value, including the defaults.
         invalidateAll();
@@ -221,11 +221,11 @@ public final class StickerPreviewBindingImpl extends ThemeDetailBinding {
         // 0x12 is the click-listener bit plus invalidate-all. A null listener removes click
         // handling from all five views.
         if ((dirtyFlags & 0x12L) != 0) {
-            this.shareButton.setOnClickListener(ClickListener);
-            this.likeButton.setOnClickListener(ClickListener);
-            this.downloadButton.setOnClickListener(ClickListener);
+            this.iconTwo.setOnClickListener(ClickListener);
+            this.iconFour.setOnClickListener(ClickListener);
+            this.iconThree.setOnClickListener(ClickListener);
             this.nameText.setOnClickListener(ClickListener);
-            this.actionText.setOnClickListener(ClickListener);
+            this.previewText.setOnClickListener(ClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.loadingGroup.setVisibility(visibleGone);
@@ -233,10 +233,10 @@ public final class StickerPreviewBindingImpl extends ThemeDetailBinding {
         }
         // 0x11 is progress plus invalidate-all, and 0x18 is status text plus invalidate-all.
         if ((dirtyFlags & 0x11L) != 0) {
-            this.progress.setProgress(Progress);
+            this.progressBar.setProgress(Progress);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.selectText, statusText);
+            TextViewBindingAdapter.setText(this.statusTextView, statusText);
         }
     }
 

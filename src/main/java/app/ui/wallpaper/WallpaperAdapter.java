@@ -30,14 +30,14 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.data.model.wallpaper.WallpaperKt;
 import com.bralerix.plugin.view.RippleTextView;
 
-import app.common.EventBusPoster;
+import viewutil.EventBusPoster;
 import app.holder.EmptyItemHolder;
 import app.holder.NativeAdHolder;
 import app.holder.NativeAdItemHolder;
 import app.holder.SimpleHolder;
 import app.holder.ThemeGridHolder;
 import app.holder.ThemeItemHolder;
-import app.nativead.NativeAdView2;
+import ads.NativeAdView2;
 import app.ui.binding.CardLinearImageBinding;
 import app.ui.binding.EmptyItemBinding;
 import app.ui.binding.ItemBinding;
