@@ -4,14 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import ok.a0_2;
-import ok.e0_2;
-import ok.u_2;
-import ok.v_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import tk.f;
-
-public final class SignInterceptor implements v_2 {
+public final class SignInterceptor implements Interceptor {
     @NonNull
     public final String sign;
     @NonNull
@@ -23,19 +21,18 @@ public final class SignInterceptor implements v_2 {
     }
 
     @Override
-    public final e0_2 intercept(v_2.a_2 chain) throws IOException {
-        f realChain = (f) chain;
-        a0_2 request = realChain.f;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // Rebuild the URL so the sign query parameter is added to every request.
-        u_2.a_2 urlBuilder = request.b.f();
-        a0_2.a_2 requestBuilder = new a0_2.a_2(request);
-        urlBuilder.b("sign", sign);
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
+        Request.Builder requestBuilder = request.newBuilder();
+        urlBuilder.addQueryParameter("sign", sign);
         // Remove any existing User-Agent header first so the request carries exactly one value.
-        requestBuilder.c.f("User-Agent");
-        requestBuilder.a("User-Agent", userAgent);
-        requestBuilder.a = urlBuilder.d();
+        requestBuilder.removeHeader("User-Agent");
+        requestBuilder.addHeader("User-Agent", userAgent);
+        requestBuilder.url(urlBuilder.build());
 
-        return realChain.a(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 }

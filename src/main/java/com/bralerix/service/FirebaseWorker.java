@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.startup.AppContext;
 
-import callback.UserInfoCallback;
+import app.userinfo.UserInfoUpdateCallback;
 
 import app.fcm.FcmTokenPoster;
 
@@ -116,11 +116,11 @@ public class FirebaseWorker extends ListenableWorker implements FcmTokenPoster.F
                     }
                 } else if ("update_user_info_job".equals(tag)) {
                     try {
-                        String instanceToken = FirebaseInstanceId.getInstance().c();
+                        String instanceToken = FirebaseInstanceId.getInstance().getToken();
                         Call<ResultData<Empty>> call = RequestManager.getInstance().getApi()
                                 .updateUserInfo("7.5.15_1029", Build.MANUFACTURER, TextUtils.isEmpty(instanceToken) ? "" : instanceToken);
                         tmp = call;
-                        call.enqueue(new UserInfoCallback(completer));
+                        call.enqueue(new UserInfoUpdateCallback(completer));
                     } catch (Exception e) {
                         FirebaseWorker.log("updateUserInfo error");
                         if (completer != null) {
