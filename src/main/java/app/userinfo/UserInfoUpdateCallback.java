@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
+import com.bralerix.model.Empty;
 import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
 import com.bralerix.service.FirebaseWorker;
@@ -18,7 +19,7 @@ import retrofit2.Response;
  * Completes the optional WorkManager future with the outcome of a user-info update request, and
  * logs that outcome either way.
  */
-public final class UserInfoUpdateCallback extends RequestManager.Callback<ResultData> {
+public final class UserInfoUpdateCallback extends RequestManager.Callback<ResultData<Empty>> {
     private static final String TAG = "KeyboardApp";
 
     public final CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer;
@@ -45,7 +46,7 @@ public final class UserInfoUpdateCallback extends RequestManager.Callback<Result
     }
 
     @Override
-    public void onSuccess(Response<ResultData> response, ResultData resultData) {
+    public void onSuccess(Response<ResultData<Empty>> response, ResultData<Empty> resultData) {
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
             Log.v(TAG, "Update user info succeed!");
         }
