@@ -24,11 +24,9 @@ import com.bralerix.widget.EmptyLayout;
 
 import layouts.CategoryLayoutConstants;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
-import lists.ListHelpers;
-
-import network.ApiResponse;
+import retrofit2.Response;
 
 import store.category.adapter.CategoryAdapter;
 
@@ -94,7 +92,7 @@ public class CategoryListFragment extends Fragment{
     public final void loadLayouts() {
         RequestManager.Callback callback =     new RequestManager.Callback() {
             @Override
-            public void onSuccess(ApiResponse response, Object data) {
+            public void onSuccess(Response response, Object data) {
 
                 ResultData resultData = (ResultData) data;
                 // The callback may arrive after the fragment is gone; the UI is only touched while
@@ -102,7 +100,7 @@ public class CategoryListFragment extends Fragment{
                 if (getActivity() != null && !getActivity().isFinishing() && !isDetached() && isAdded()) {
                     {
                         // A missing response or body shows the empty-data message.
-                        if ((response == null) || (response.body == null)){
+                        if ((response == null) || (response.body() == null)){
                             showEmptyMessage(CategoryListFragment.this, CategoryListFragment.this.getString(R.string.empty_data));
                         } else {
                             LayoutList layoutData = (LayoutList) resultData.data;
@@ -214,7 +212,7 @@ public class CategoryListFragment extends Fragment{
                                                         Object next = it.next();
                                                         int nextIndex = i4 + 1;
                                                         if (i4 < 0) {
-                                                            CollectionHelpers.throwIndexOverflow();
+                                                            CollectionsKt.throwIndexOverflow();
                                                             throw null;
                                                         }
                                                         ((CategoryThumb) next).setLeft(i4 % 2 == 0);
@@ -229,12 +227,12 @@ public class CategoryListFragment extends Fragment{
                                                 // types, 9 and 19.
                                                 if (size3 == 2) {
                                                     {
-                                                         CategoryThumb longImg2 = (CategoryThumb) ListHelpers.getOrNull(longImgList, 0);
+                                                         CategoryThumb longImg2 = (CategoryThumb) CollectionsKt.getOrNull(longImgList, 0);
                                                         if (longImg2 != null) {
                                                             longImg2.setPositionType(9);
                                                         }
 
-                                                         longImg1 = (CategoryThumb) ListHelpers.getOrNull(longImgList, 1);
+                                                         longImg1 = (CategoryThumb) CollectionsKt.getOrNull(longImgList, 1);
                                                         if (longImg1 != null) {
                                                             longImg1.setPositionType(19);
                                                         }
@@ -243,12 +241,12 @@ public class CategoryListFragment extends Fragment{
                                                      // Otherwise the first two items get 1 and 3, then
                                                      // the last two get 16 and 8. With 4 items, indexes
                                                      // 0..3 get 1, 3, 8, 16.
-                                                     CategoryThumb longImg3 = (CategoryThumb) ListHelpers.getOrNull(longImgList, 0);
+                                                     CategoryThumb longImg3 = (CategoryThumb) CollectionsKt.getOrNull(longImgList, 0);
                                                     if (longImg3 != null) {
                                                         longImg3.setPositionType(1);
                                                     }
                                                     {
-                                                         CategoryThumb longImg4 = (CategoryThumb) ListHelpers.getOrNull(longImgList, 1);
+                                                         CategoryThumb longImg4 = (CategoryThumb) CollectionsKt.getOrNull(longImgList, 1);
                                                         if (longImg4 != null) {
                                                             longImg4.setPositionType(3);
                                                         }
@@ -256,12 +254,12 @@ public class CategoryListFragment extends Fragment{
                                                             // These run after the first two, so with 2 or fewer
                                                             // items they overwrite them; the size-2 branch
                                                             // avoids that.
-                                                            CategoryThumb obj = (CategoryThumb) ListHelpers.getOrNull(longImgList, CollectionHelpers.lastIndex(longImgList));
+                                                            CategoryThumb obj = (CategoryThumb) CollectionsKt.getOrNull(longImgList, CollectionsKt.getLastIndex(longImgList));
                                                             if (obj != null) {
                                                                 obj.setPositionType(16);
                                                             }
                                                             {
-                                                                CategoryThumb longImg6 = (CategoryThumb) ListHelpers.getOrNull(longImgList, CollectionHelpers.lastIndex(longImgList) - 1);
+                                                                CategoryThumb longImg6 = (CategoryThumb) CollectionsKt.getOrNull(longImgList, CollectionsKt.getLastIndex(longImgList) - 1);
                                                                 if (longImg6 != null) {
                                                                     longImg6.setPositionType(8);
                                                                 }
@@ -315,7 +313,7 @@ public class CategoryListFragment extends Fragment{
 
         };
         // Asynchronous; each call sends a new request, so repeated retries can overlap.
-        RequestManager.getInstance().service().fetchCategoryLayouts().enqueue(callback);
+        RequestManager.getInstance().getApi().fetchCategoryLayouts().enqueue(callback);
 
 
     }

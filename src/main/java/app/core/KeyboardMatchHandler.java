@@ -9,21 +9,21 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.kikatech.theme.core.config.model.DownloadList;
 import com.kikatech.theme.core.config.model.KeyboardInfo;
 import com.bralerix.plugin.manager.App;
-import com.bralerix.plugin.request.model.ResultData;
+import com.bralerix.model.app.ResultData;
 
 import java.util.Collections;
 import java.util.List;
 
-import api.callback.ResultCallback;
-import http.ApiResponse;
+import com.bralerix.request.RequestManager;
+import retrofit2.Response;
 import keyboard.state.StateCache;
 import matcher.DownloadListMatcher;
 import matcher.KeyboardInfoComparator;
 import matcher.KeyboardMatcher;
 
-public final class KeyboardMatchHandler extends ResultCallback {
+public final class KeyboardMatchHandler extends RequestManager.Callback {
     @Override
-    public final void onDownloadListResult(ApiResponse apiResponse, Object obj) {
+    public final void onSuccess(Response apiResponse, Object obj) {
         ResultData resultData = (ResultData) obj;
         List<KeyboardInfo> keyboardInfoList = null;
         if (resultData != null) {

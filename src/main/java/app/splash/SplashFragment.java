@@ -26,22 +26,22 @@ import androidx.viewbinding.ViewBindings;
 import ads.AdEvents;
 import ads2.AdCache;
 import ads2.AdManager;
-import base.BindingFragment;
+import base.BaseFragment;
 import app.ui.binding.SplashBinding;
 import com.chartboost.sdk.h_2;
 import com.chartboost.sdk.impl.r3_2;
 import com.ikeyboard.theme.red.heartbeat.live.R;
-import connectivity.NetworkUtils;
+import utils.DeviceInfo;
 import app.listener.SelectionListener;
 import tracking.Analytics;
 import tasks.ActivityTask;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Splash screen that waits for an app-open ad or a timeout, then hands the launch intent's "data"
  * to the activity.
  */
-public final class SplashFragment extends BindingFragment {
+public final class SplashFragment extends BaseFragment {
     public long timeoutDelay;
     public long adTimeout;
     public long startTime;
@@ -97,7 +97,7 @@ public final class SplashFragment extends BindingFragment {
         startTime = SystemClock.uptimeMillis();
 
         // Online waits up to 7 s for the ad; offline waits 3 s and shows a toast.
-        if (NetworkUtils.isNetworkAvailable(requireContext().getApplicationContext())) {
+        if (DeviceInfo.isNetworkConnected(requireContext().getApplicationContext())) {
             timeoutDelay = 70L;
             adTimeout = 7000L;
 
@@ -282,7 +282,7 @@ public final class SplashFragment extends BindingFragment {
         boolean isBlankData = false;
         // A missing or blank "data" extra results in onDismiss; any other value is passed to
         // onSelected.
-        if (data != null && !StringUtils.isBlank(data)) {
+        if (data != null && !StringsKt.isBlank(data)) {
             isBlankData = false;
         } else {
             isBlankData = true;

@@ -4,18 +4,18 @@ import com.bralerix.data.model.ItemKt;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 import com.bralerix.data.model.ThemeList;
-import com.bralerix.plugin.request.model.ResultData;
+import com.bralerix.model.app.ResultData;
 
 import java.util.List;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-import request.callback.ResultCallback;
+import com.bralerix.request.RequestManager;
 
 /**
  * Fills the fragment's customize list once the theme list request returns.
  */
-public final class CustomizeMoreLoadCallback extends ResultCallback {
+public final class CustomizeMoreLoadCallback extends RequestManager.Callback {
     public final MoreAppsFragment fragment;
 
     public CustomizeMoreLoadCallback(final MoreAppsFragment fragment) {
@@ -23,7 +23,7 @@ public final class CustomizeMoreLoadCallback extends ResultCallback {
     }
 
     @Override
-    public final void onResult(final ApiResponse apiResponse, final Object o) {
+    public final void onSuccess(final Response apiResponse, final Object o) {
         final ResultData resultData = (ResultData) o;
         // A null result, null data or null theme list leaves the placeholders on screen and
         // customizeItems unset, so the next bindContent requests again.
@@ -35,7 +35,7 @@ public final class CustomizeMoreLoadCallback extends ResultCallback {
                     final List<ThemeItem> themeItems = ItemKt.toThemeItems(themes);
                     final ThemeItemAdapter customizeMoreAdapter = this.fragment.customizeMoreAdapter;
                     if (customizeMoreAdapter == null) {
-                        w4.a_2.r("customizeMoreAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("customizeMoreAdapter");
                         throw null;
                     }
                     customizeMoreAdapter.submitThemes(themeItems);
