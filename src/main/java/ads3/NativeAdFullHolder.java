@@ -33,7 +33,7 @@ public final class NativeAdFullHolder implements NativeAdHolder {
      * must stay the ones shown on screen.
      */
     public NativeAdFullHolder(NativeAdContentBinding b) {
-        this.root = b.getRoot();
+        this.root = b.rootView;
         this.adView = b.container;
         this.mediaView = b.mediaView;
         this.titleView = b.adTitle;
