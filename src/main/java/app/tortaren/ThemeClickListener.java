@@ -59,7 +59,7 @@ public final class ThemeClickListener implements View.OnClickListener{
                         int buttonEffectId = adapter.selectedItem.getId();
                         EventLogger.EventParams eventExtra = new EventLogger.EventParams();
                         eventExtra.put("button_effect_id", String.valueOf(buttonEffectId));
-                        AppContext.getInstance().markActive();
+                        AppContext.getInstance();
                         EventLogger.logEvent("custom_button_effect", "item_click", "event", eventExtra);
                         AnalyticsTracker.getInstance().logEvent("custom_button_effect".concat("_").concat("item_click"), eventExtra.bundle);
 
