@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import utils.ConfigManager;
+import config.ConfigManager;
 import utils.DeviceInfo;
 
 public class ButtonListFragment extends BaseListFragment implements ButtonItemAdapter.OnButtonSelectedListener {

@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ConfigManager;
+import config.ConfigManager;
 import util.DeviceInfo;
 
 /**

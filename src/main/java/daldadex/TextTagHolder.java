@@ -13,7 +13,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.DaldaDexModel;
 import display.DimenUtils;
 import theme.AppFilter;
-import utils.PrefStore;
+import util.PrefStore;
 
 /**
  * Text tab for a category, with an optional red dot when content is newer than the last time the

@@ -21,8 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.DictStore;
-import settings.SettingsStore;
+import settings.DictStore;
 import util.ErrorLogger;
 import util.FileUtils;
 import util.PrefStore;
@@ -267,8 +266,8 @@ public final class DictionaryInfoHelper {
             synchronized (DictionaryInfoHelper.class) {
                 if (localDictInfos == null) {
                     // load active info from preferences.
-                    String activeInfoJsonStr = SettingsStore.getString("dictionary_local_info", "");
-                    String activeDictVersion = SettingsStore.getString("dictionary_local_version", "");
+                    String activeInfoJsonStr = PrefStore.getString("dictionary_local_info", "");
+                    String activeDictVersion = PrefStore.getString("dictionary_local_version", "");
                     if (!TextUtils.isEmpty(activeDictVersion)) {
                         PrefStore.putString("dictionary_local_version", "");
                         localDictInfos = mergeWithDefaultDictInfos(context, parseDictInfoJson(activeDictVersion));

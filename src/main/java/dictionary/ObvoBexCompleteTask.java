@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.DictStore;
+import settings.DictStore;
 
 /**
  * Records a finished download as local info, replacing an older info for the same engine, type and

@@ -6,8 +6,7 @@ import ads.frequency.TwoTimesRule;
 import android.content.Context;
 import app.category.BaseCategory;
 import app.startup.AppContext;
-import config.RemoteConfig;
-import prefs.PreferenceReader;
+import config.ConfigManager;
 import util.PrefStore;
 
 /**
@@ -58,9 +57,9 @@ public final class FeatureController {
      * AlwaysShowRule.
      */
     public void refreshStrategy(Context context) {
-        String newVer = RemoteConfig.Holder.INSTANCE.getString("k_t_m_c_a_interval", "2");
+        String newVer = ConfigManager.getInstance().getString("k_t_m_c_a_interval", "2");
 
-        String oldVer = PreferenceReader.getString("opportunity_feature_config","2");
+        String oldVer = PrefStore.getString("opportunity_feature_config","2");
 
         // The strategy is only rebuilt when the configured type changed or none exists yet
         if (!newVer.equals(oldVer) || strategy == null) {

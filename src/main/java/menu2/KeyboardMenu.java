@@ -35,7 +35,7 @@ import popup.SettingsMenuPopup;
 import services.ServiceManager;
 import services.ServiceType;
 
-import utils.PrefStore;
+import util.PrefStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,8 +191,8 @@ public final class KeyboardMenu {
                         .edit().putString("auto_correction_threshold", previousStatus).apply();
                 // reset the values cached by the settings service
                 DictStore settings = (DictStore) ServiceManager.getService(ServiceType.SERVICE_SETTING);
-                settings.cachedAutoCorrectMode = -1;
-                settings.cachedAutoCorrectThreshold = -1.0F;
+                settings.autoCorrectionStatus = -1;
+                settings.autoCorrectThreshold = -1.0F;
                 EventLogger.EventParams params = new EventLogger.EventParams();
                 params.put("status", switchItem.checked ? "1" : "0");
                 reportMenuSetting(KeyboardMenu.this, context, "auto_correct_keyboard", params);
@@ -271,7 +271,7 @@ public final class KeyboardMenu {
                 // the preference agree.
                 int vibrateOnValue = switchItem.checked ? 1 : 0;
                 dictStore.vibrateOn = vibrateOnValue;
-                dictStore.prefs.edit().putBoolean("vibrate_on", vibrateOnValue != 0).apply();
+                dictStore.preferences.edit().putBoolean("vibrate_on", vibrateOnValue != 0).apply();
             }
         };
         items.put("vibrate", vibrateItem);

@@ -14,7 +14,8 @@ import boardsize.KeyboardBoard;
 
 import component.BoardComponent;
 
-import core.Core;
+import config.AppConfig;
+import config.ConfigManager;
 
 import host.ComponentHost;
 
@@ -32,7 +33,7 @@ import services.ServiceType;
 
 import session.SessionFlags;
 
-import state.DictStore;
+import settings.DictStore;
 import state.PipelineService;
 
 import java.lang.ref.Reference;
@@ -151,9 +152,9 @@ public final class BoardMenuModule extends BoardComponent {
         final MenuView menuView = this.menuPresenter.menuRef.get();
         if (menuView != null) {
             SessionFlags.active = true;
-            final ExecutorService executor = Core.executor;
+            final ExecutorService executor = AppConfig.executor;
             // the config value is read but its result is not used
-            "1".equals(Core.Config.instance.getString("menu_login_test", "0"));
+            "1".equals(ConfigManager.getInstance().getString("menu_login_test", "0"));
             if (menuView.recyclerView != null) {
                 menuView.recyclerView.setVisibility(View.VISIBLE);
                 // The tablet flag is pushed to the adapter before it is reattached, so the next

@@ -34,7 +34,7 @@ import app.theme.InnerTheme;
 
 import app.panel.PanelType;
 
-import state.DictStore;
+import settings.DictStore;
 
 import thememanager.AppFilter;
 import thememanager.Theme;

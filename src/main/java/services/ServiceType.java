@@ -1,6 +1,6 @@
 package services;
 
-import servicemodules.DictStore;
+import settings.DictStore;
 import servicemodules.EmojiService;
 import servicemodules.InstallReferrerService;
 import servicemodules.LogService;

@@ -27,9 +27,9 @@ import stickerui.StickerDrawableCache;
 
 import listener.KeyboardListener;
 
-import utils.FeatureGate;
+import util.FeatureGate;
 import utils.PackageUtils;
-import utils.PrefStore;
+import util.PrefStore;
 
 import coroutine.CoroutineLauncher;
 

@@ -12,7 +12,7 @@ import analytics3.AnalyticsTracker;
 import app.callbacks.ResultHandler;
 import app.zallerio.ZalleRioManageFragment;
 import app.lanberen.ZalleRioManager;
-import prefs.PrefStore;
+import util.PrefStore;
 import tracking.UsageTracker;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.category.BaseCategory;
 
-import prefs.PrefStore;
+import util.PrefStore;
 
 /**
  * Enabled every other time: the counter cycles 0, 1, 0, so it is 0 on alternate stops.

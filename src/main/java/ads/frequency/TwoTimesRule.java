@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.category.BaseCategory;
 
-import prefs.PrefStore;
+import util.PrefStore;
 
 /**
  * Counter cycles 0, 1, 2, 0, so it is enabled on one stop in three.

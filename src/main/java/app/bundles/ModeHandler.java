@@ -16,7 +16,7 @@ import java.util.ListIterator;
 
 import ads.AdRevenueTracker;
 import analytics3.StickerManager;
-import prefs.PrefStore;
+import util.PrefStore;
 import v3.a1_2;
 import v3.a2_2;
 import v3.k1_2;

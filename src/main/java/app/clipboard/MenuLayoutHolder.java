@@ -19,7 +19,7 @@ import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
 import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
 import analytics3.AnalyticsTracker;
-import bd.DictStore;
+import settings.DictStore;
 import ec.InputEventDispatcher;
 import qc.EmojiKeyUtils;
 import services.ServiceManager;
@@ -101,7 +101,7 @@ public final class MenuLayoutHolder extends l7.BaseMenuHolder implements View.On
         }
         // The selection marker inset is 35dp on large layouts and 12dp otherwise, converted to
         // pixels for the margin call.
-        int layout = DictStore.isLargeLayout()
+        int layout = DictStore.isTablet()
                 ? DimenUtils.dpToPx(this.context, 35.0f)
                 : DimenUtils.dpToPx(this.context, 12.0f);
         boolean useOneHanded = DictStore.isOneHandMode();

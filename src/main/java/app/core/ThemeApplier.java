@@ -26,7 +26,7 @@ import keyboard.type.KeyboardType;
 
 import network.NetworkUtils;
 
-import prefs.PreferenceStore;
+import util.PrefStore;
 
 import runtime.KotlinIntrinsics;
 
@@ -90,7 +90,7 @@ public final class ThemeApplier {
             intent.putExtra("tg_specific_theme", this.tgSpecificTheme);
             activity.startActivityForResult(intent, 102);
             // 检查是否要load AD
-            boolean noNeedLoad = !PreferenceStore.getPreferences(context).getBoolean("com.kikatech.theme.shared.preference.key.RATE", false)
+            boolean noNeedLoad = !PrefStore.getPreferences(context).getBoolean("com.kikatech.theme.shared.preference.key.RATE", false)
                     && NetworkUtils.isConnected(App.getContext());
 
             if(!noNeedLoad){

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.kika.modulesystem.workman.WorkMan;
 
 import app.startup.AppContext;
-import common.PrefStore;
+import util.PrefStore;
 import config.AppConfig;
 
 /**

@@ -20,7 +20,7 @@ import java.util.Calendar;
 import analytics3.SoundPermissionGate;
 import app.startup.AppContext;
 import common.DeviceInfo;
-import common.PrefStore;
+import util.PrefStore;
 import emoji.EmojiCodec;
 import push.PushState;
 

@@ -203,7 +203,7 @@ public final class TortaRenViewModel extends ViewModel {
                 DictStore dictStore = (DictStore) ServiceManager.getService(serviceType);
                 // A sound that can't be resolved turns sound off and clears the synced sound.
                 if (sound != null) {
-                    sound.setVolume(dictStore.getSoundVolume());
+                    sound.setVolume(dictStore.getKeypressVolume());
                     CloudSyncManager syncManager = CloudSyncManager.getInstance();
                     syncManager.setSound(sound);
                     dictStore.setSoundEnabled(true);

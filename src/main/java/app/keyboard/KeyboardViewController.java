@@ -57,7 +57,7 @@ import app.startup.AppContext;
 
 import app.media.MediaController;
 
-import app.feature.FeatureGate;
+import util.FeatureGate;
 
 import app.component.BoardComponent;
 import app.component.BaseModule;

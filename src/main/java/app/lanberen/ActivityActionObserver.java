@@ -26,7 +26,7 @@ import com.bralerix.ui.ThemeContentActivity;
 
 import dimen.DimenUtils;
 
-import featuregate.FeatureGate;
+import util.FeatureGate;
 
 import imagetransform.ColorEffectTransform;
 

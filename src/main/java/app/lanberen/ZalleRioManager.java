@@ -21,7 +21,7 @@ import com.bralerix.modularization.ZalleRio;
 import input.InputTypeUtils;
 
 import storage.FileUtils;
-import storage.PrefStore;
+import util.PrefStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -13,7 +13,6 @@ import app.startup.AppContext;
 import factory.SubtypeExtras;
 import factory.SubtypeFactory;
 import localization.LocaleProvider;
-import preference.PreferenceReader;
 import presets.HighSourceFactory;
 import presets.SubtypeDefaults;
 import util.DeviceInfo;
@@ -29,6 +28,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
 import org.json.JSONArray;
+import config.ConfigManager;
 
 /**
  * Process-wide holder of the keyboard's subtypes. allSubtypes is the built-in catalogue,
@@ -347,7 +347,7 @@ public final class SubtypeContainer {
         currentIndex = PrefStore.getInt("PREF_SUBTYPE_CURRENT", 0);
         // Format: entries separated by ';', each "1,locale:layout" for an active subtype or
         // "0,locale" for a language with no active subtype. Example: "1,en_US:null;0,fr".
-        String addSubtype = PreferenceReader.getString("pref_added_subtypes", "");
+        String addSubtype = PrefStore.getString("pref_added_subtypes", "");
 
         if (!TextUtils.isEmpty(addSubtype)) {
             String[] subtypes = addSubtype.split(";");
@@ -397,7 +397,7 @@ public final class SubtypeContainer {
         } else {
             // No saved list: this is either a first run, with the system locale deciding, or the
             // older "PREF_SUBTYPE" format being migrated.
-            String subtype = PreferenceReader.getString("PREF_SUBTYPE", "");
+            String subtype = PrefStore.getString("PREF_SUBTYPE", "");
             if (TextUtils.isEmpty(subtype)) {
                 Locale currentLocale = Locale.getDefault();
                 // Built as language_country, e.g. "fr_FR". The country part is empty when the
@@ -461,7 +461,7 @@ public final class SubtypeContainer {
             }
             // Legacy JSON array of objects with a "lan" field. Its languages are merged without
             // duplicates.
-            String keyActiveSubtypes = PreferenceReader.getString("keyActiveSubtype", "");
+            String keyActiveSubtypes = PrefStore.getString("keyActiveSubtype", "");
             if (!TextUtils.isEmpty(keyActiveSubtypes)) {
                 try {
                     JSONArray array = new JSONArray(keyActiveSubtypes);
@@ -766,7 +766,7 @@ public final class SubtypeContainer {
         String nation = DeviceInfo.getRegion();
         HashMap<String, String> flags = LanguageFlag.flags;
         ExecutorService executor = AppConfig.executor;
-        boolean settingOff = AppConfig.Settings.prefs.getString("old_users_language_setting", "0").equals("0");
+        boolean settingOff = ConfigManager.getInstance().getString("old_users_language_setting", "0").equals("0");
         LanguageFlag languageFlag = null;
 
         if (!settingOff) {
@@ -935,8 +935,8 @@ public final class SubtypeContainer {
          */
         public static CountryFallback findForLocale(String currentLan, String nation) {
             ExecutorService executor = AppConfig.executor;
-            boolean match = !AppConfig.Settings.prefs.getString("new_users_language_setting", "0").equals
-                    ("0") || !AppConfig.Settings.prefs.getString("old_users_language_setting", "0").equals("0");
+            boolean match = !ConfigManager.getInstance().getString("new_users_language_setting", "0").equals
+                    ("0") || !ConfigManager.getInstance().getString("old_users_language_setting", "0").equals("0");
             if (!match) {
                 return null;
             }

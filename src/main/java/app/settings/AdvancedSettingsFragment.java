@@ -341,13 +341,13 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat implement
     public void updatePreferenceEnabledStates() {
         DictStore prefs = (DictStore)
                 ServiceManager.getService(ServiceType.SERVICE_SETTING);
-        final boolean vibrationOn = prefs.isVibrationEnabled();
+        final boolean vibrationOn = prefs.isVibrateOn();
         final Preference pref_vibration_duration_settings = findPreference(
                 "pref_vibration_duration_settings");
         if (pref_vibration_duration_settings != null) {
             pref_vibration_duration_settings.setEnabled(vibrationOn);
         }
-        final boolean soundOn = prefs.isSoundEnabled();
+        final boolean soundOn = DictStore.isSoundOn();
         final Preference pref_keypress_sound_volume = findPreference(
                 "pref_keypress_sound_volume");
         if (pref_keypress_sound_volume != null) {

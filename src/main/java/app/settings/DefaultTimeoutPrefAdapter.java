@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.preference.SeekBarPreference;
 
-import keyboard.DictStore;
+import settings.DictStore;
 import services.ServiceManager;
 import services.ServiceType;
 

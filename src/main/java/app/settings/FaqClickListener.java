@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.ui.WebViewActivity;
-import zh.FeatureGate;
+import util.FeatureGate;
 
 import java.util.Locale;
 

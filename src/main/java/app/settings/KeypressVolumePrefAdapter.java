@@ -8,7 +8,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.preference.SeekBarPreference;
 
 import common.ErrorLogger;
-import keyboard.DictStore;
+import settings.DictStore;
 import resutil.ResourceUtils;
 import services.ServiceManager;
 import services.ServiceType;

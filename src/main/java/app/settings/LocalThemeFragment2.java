@@ -34,9 +34,8 @@ import app.ratedialog.RateFeedbackClickListener;
 import app.ratedialog.RateStarClickListener;
 import app.theme.list.LocalThemeAdapter2;
 import app.ui.listeners.BaseTrackingFragment;
-import common.CountryResolver;
-import common.PrefStore;
-import prefs.PreferenceReader;
+import util.FeatureGate;
+import util.PrefStore;
 import themestore.AppFilter;
 import themestore.ThemeDownloadCallback;
 
@@ -185,12 +184,12 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
             RateDialogManager manager = RateDialogManager.getInstance();
             Context activity = getActivity();
             // the rate dialog is skipped in some countries and shown at most once a day
-            String country = CountryResolver.getCountry();
+            String country = FeatureGate.getCountry();
             boolean excludedCountry = "TR".equals(country) || "CO".equals(country)
                     || "MX".equals(country) || "IN".equals(country);
             if (!excludedCountry && !TextUtils.isEmpty("rate_download_theme")
                     && !PrefStore.getBoolean("rate_popup")) {
-                String lastShowDate = PreferenceReader.getString("rate_show_date", "");
+                String lastShowDate = PrefStore.getString("rate_show_date", "");
                 // Skip if a dialog was already shown on the date value returned by k_2.l(); an
                 // empty stored date always passes.
                 if (TextUtils.isEmpty(lastShowDate) || !lastShowDate.equals(com.facebook.appevents.k_2.l())) {

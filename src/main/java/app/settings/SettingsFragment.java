@@ -18,7 +18,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 
-import bd.DictStore;
+import settings.DictStore;
 import services.ServiceManager;
 import services.ServiceType;
 import com.ikeyboard.theme.red.heartbeat.live.R;
@@ -170,7 +170,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                     case "sound_on":
                         getActivity();
                         EventLogger.logItemEvent("settings", "sound_on", "item", "n", strValue);
-                        dictStore.setSoundOn(intValue != 0);
+                        dictStore.setSoundEnabled(intValue != 0);
                         break;
                     case "popup_on":
                         getActivity();
@@ -342,7 +342,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         String offThreshold = context.getString(R.string.auto_correction_threshold_mode_index_off);
         SharedPreferences preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         String defaultThreshold = context.getString(R.string.auto_correction_threshold_mode_index_modest);
-        String userThreshold = DictStore.getThresholdMode(preferences, defaultThreshold);
+        String userThreshold = DictStore.getAutoCorrectionThreshold(preferences, defaultThreshold);
         boolean enabled = !offThreshold.equals(userThreshold);
         autoCorrectionPreference.setChecked(enabled);
     }

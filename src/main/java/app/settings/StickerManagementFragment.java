@@ -43,7 +43,7 @@ import app.startup.AppContext;
 import app.theme.list.ThemeItemOperations;
 import app.ui.RefreshableFragment;
 import app.util.BitmapSaver;
-import app.util.PrefStore;
+import util.PrefStore;
 import app.util2.TaskExecutors;
 
 import java.lang.ref.WeakReference;

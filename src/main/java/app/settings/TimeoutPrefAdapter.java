@@ -7,7 +7,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.preference.SeekBarPreference;
 
 import input.CloudSyncManager;
-import keyboard.DictStore;
+import settings.DictStore;
 
 /**
  * Seek bar adapter for a delay value stored in milliseconds, read through DictStore.
@@ -23,7 +23,7 @@ public final class TimeoutPrefAdapter implements SeekBarPreference.Listener {
 
     @Override
     public int getValue() {
-        return DictStore.readDelay(preferences, resources);
+        return DictStore.getVibrationDuration(preferences, resources);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class TimeoutPrefAdapter implements SeekBarPreference.Listener {
 
     @Override
     public int getDefaultValue() {
-        return DictStore.readDefaultDelay(resources);
+        return DictStore.getDefaultVibrationDuration(resources);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.preference.SeekBarPreference;
-import bd.DictStore;
+import settings.DictStore;
 import h0.CloudSyncManager;
 
 /**

@@ -17,17 +17,16 @@ import com.kika.modulesystem.SystemContext;
 import views.ViewInflater;
 import app.sound.adapter.SoundItemViewHolder;
 import app.theme.list.ThemeGroupAdapter;
-import settings.KeyboardSettings;
+import settings.DictStore;
 import themes.ThemeInfo;
 import themes.ThemeManager;
-import prefs.PreferenceReader;
 import audio.SoundManager;
 import themelist.HeaderViewHolder;
 import app.startup.AppContext;
 import listitem.BaseItemHolder;
 import utils.ErrorLogger;
 import utils.FileUtils;
-import utils.PrefStore;
+import util.PrefStore;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public final class LocalSoundAdapter2 extends ThemeGroupAdapter<HeaderViewHolder
         this.expandableManager = manager;
         // Stable ids let the expandable manager keep expansion state across notifyDataSetChanged.
         setHasStableIds(true);
-        String existBought = PreferenceReader.getString("pref_local_bought_sounds", "");
+        String existBought = PrefStore.getString("pref_local_bought_sounds", "");
         try {
             List<String> list = LoganSquare.parseList(existBought, String.class);
             // An empty or unparsable stored value leaves the set empty rather than failing
@@ -203,13 +202,13 @@ public final class LocalSoundAdapter2 extends ThemeGroupAdapter<HeaderViewHolder
         ThemeInfo currentTheme = ThemeManager.Holder.INSTANCE.currentTheme;
         AppContext.getInstance().getContext();
         String selectedName =
-                KeyboardSettings.getSound(builtInNames[0]);
+                DictStore.getSoundName(builtInNames[0]);
         // If the saved choice is the theme's own sound but the current theme has none, the
         // selection falls back for this pass and a built-in is saved instead.
         if ((currentTheme == null || !currentTheme.hasSound()) && "Theme.Sound".equals(selectedName)) {
             selectedName = builtInNames[0];
             AppContext.getInstance().getContext();
-            KeyboardSettings.setSound(builtInNames[1]);
+            DictStore.setSoundName(builtInNames[1]);
         }
         filterSounds(localSounds, selectedName);
         filterSounds(onlineSounds, selectedName);

@@ -34,7 +34,7 @@ import app.settings.LazyLoadFragment;
 
 import app.event.EventMsg;
 
-import zh.ConfigManager;
+import config.ConfigManager;
 import zh.PackageUtils;
 
 import java.io.IOException;

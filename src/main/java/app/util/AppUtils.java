@@ -30,7 +30,8 @@ import com.android.inputmethod.latin.LatinIME;
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 import com.tencent.mmkv.MMKV;
 
-import config.TraceConfig;
+import config.AppConfig;
+import config.ConfigManager;
 
 import continuations.InterceptableCallback;
 import continuations.RestartableCallback;
@@ -107,7 +108,7 @@ import app.panel.PanelType;
 import player.FormatHolder;
 
 import prefs.MmkvHolder;
-import prefs.PrefStore;
+import util.PrefStore;
 
 import services.ServiceManager;
 import services.ServiceType;
@@ -204,8 +205,8 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, InstanceProvider, S
     public static final void recordTraceEvent(int i, Vector vector, boolean z, int i2) {
         ThemeInitializer.getInstance().getContext();
         boolean debugEnabled = DebugFlags.enabled;
-        ExecutorService executor = TraceConfig.executor;
-        if (TraceConfig.Holder.INSTANCE.getInt("trace", 0) == 1) {
+        ExecutorService executor = AppConfig.executor;
+        if (ConfigManager.getInstance().getInt("trace", 0) == 1) {
             LogService logService = (LogService) ServiceManager.getService(ServiceType.SERVICE_LOG);
             boolean booleanValue2 = z;
             TraceRecorder traceRecorder = logService.traceRecorder;

@@ -14,7 +14,7 @@ import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
 import rentelix.InputBoardModule;
 
-import store.DictStore;
+import settings.DictStore;
 
 import theme.colors.Blocklist;
 
@@ -39,7 +39,7 @@ public final class OneHandedMenu extends BaseComponent
             // module. Only close and resize are logged.
             if (i == R.id.one_hand_cancel)
             {
-                DictStore.setOneHandedMode(Boolean.valueOf(false));
+                DictStore.setOneHandMode(Boolean.valueOf(false));
                 LatinIME.j.c.l();
                 PanelType paneltype = PanelType.BOARD_INPUT;
                 KeyboardBoards.showPanel(paneltype, null);

@@ -36,7 +36,7 @@ import app.sound.LocalSoundAdapter;
 import app.ui.listeners.BaseTrackingFragment;
 import callbacks.SoundLoadCallback;
 import errors.ErrorInfo;
-import prefs.PreferenceReader;
+import util.PrefStore;
 import soundmanager.SoundManager;
 
 /**
@@ -379,7 +379,7 @@ public class SoundListFragment extends BaseTrackingFragment implements LocalSoun
 
     public final void loadBoughtSounds() {
         // An empty or missing preference leaves the current set as it is.
-        String json = PreferenceReader.getString("pref_local_bought_sounds", "");
+        String json = PrefStore.getString("pref_local_bought_sounds", "");
 
         try {
             List<String> boughtSounds = LoganSquare.parseList(json, String.class);

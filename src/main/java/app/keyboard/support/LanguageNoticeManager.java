@@ -13,7 +13,7 @@ import com.bralerix.plugin.manager.App;
 import com.bralerix.ui.LanguageChooserActivity;
 
 import rentelix.InputBoardModule;
-import config.ConfigStore;
+import config.AppConfig;
 import app.obvobex.InputSubtype;
 import app.obvobex.SubtypeContainer;
 import dimens.DimenUtils;
@@ -22,7 +22,7 @@ import app.panel.PanelType;
 import app.startup.AppContext;
 import text.StringBuilderFactory;
 import utils.DeviceInfo;
-import utils.PrefStore;
+import util.PrefStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
+import config.ConfigManager;
 
 public final class LanguageNoticeManager
 {
@@ -196,10 +197,10 @@ public final class LanguageNoticeManager
         }
         boolean flag;
 
-        ExecutorService service = ConfigStore.executor;
+        ExecutorService service = AppConfig.executor;
         // When the stored setting is "0" (the default if unset), the notice is never newly
         // offered.
-        if (ConfigStore.Holder.INSTANCE.getString("old_users_language_setting", "0").equals("0"))
+        if (ConfigManager.getInstance().getString("old_users_language_setting", "0").equals("0"))
         {
             flag = false;
         } else

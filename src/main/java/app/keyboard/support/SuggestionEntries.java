@@ -21,7 +21,7 @@ import app.panel.PanelType;
 
 import app.util.AppUtils;
 
-import appsettings.AppSettings;
+import config.AppConfig;
 
 import board.KeyboardBoard;
 
@@ -45,7 +45,8 @@ import handlers.VoiceInputHandler;
 
 import themehandlers.ThemeHandler;
 
-import prefs.FeatureGate;
+import util.FeatureGate;
+import config.ConfigManager;
 
 public final class SuggestionEntries {
 
@@ -129,9 +130,9 @@ public final class SuggestionEntries {
         }
         entries.add(menuButtonEntry);
 
-        ExecutorService executor = AppSettings.executor;
+        ExecutorService executor = AppConfig.executor;
         // Search shows only when switched on, the gate allows it, and voice input is not active.
-        if ("1".equals(AppSettings.InstanceHolder.instance.getString("function_entry_search", "0"))
+        if ("1".equals(ConfigManager.getInstance().getString("function_entry_search", "0"))
                 && FeatureGate.isEnabled()
                 && !AppLogger.isVoiceActive()) {
             if (searchEntry == null) {
@@ -145,7 +146,7 @@ public final class SuggestionEntries {
             entries.add(searchEntry);
         }
 
-        if (AppSettings.InstanceHolder.instance.getInt("keyboard_menu_theme", 1) == 1) {
+        if (ConfigManager.getInstance().getInt("keyboard_menu_theme", 1) == 1) {
             if (themeEntry == null) {
                 themeEntry =
                         new EntryModel.EntryBuilder(2)
@@ -213,8 +214,8 @@ public final class SuggestionEntries {
             renteLixHidden = keyboardBoard.renteLix.isHidden();
         }
 
-        ExecutorService executor = AppSettings.executor;
-        if ("1".equals(AppSettings.InstanceHolder.instance.getString("close_suggestion_word", "0"))
+        ExecutorService executor = AppConfig.executor;
+        if ("1".equals(ConfigManager.getInstance().getString("close_suggestion_word", "0"))
                 && !renteLixHidden) {
             if (closeSuggestionEntry == null) {
                 closeSuggestionEntry =

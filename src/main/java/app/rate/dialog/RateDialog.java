@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.plugin.manager.App;
 
-import common.PreferenceHelper;
+import util.PrefStore;
 
 import network.NetworkUtils;
 
@@ -39,7 +39,7 @@ public final class RateDialog {
     public String source;
 
     public RateDialog(@NonNull Context context) {
-        this.prefs = PreferenceHelper.getPreferences(context);
+        this.prefs = PrefStore.getPreferences(context);
     }
 
     public final boolean show(Context context, RateDialogCallback callback) {

@@ -10,7 +10,7 @@ import com.bralerix.widget.LocalThemeView;
 
 import analytics3.AnalyticsTracker;
 import analytics3.SoundPermissionGate;
-import prefs.DictStore;
+import settings.DictStore;
 import app.settings.StoreFragmentCallback;
 import themelist.LocalThemeViewHolder;
 import thememodel.AppInfoProvider;

@@ -19,7 +19,7 @@ import app.theme.custom.CustomTheme;
 import app.theme.data.AppFilter;
 import app.theme.data.AppInfoProvider;
 import app.theme.data.ThemeEntry;
-import app.dict.DictStore;
+import settings.DictStore;
 import themelist.LocalThemeViewHolder;
 
 /**

@@ -18,7 +18,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 
 import common.DeviceInfo;
-import common.PrefStore;
+import util.PrefStore;
 import config.AppConfig;
 
 /**

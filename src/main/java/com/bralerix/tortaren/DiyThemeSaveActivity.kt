@@ -30,6 +30,7 @@ import observers.KeyboardBackgroundObserver
 import observers.TextColorObserver
 import theme.ThemeManager
 import app.util2.StatusBarUtils
+import util.FeatureGate
 
 class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener,
     ThemePreviewHolder.Callback {

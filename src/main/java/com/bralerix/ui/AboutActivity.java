@@ -28,7 +28,7 @@ import app.util2.ExternalLinks;
 import app.util2.StatusBarUtils;
 import app.ui.listeners.MultiActionClickListener;
 import utils.DeviceInfo;
-import utils.PrefStore;
+import util.PrefStore;
 
 /**
  * About screen: links to the store, the business mail address, acknowledgements and privacy, plus

@@ -20,7 +20,7 @@ import com.bralerix.widget.UltimateRecyclerView;
 import analytics3.SoundPermissionGate;
 import app.event.EventMsg;
 import loader.SoundLoadCallback;
-import prefs.PreferenceReader;
+import util.PrefStore;
 import app.sound.adapter.SoundItemViewHolder;
 import app.sound.SoundListAdapter;
 import soundstore.SoundManager;
@@ -172,7 +172,7 @@ public class SoundsActivity extends BaseActivity implements SoundListAdapter.Ite
   }
 
   public final void loadBoughtSounds() {
-    String json = PreferenceReader.getString("pref_local_bought_sounds", "");
+    String json = PrefStore.getString("pref_local_bought_sounds", "");
     try {
       // A parse failure is printed and ignored, keeping whatever names were already loaded.
       List<String> bought = LoganSquare.parseList(json, String.class);

@@ -30,7 +30,7 @@ import app.lanberen.ActivityResultObserver;
 import app.lanberen.ActivityTextObserver;
 import customtheme.CustomThemeState;
 import eventpost.EventBusPoster;
-import gate.FeatureGate;
+import util.FeatureGate;
 import app.ui.listeners.ConnectionErrorObserver;
 import app.ui.listener.MultiStateObserver;
 import app.ui.listener.ThemeStateObserver;
@@ -164,7 +164,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
       this.getThemeViewModel().downloadTheme();
     } else if (id != null && id == R.id.tv_theme_apply) {
       // Apply does nothing at all, not even logging, when the feature gate refuses.
-      if (FeatureGate.isAllowed(this)) {
+      if (FeatureGate.isEnabled(this)) {
         String str = "normal";
         if (w4.a_2.a(this.getThemeViewModel().rewardView.getValue(), Boolean.TRUE)) {
           str = "unlock";

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.facebook.appevents.k_2;
 
-import app.prefs.PreferenceReader;
-import app.support.FeatureGate;
-import app.support.PrefStore;
+import util.FeatureGate;
+import util.PrefStore;
 import app.tasks.ExecutorHelper;
+import config.ConfigManager;
 
 /**
  * Lazily created singleton that holds the rate dialog currently shown, if any.
@@ -24,7 +24,7 @@ public final class RateDialogManager {
         if (context == null) {
             return false;
         }
-        String country = FeatureGate.getCountryCode();
+        String country = FeatureGate.getCountry();
         // Only these ten country codes qualify; any other code, including null, returns false.
         if ("ID".equals(country) || "US".equals(country) || "MX".equals(country) || "EC".equals(country) || "VN".equals(country) || "BR".equals(country) || "CO".equals(country) || "PH".equals(country) || "MY".equals(country) || "BO".equals(country)) {
             flag = true;
@@ -39,7 +39,7 @@ public final class RateDialogManager {
             return false;
         }
         // Compare today date with saved date
-        String dateStr = PreferenceReader.getString("rate_show_date", "");
+        String dateStr = PrefStore.getString("rate_show_date", "");
         // Returns true when no date is saved or the saved date differs from k_2.l(); only a match
         // on the same day falls through.
         if (!(!TextUtils.isEmpty(dateStr) && dateStr.equals(k_2.l()))) {
@@ -56,7 +56,7 @@ public final class RateDialogManager {
      */
     public final void syncRateConfig() {
         String u = "kb_rate";
-        String d = ExecutorHelper.RemoteConfig.instance.getString(u, "0");
+        String d = ConfigManager.getInstance().getString(u, "0");
         if ("1".equals(d)) {
             d = "rate_activity_show_count";
             PrefStore.putInt(d, 5);
