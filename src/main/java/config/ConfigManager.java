@@ -30,8 +30,10 @@ public final class ConfigManager {
     }
 
     private synchronized JSONObject values() {
+        // lastModified is -1 again after each writeContent through this cache
+        boolean written = cache.lastModified == -1L;
         long time = cache.getLastModified();
-        if (time != loadedTime) {
+        if (written || time != loadedTime) {
             loadedTime = time;
             String content = cache.readContent();
             try {
