@@ -126,7 +126,7 @@ public final class DictionaryInfoHelper {
 
                 if (defaultDictInfos == null) {
                     defaultDictInfos = new ArrayList<>();
-                    ErrorLogger.reportError(TAG, new Exception("sDefaultDictInfoList == null"));
+                    ErrorLogger.log(new Exception("sDefaultDictInfoList == null"));
                 }
                 // add en offensive_en
                 defaultDictInfos.add(new DictLocalInfo(0, "en", "en", 0, 15, 0, "offensive_en", 12000L));
@@ -461,7 +461,7 @@ public final class DictionaryInfoHelper {
                         //noinspection ResultOfMethodCallIgnored
                         dir.delete();
                     }
-                    ErrorLogger.reportError(TAG, new Exception("verifyAssetDictFile failed."));
+                    ErrorLogger.log(new Exception("verifyAssetDictFile failed."));
                     return false;
                 }
             }
@@ -500,7 +500,7 @@ public final class DictionaryInfoHelper {
                         "dictSize: " + dictInfo.dictSize + "," +
                         "engineType: " + dictInfo.engineType + "," +
                         "version: " + dictInfo.version);
-                ErrorLogger.reportException(e, 1);
+                ErrorLogger.log(e);
             }
         }
 
