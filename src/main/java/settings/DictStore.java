@@ -66,7 +66,7 @@ public class DictStore extends BaseService {
     }
 
     public void setSoundEnabled(boolean enabled) {
-        preferences.edit().putBoolean("sound_on", enabled).apply();
+        PrefStore.putBoolean("sound_on", enabled);
     }
 
     /** 0.0 to 1.0; negative means the system's keypress volume. */
