@@ -10,11 +10,14 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 
+import com.bralerix.widget.WidgetHelper;
+
 /**
  * Converts dp and sp sizes to pixels, and plays the key-press effects: the effect bitmap shown over
  * the pressed view, animated one of six ways, then removed.
  */
 public final class DimenUtils {
+    public static WidgetHelper widgetHelper;
 
     public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
