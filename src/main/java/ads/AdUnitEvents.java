@@ -37,7 +37,7 @@ public interface AdUnitEvents {
 	 * Default bodies that check arguments and log each event together with the ad unit's string
 	 * form.
 	 */
-	final class AdUnitEventsKt {
+	final class DefaultImpls {
 		@CallSuper
 		public static void onAdClosed(String oid, AdItem adUnit) {
 			Intrinsics.checkNotNullParameter(oid, "oid");

@@ -26,7 +26,7 @@ import layouts.CategoryLayoutConstants;
 
 import kotlin.collections.CollectionsKt;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import store.category.adapter.CategoryAdapter;
 
@@ -92,7 +92,7 @@ public class CategoryListFragment extends Fragment{
     public final void loadLayouts() {
         RequestManager.Callback callback =     new RequestManager.Callback() {
             @Override
-            public void onSuccess(ApiResponse response, Object data) {
+            public void onSuccess(Response response, Object data) {
 
                 ResultData resultData = (ResultData) data;
                 // The callback may arrive after the fragment is gone; the UI is only touched while
@@ -100,7 +100,7 @@ public class CategoryListFragment extends Fragment{
                 if (getActivity() != null && !getActivity().isFinishing() && !isDetached() && isAdded()) {
                     {
                         // A missing response or body shows the empty-data message.
-                        if ((response == null) || (response.body == null)){
+                        if ((response == null) || (response.body() == null)){
                             showEmptyMessage(CategoryListFragment.this, CategoryListFragment.this.getString(R.string.empty_data));
                         } else {
                             LayoutList layoutData = (LayoutList) resultData.data;
@@ -313,7 +313,7 @@ public class CategoryListFragment extends Fragment{
 
         };
         // Asynchronous; each call sends a new request, so repeated retries can overlap.
-        RequestManager.getInstance().service().fetchCategoryLayouts().enqueue(callback);
+        RequestManager.getInstance().getApi().fetchCategoryLayouts().enqueue(callback);
 
 
     }

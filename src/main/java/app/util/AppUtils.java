@@ -3,7 +3,7 @@ package app.util;
 import adload.AdLoadStrategy;
 import ads2.AdCache;
 import ads2.AdManager;
-import adunits.AdItem;
+import adunit.AdItem;
 
 import android.app.Activity;
 import android.content.Context;
@@ -316,7 +316,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStr
 
         if (!isRewarded) {
             AdManager adManager = AdManager.INSTANCE;
-            AdCache adCache = AdManager.getAd("general_rewarded");
+            AdCache adCache = AdManager.getAdCache("general_rewarded");
             if (adCache != null) {
                 adCache.load($this$showGeneralRewardedAd);
             }
