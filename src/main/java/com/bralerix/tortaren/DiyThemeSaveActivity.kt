@@ -18,7 +18,6 @@ import customtheme.ThemePreviewHolder
 import app.jalrerel.ApplyOrPurchase
 import app.jalrerel.TortaRenFactory
 import app.jalrerel.TortaRenViewModel
-import feature.FeatureGate
 import handlers.BackgroundObserver
 import listeners.DividerOpacityObserver
 import observer.ProgressObserver
@@ -30,6 +29,7 @@ import observers.KeyboardBackgroundObserver
 import observers.TextColorObserver
 import theme.ThemeManager
 import app.util2.StatusBarUtils
+import util.FeatureGate
 
 class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener,
     ThemePreviewHolder.Callback {
