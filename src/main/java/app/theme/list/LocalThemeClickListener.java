@@ -105,7 +105,7 @@ public final class LocalThemeClickListener implements LocalThemeViewHolder.OnIte
             String themeKind = entry instanceof CustomTheme ? "diy" : "theme";
             Context context = fragment.getContext();
             if (context != null) {
-                holder.fragment.startActivity(KeyboardTryActivity.factory.createIntent(context, themeKind, sectionText, position));
+                holder.fragment.startActivity(KeyboardTryActivity.Companion.createIntent(context, themeKind, sectionText, position));
                 holder.fragment.getActivity();
                 EventLogger.logEvent("download_item_click", "theme", "click", null);
                 AnalyticsTracker.getInstance().logEvent("download_item_click_theme", null);
