@@ -60,6 +60,10 @@ public final class RequestManager {
         return api;
     }
 
+    public Retrofit getRetrofit() {
+        return retrofit;
+    }
+
     public OkHttpClient getClient() {
         return client;
     }
