@@ -36,7 +36,7 @@ import com.bralerix.ui.BaseActivity;
 import display.DimenUtils;
 
 import helper.ImageCache;
-import helper.PermissionHelper;
+import app.util2.PermissionUtils;
 
 import loader.BackgroundLoader;
 import loader.ResponseCallback;
@@ -188,7 +188,7 @@ public class BackgroundFragment extends BaseListFragment {
 
         // Any result other than PERMISSION_GRANTED shows the denied notice.
         if (grantResults[0] != 0) {
-            ((BaseActivity) this.getActivity()).showPermissionDenied(null, null, null);
+            ((BaseActivity) this.getActivity()).showPermissionDeniedDialog(null, null, null);
             return;
         }
 
@@ -200,7 +200,7 @@ public class BackgroundFragment extends BaseListFragment {
         switch (requestCode) {
             case 2:
                 this.openImagePicker(0);
-                PermissionHelper.onGranted(this.getContext(), permissions[0]);
+                PermissionUtils.onGranted(this.getContext(), permissions[0]);
                 break;
             case 3:
                 if (this.adapter == null) {

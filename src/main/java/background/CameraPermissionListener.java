@@ -2,14 +2,14 @@ package background;
 
 import androidx.annotation.NonNull;
 
-import h.b;
-import h.g_2;
+import dialog.ClearDataDialog;
+import dialog.DialogAction;
 
 /**
  * Dialog action that asks for the camera permission with request code 2, which BackgroundFragment
  * answers by opening the camera.
  */
-public final class CameraPermissionListener implements g_2.d_2 {
+public final class CameraPermissionListener implements ClearDataDialog.DialogButtonListener {
     public final BackgroundFragment fragment;
 
     public CameraPermissionListener(BackgroundFragment fragment) {
@@ -17,7 +17,7 @@ public final class CameraPermissionListener implements g_2.d_2 {
     }
 
     @Override
-    public final void a(@NonNull g_2 dialog, @NonNull b which) {
+    public final void onClick(@NonNull ClearDataDialog dialog, @NonNull DialogAction which) {
         this.fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 2);
     }
 }

@@ -162,7 +162,7 @@ public class CustomButtonEffectFragment extends BaseListFragment {
         if (grantResults[0] != 0) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                ((BaseActivity) activity).showPermissionDenied(null, null, null);
+                ((BaseActivity) activity).showPermissionDeniedDialog(null, null, null);
             }
 
         } else {

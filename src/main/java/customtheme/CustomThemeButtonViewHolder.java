@@ -16,7 +16,7 @@ import com.bralerix.tortaren.model.ButtonItem;
 import com.bralerix.ui.BaseActivity;
 
 import app.download.DownloadManager;
-import app.download.DownloadTask;
+import app.download.HighNativeSource2;
 import app.startup.AppContext;
 import app.theme.creator.ButtonManager;
 import app.theme.creator.CustomBackgroundTracker;
@@ -91,8 +91,8 @@ public final class CustomThemeButtonViewHolder extends RecyclerView.ViewHolder i
         if (Build.VERSION.SDK_INT >= 23) {
             // Fails if the view's context is not a BaseActivity.
             BaseActivity activity = (BaseActivity) v.getContext();
-            if (!PermissionUtils.needsRuntimeCheck(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    || PermissionUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!PermissionUtils.shouldRequest(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    || PermissionUtils.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 if (button == null) {
                     return;
                 }
@@ -139,12 +139,12 @@ public final class CustomThemeButtonViewHolder extends RecyclerView.ViewHolder i
                 ButtonSelectListener listener = this.listener;
                 Objects.requireNonNull(buttonManager);
                 File file = new File(buttonManager.getButtonDir(), downloadButtonItem.getId() + ".zip");
-                DownloadTask task = DownloadManager.Holder.INSTANCE.createTask(downloadButtonItem.getDownloadUrl(), file.getAbsolutePath());
+                HighNativeSource2 task = DownloadManager.ManagerHolder.INSTANCE.createTask(downloadButtonItem.getDownloadUrl(), file.getAbsolutePath());
                 task.addListener(buttonManager);
                 int taskPriority = 10;
                 task.priority = taskPriority;
-                task.info.tag = downloadButtonItem;
-                DownloadManager.Holder.INSTANCE.enqueue(task);
+                task.loadInfo.extraData = downloadButtonItem;
+                DownloadManager.ManagerHolder.INSTANCE.enqueue(task);
 
                 // The lock on pendingCallbacks keeps this in step with the download callbacks that
                 // read the map.

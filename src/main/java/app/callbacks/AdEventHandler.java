@@ -92,7 +92,7 @@ public final class AdEventHandler implements CallbackToFutureAdapter.Resolver, D
     }
 
     @Override // dialog.ClearDataDialog.DialogButtonListener
-    public final void onButtonClicked(ClearDataDialog clearDataDialog, DialogAction dialogAction) {
+    public final void onClick(ClearDataDialog clearDataDialog, DialogAction dialogAction) {
         TortaRenActivity tortaRenActivity = (TortaRenActivity) this.owner;
         int[] iArr = TortaRenActivity.TAB_IDS;
         // The dialog and the chosen action are ignored; any button leads to the same handling.

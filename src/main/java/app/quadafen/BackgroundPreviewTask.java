@@ -17,8 +17,8 @@ import utils.BitmapSaver;
 
 import listeners.PreviewCallback;
 
-import ok.e0_2;
-import ok.f0_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 //后台预览任务
 public final class BackgroundPreviewTask extends AsyncTask<String, Integer, Uri> {
@@ -70,10 +70,10 @@ public final class BackgroundPreviewTask extends AsyncTask<String, Integer, Uri>
         // Only the first argument is used; with no arguments this throws before the try block.
         this.path = strings[0];
         try {
-            e0_2 response = AppLogger.fetch(path, listener);
-            f0_2 body = response.h;
+            Response response = AppLogger.fetch(path, listener);
+            ResponseBody body = response.body();
             if (body != null) {
-                Bitmap bitmap = BitmapFactory.decodeStream(body.d());
+                Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
                 // Every preview writes to the same temp file, so a newer download overwrites the
                 // older one.
                 String fileName = appContext.getFilesDir() + "/theme_creator_bg/temp_bg_preview.jpg";

@@ -1,45 +1,45 @@
 package app.quadafen;
 
-import bl.i_2;
-import bl.q_2;
-import bl.w_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import ok.f0_2;
+import okio.BufferedSource;
+import okio.Okio;
 
 //响应装饰
-public final class ProgressBody extends f0_2 {
-    public final f0_2 delegate;
+public final class ProgressBody extends ResponseBody {
+    public final ResponseBody delegate;
     public final ProgressListener listener;
 
     /**
      * Built lazily once and cached, so repeated calls share one stream and one byte count.
      */
-    public w_2 bufferedSource;
+    public BufferedSource bufferedSource;
 
-    public ProgressBody(f0_2 delegate, ProgressListener listener) {
+    public ProgressBody(ResponseBody delegate, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
 
     @Override
-    public final ok.w_2 h() {
-        return delegate.h();
+    public final MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public final long f() {
+    public final long contentLength() {
         // The reported length comes from the wrapped body and is used as the denominator for
         // progress.
-        return delegate.f();
+        return delegate.contentLength();
     }
 
     @Override
-    public final i_2 i() {
+    public final BufferedSource source() {
         if (bufferedSource == null) {
-            i_2 source = delegate.i();
+            BufferedSource source = delegate.source();
             // Wrap the raw source so every read passes through the progress counter before
             // buffering.
-            bufferedSource = (w_2) q_2.c(new ProgressSource(this, source));
+            bufferedSource = Okio.buffer(new ProgressSource(this, source));
         }
         return bufferedSource;
     }

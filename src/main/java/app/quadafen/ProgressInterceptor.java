@@ -2,11 +2,11 @@ package app.quadafen;
 
 import java.io.IOException;
 
-import ok.a0_2;
-import ok.e0_2;
-import ok.v_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class ProgressInterceptor implements v_2 {
+public final class ProgressInterceptor implements Interceptor {
     public ProgressListener listener;
 
     public ProgressInterceptor(ProgressListener listener) {
@@ -14,14 +14,13 @@ public final class ProgressInterceptor implements v_2 {
     }
 
     @Override
-    public final e0_2 intercept(v_2.a_2 chain) throws IOException {
-        tk.f chain2 = (tk.f) chain;
-        a0_2 request = chain2.f;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // The request goes through unchanged; only the response body is wrapped.
-        e0_2 originalResponse = chain2.a(request);
-        e0_2.a_2 builder = new e0_2.a_2(originalResponse);
+        Response originalResponse = chain.proceed(request);
+        Response.Builder builder = originalResponse.newBuilder();
         // The progress wrapper is installed as the new response body.
-        builder.g = new ProgressBody(originalResponse.h, listener);
-        return builder.a();
+        builder.body(new ProgressBody(originalResponse.body(), listener));
+        return builder.build();
     }
 }

@@ -1,28 +1,29 @@
 package app.quadafen;
 
-import bl.c0_2;
-import bl.l_2;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 import java.io.IOException;
 
-public final class ProgressSource extends l_2 {
+public final class ProgressSource extends ForwardingSource {
     public long bytesRead = 0;
 
     public final ProgressBody owner;
 
-    public ProgressSource(ProgressBody owner, c0_2 delegate) {
+    public ProgressSource(ProgressBody owner, Source delegate) {
         super(delegate);
         this.owner = owner;
     }
 
     @Override
-    public final long q(bl.f sink, long byteCount) throws IOException {
-        final long bytesReadOnce = super.q(sink, byteCount);
+    public final long read(Buffer sink, long byteCount) throws IOException {
+        final long bytesReadOnce = super.read(sink, byteCount);
         // The -1 returned at end of stream is not counted, so the total stays the same.
         bytesRead += bytesReadOnce != -1 ? bytesReadOnce : 0;
         // Example: 512 of 2048 bytes gives 25. An unknown length (-1) gives negative values, and a
         // length of 0 throws ArithmeticException.
-        long progress = bytesRead * 100L / owner.delegate.f(); //进度
+        long progress = bytesRead * 100L / owner.delegate.contentLength(); //进度
         int progress1 = (int) progress;
         // This casts to ProgressListenerRef, so any other listener type fails here.
         BackgroundPreviewTask.publishStatic(((BackgroundPreviewTask.ProgressListenerRef) owner.listener).task,

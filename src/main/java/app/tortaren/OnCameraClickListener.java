@@ -38,7 +38,7 @@ public final class OnCameraClickListener implements View.OnClickListener {
         // After an earlier denial a rationale dialog comes first, and CameraPermissionListener
         // continues from there. Otherwise the request goes out directly with code 2.
         if (fragment2.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-            ((BaseActivity) fragment2.getActivity()).showPermissionRationale(fragment2.getString(R.string.permission_rationale_camera_content, new Object[]{fragment2.getString(com.kika.modulesystem.R.string.app_name)}), new CameraPermissionListener(fragment2));
+            ((BaseActivity) fragment2.getActivity()).showRationaleDialog(fragment2.getString(R.string.permission_rationale_camera_content, new Object[]{fragment2.getString(com.kika.modulesystem.R.string.app_name)}), new CameraPermissionListener(fragment2));
         } else {
             fragment2.requestPermissions(new String[]{"android.permission.CAMERA"}, 2);
         }

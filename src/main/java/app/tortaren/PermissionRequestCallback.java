@@ -17,7 +17,7 @@ public final class PermissionRequestCallback implements ClearDataDialog.DialogBu
     }
 
     @Override
-    public final void onRationaleConfirmed(@NonNull ClearDataDialog dialog, @NonNull DialogAction action) {
+    public final void onClick(@NonNull ClearDataDialog dialog, @NonNull DialogAction action) {
         fragment.backgroundFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
     }
 }

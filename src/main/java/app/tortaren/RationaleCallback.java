@@ -16,7 +16,7 @@ public final class RationaleCallback implements ClearDataDialog.DialogButtonList
     }
 
     @Override
-    public final void onRationaleConfirmed(@NonNull final ClearDataDialog dialog, final @NonNull DialogAction action) {
+    public final void onClick(@NonNull final ClearDataDialog dialog, final @NonNull DialogAction action) {
         // Uses the same request code 148 as the direct request so both paths end in one result
         // handler.
         this.adapter.host.requestPermissions(new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 148);

@@ -13,7 +13,7 @@ import java.io.File;
 
 import analytics3.AnalyticsTracker;
 import app.download.DownloadManager;
-import app.download.DownloadTask;
+import app.download.HighNativeSource2;
 import app.install.dialog.PromotionBottomSheetFragment;
 import app.startup.AppContext;
 import app.theme.creator.ButtonEffectManager;
@@ -66,7 +66,7 @@ public final class ThemeClickListener implements View.OnClickListener{
                         // Assumes the item view's context is a BaseActivity; any other host
                         // context fails this cast.
                         final BaseActivity activity = (BaseActivity)view.getContext();
-                        if (PermissionUtils.isRequired(activity, "android.permission.WRITE_EXTERNAL_STORAGE") && !PermissionUtils.isGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if (PermissionUtils.shouldRequest(activity, "android.permission.WRITE_EXTERNAL_STORAGE") && !PermissionUtils.isGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             if (adapter.host.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                                 activity.showRationaleDialog(activity.getString(R.string.permission_rationale_write_external_storage_content, activity.getString(com.kika.modulesystem.R.string.app_name)), new RationaleCallback(adapter));
                             } else {
@@ -90,14 +90,14 @@ public final class ThemeClickListener implements View.OnClickListener{
                                     // The zip is named by item id, so two items with the same id
                                     // share one file.
                                     File file = manager.getEffectFile(selectedItem.getId() + ".zip");
-                                    DownloadTask task = DownloadManager.ManagerHolder.INSTANCE.createTask(
+                                    HighNativeSource2 task = DownloadManager.ManagerHolder.INSTANCE.createTask(
                                             selectedItem.getDownloadUrl(), file.getAbsolutePath()
                                     );
-                                    task.setListener(manager);
+                                    task.addListener(manager);
                                     task.priority = 10;
                                     // The item rides on the task so the result can carry it back
                                     // to EffectDownloadCallback.onResult.
-                                    task.entry.tag = selectedItem;
+                                    task.loadInfo.extraData = selectedItem;
                                     DownloadManager.ManagerHolder.INSTANCE.enqueue(task);
 
                                     // Registration and showLoading share the lock so the manager

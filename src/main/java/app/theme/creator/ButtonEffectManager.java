@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import app.callbacks.TaskRunnable;
 import app.download.DownloadListener;
-import app.download.DownloadRequest;
+import app.download.HighNativeSource2;
 import app.download.LoadInfo;
 import app.startup.AppContext;
 import app.quadafen.TaskCallback;
@@ -53,17 +53,20 @@ public final class ButtonEffectManager implements DownloadListener {
     }
 
     @Override
-    public final void onWaiting(LoadInfo loadInfo) {
+    public final void onRemoved(LoadInfo loadInfo) {
     }
 
     @Override
+    public final void onWaiting(LoadInfo loadInfo) {
+    }
+
     public final void onStarted(LoadInfo loadInfo) {
     }
 
     @Override
-    public final void onStopped(DownloadRequest request, LoadInfo loadInfo) {
+    public final void onStopped(HighNativeSource2 request, LoadInfo loadInfo) {
         // The task's extra data must be the effect item; any other type throws a cast error.
-        ButtonEffectItem buttonEffectItem = (ButtonEffectItem) request.task.extraData;
+        ButtonEffectItem buttonEffectItem = (ButtonEffectItem) request.loadInfo.extraData;
         synchronized (this.pendingCallbacks) {
             // Get then remove means each callback fires at most once per id.
             TaskCallback remove = this.pendingCallbacks.get(buttonEffectItem.getId());
@@ -77,12 +80,12 @@ public final class ButtonEffectManager implements DownloadListener {
     }
 
     @Override
-    public final void onPaused(DownloadRequest request, LoadInfo loadInfo) {
+    public final void onPaused(HighNativeSource2 request, LoadInfo loadInfo) {
     }
 
     @Override
-    public final void onError(DownloadRequest request, LoadInfo loadInfo, int error) {
-        ButtonEffectItem buttonEffectItem = (ButtonEffectItem) request.task.extraData;
+    public final void onError(HighNativeSource2 request, LoadInfo loadInfo, int error) {
+        ButtonEffectItem buttonEffectItem = (ButtonEffectItem) request.loadInfo.extraData;
         synchronized (this.pendingCallbacks) {
             TaskCallback remove = this.pendingCallbacks.get(buttonEffectItem.getId());
             this.pendingCallbacks.remove(buttonEffectItem.getId());
@@ -94,8 +97,8 @@ public final class ButtonEffectManager implements DownloadListener {
     }
 
     @Override
-    public final void onFinished(DownloadRequest request, LoadInfo loadInfo) {
-        ButtonEffectItem buttonEffectItem = (ButtonEffectItem) request.task.extraData;
+    public final void onFinished(HighNativeSource2 request, LoadInfo loadInfo) {
+        ButtonEffectItem buttonEffectItem = (ButtonEffectItem) request.loadInfo.extraData;
         ButtonEffectListener buttonEffectListener = new ButtonEffectListener() {
             @Override
             public final void onUnzipped(ButtonEffectItem buttonEffectItem2) {

@@ -3,7 +3,7 @@ package app.theme.creator;
 import android.util.Log;
 
 import app.download.DownloadListener;
-import app.download.DownloadRequest;
+import app.download.HighNativeSource2;
 import app.download.LoadInfo;
 import app.startup.AppContext;
 import app.util2.TaskExecutors;
@@ -46,7 +46,7 @@ public final class ButtonManager implements DownloadListener {
     }
 
     @Override
-    public final void onStopped(DownloadRequest request, LoadInfo loadInfo) {
+    public final void onStopped(HighNativeSource2 request, LoadInfo loadInfo) {
     }
 
     @Override
@@ -54,19 +54,22 @@ public final class ButtonManager implements DownloadListener {
     }
 
     @Override
+    public final void onRemoved(LoadInfo loadInfo) {
+    }
+
     public final void onStarted(LoadInfo loadInfo) {
     }
 
     @Override
-    public final void onPaused(DownloadRequest request, LoadInfo loadInfo) {
+    public final void onPaused(HighNativeSource2 request, LoadInfo loadInfo) {
     }
 
     /**
      * A failed download removes the listener, so a late success cannot reach it.
      */
     @Override
-    public final void onError(DownloadRequest request, LoadInfo loadInfo, int error) {
-        ButtonItem buttonItem = (ButtonItem) request.task.extraData;
+    public final void onError(HighNativeSource2 request, LoadInfo loadInfo, int error) {
+        ButtonItem buttonItem = (ButtonItem) request.loadInfo.extraData;
         Log.e("ButtonManager", AppLogger.newBuilder("Download fail, id = ").append(buttonItem.getId()).toString());
         synchronized (this.pendingCallbacks) {
             CustomThemeButtonViewHolder.ButtonSelectListener buttonSelectListenerRemove = this.pendingCallbacks.remove(buttonItem.getId());
@@ -78,8 +81,8 @@ public final class ButtonManager implements DownloadListener {
     }
 
     @Override
-    public final void onFinished(DownloadRequest request, LoadInfo loadInfo) {
-        ButtonItem buttonItem = (ButtonItem) request.task.extraData;
+    public final void onFinished(HighNativeSource2 request, LoadInfo loadInfo) {
+        ButtonItem buttonItem = (ButtonItem) request.loadInfo.extraData;
         ButtonInstallCallback buttonInstallCallback = new ButtonInstallCallback() {
             @Override
             public final void onUnzipped(ButtonItem buttonItem2) {

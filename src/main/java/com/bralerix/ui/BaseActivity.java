@@ -7,6 +7,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ikeyboard.theme.red.heartbeat.live.R;
+
+import dialog.ClearDataDialog;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -40,6 +44,25 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showToast(int resId) {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Explains why a permission is asked; the listener runs on OK. */
+    public void showRationaleDialog(String message, ClearDataDialog.DialogButtonListener onOk) {
+        ClearDataDialog.ClearDataDialogBuilder builder = new ClearDataDialog.ClearDataDialogBuilder(this)
+                .content(message).positiveText(android.R.string.ok).negativeText(android.R.string.cancel);
+        builder.onPositive = onOk;
+        new ClearDataDialog(builder).show();
+    }
+
+    /** Tells that a permission was refused; the message defaults to the plain notice. */
+    public void showPermissionDeniedDialog(String message, ClearDataDialog.DialogButtonListener onOk,
+                                           ClearDataDialog.DialogButtonListener onCancel) {
+        ClearDataDialog.ClearDataDialogBuilder builder = new ClearDataDialog.ClearDataDialogBuilder(this)
+                .content(message != null ? message : getString(R.string.permission_denied_content))
+                .positiveText(android.R.string.ok);
+        builder.onPositive = onOk;
+        builder.onNegative = onCancel;
+        new ClearDataDialog(builder).show();
     }
 
     @Override

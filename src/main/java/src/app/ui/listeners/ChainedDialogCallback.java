@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import androidx.annotation.NonNull;
 
-import app.dialogs.ClearDataDialog;
-import app.dialogs.DialogAction;
+import dialog.ClearDataDialog;
+import dialog.DialogAction;
 
 /**
  * Dismisses the dialog on any button; next is always null here, so nothing is forwarded.
@@ -13,7 +13,7 @@ public class ChainedDialogCallback implements ClearDataDialog.DialogButtonListen
     public final ClearDataDialog.DialogButtonListener next = null;
 
     @Override
-    public void onButtonClick(@NonNull ClearDataDialog dialog, @NonNull DialogAction action) {
+    public void onClick(@NonNull ClearDataDialog dialog, @NonNull DialogAction action) {
         dialog.dismiss();
         if (next != null) {
             next.onButtonClick(dialog, action);

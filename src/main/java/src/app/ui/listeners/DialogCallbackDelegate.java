@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import androidx.annotation.NonNull;
 
-import app.dialogs.ClearDataDialog;
-import app.dialogs.DialogAction;
+import dialog.ClearDataDialog;
+import dialog.DialogAction;
 
 /**
  * Always dismisses the dialog first, then forwards the same click to the wrapped listener.
@@ -17,7 +17,7 @@ public class DialogCallbackDelegate implements ClearDataDialog.DialogButtonListe
     }
 
     @Override
-    public void onButtonClick(@NonNull ClearDataDialog dialog, @NonNull DialogAction action) {
+    public void onClick(@NonNull ClearDataDialog dialog, @NonNull DialogAction action) {
         dialog.dismiss();
         // The delegate must not be null, because no check guards this call.
         delegate.onButtonClick(dialog, action);

@@ -1,0 +1,28 @@
+package app.util2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+
+import com.bralerix.event.app.EventLogger;
+
+/** Runtime permission checks of the theme creator pages. */
+public final class PermissionUtils {
+
+    /** Runtime requests exist from API 23. */
+    public static boolean shouldRequest(Context context, String permission) {
+        return Build.VERSION.SDK_INT >= 23;
+    }
+
+    public static boolean isGranted(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void onGranted(Context context, String permission) {
+        EventLogger.EventParams params = new EventLogger.EventParams();
+        params.put("permission", permission);
+        EventLogger.logEvent("permission", "granted", "item", params);
+    }
+}

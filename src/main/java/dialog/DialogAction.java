@@ -1,0 +1,7 @@
+package dialog;
+
+/** The button of a ClearDataDialog that was pressed. */
+public enum DialogAction {
+    POSITIVE,
+    NEGATIVE
+}
