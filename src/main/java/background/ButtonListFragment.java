@@ -42,7 +42,7 @@ public class ButtonListFragment extends BaseListFragment implements ButtonItemAd
     public RecyclerView recyclerView;
     public ArrayList<ButtonItem> buttonItems;
     @Nullable
-    public OnButtonSelectedListener buttonSelectedListener;
+    public ButtonItemAdapter.OnButtonSelectedListener buttonSelectedListener;
 
     @Nullable
     public final View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
@@ -124,7 +124,7 @@ public class ButtonListFragment extends BaseListFragment implements ButtonItemAd
                 try {
                     // Each remote style looks for its files in a folder named by its id; if they
                     // cannot be loaded the item is still listed, just with no button info.
-                    styleItem.setButtonInfo(new ButtonInfo(new File(buttonManager.getButtonDirectory(), styleItem.getId())));
+                    styleItem.setButtonInfo(new ButtonInfo(new File(buttonManager.getButtonDir(), styleItem.getId())));
                 } catch (Exception e) {
                     styleItem.setButtonInfo(null);
                 }
@@ -152,8 +152,8 @@ public class ButtonListFragment extends BaseListFragment implements ButtonItemAd
         // is selected and the adapter is not refreshed.
         for (ButtonItem button : buttonItems) {
             if (buttonInfo.id.equals(button.getId())) {
-                adapter.selectedItem = button;
-                adapter.currentItem = button;
+                adapter.selectedButton = button;
+                adapter.pendingButton = button;
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -211,7 +211,7 @@ public class ButtonListFragment extends BaseListFragment implements ButtonItemAd
     public void reset(ResetEvent resetEvent) {
         ButtonItemAdapter buttonAdapter = adapter;
         if (buttonAdapter.items.size() > 0) {
-            buttonAdapter.currentItem = buttonAdapter.selectedItem = (ButtonItem) buttonAdapter.items.get(0);
+            buttonAdapter.pendingButton = buttonAdapter.selectedButton = (ButtonItem) buttonAdapter.items.get(0);
             buttonAdapter.notifyDataSetChanged();
         }
     }

@@ -68,51 +68,51 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter<RecyclerView.V
                 selected = item.getId().equals(selectedButton.getId());
             }
             CustomThemeButtonViewHolder holder = (CustomThemeButtonViewHolder) viewHolder;
-            holder.item = item;
+            holder.buttonItem = item;
             item.updateStatus();
             // The legacy mark is hidden by default and shown again only for flat and normal icons,
             // which are bundled drawables.
-            holder.legacyMarkView.setVisibility(4);
+            holder.buttonLayout.setVisibility(4);
             // The placeholder item hides every indicator and skips colouring and registration.
             if ("placeholder_id".equals(item.getId())) {
-                holder.checkView.setVisibility(8);
-                holder.downloadView.setVisibility(8);
-                holder.loadingView.setVisibility(8);
-                holder.iconView.setVisibility(8);
+                holder.selectedCircle.setVisibility(8);
+                holder.progressLayout.setVisibility(8);
+                holder.retryLayout.setVisibility(8);
+                holder.button.setVisibility(8);
                 return;
             }
-            holder.iconView.setVisibility(0);
-            Context context = holder.iconView.getContext();
+            holder.button.setVisibility(0);
+            Context context = holder.button.getContext();
             if (item.isFlat()) {
                 int padding = context.getResources()
                         .getDimensionPixelOffset(R.dimen.custom_theme_background_button_old_icon_padding);
-                holder.iconView.setImageResource(R.drawable.ic_generic_key_border_flat_normal);
-                holder.legacyMarkView.setVisibility(0);
-                holder.iconView.setPadding(padding, padding, padding, padding);
+                holder.button.setImageResource(R.drawable.ic_generic_key_border_flat_normal);
+                holder.buttonLayout.setVisibility(0);
+                holder.button.setPadding(padding, padding, padding, padding);
             } else if (!item.isNormal()) {
                 int padding = context.getResources()
                         .getDimensionPixelOffset(R.dimen.custom_theme_background_button_icon_padding);
-                holder.iconView.setPadding(padding, padding, padding, padding);
+                holder.button.setPadding(padding, padding, padding, padding);
                 // Clears any tint left from reuse before the remote icon loads.
-                holder.iconView.setColorFilter(null);
+                holder.button.setColorFilter(null);
                 // styles other than flat and normal load their icon remotely
-                Glide.e(context).f(context)
-                        .e(Uri.parse(item.getIcon())).w(R.color.neon_placeholder_color)
-                        .k(R.color.neon_placeholder_color).T(new ImageLoadCallback(holder)).S(holder.iconView);
+                Glide.with(context)
+                        .load(Uri.parse(item.getIcon())).placeholder(R.color.neon_placeholder_color)
+                        .error(R.color.neon_placeholder_color).listener(new ImageLoadCallback(holder)).into(holder.button);
             } else {
                 int padding = context.getResources()
                         .getDimensionPixelOffset(R.dimen.custom_theme_background_button_old_icon_padding);
-                holder.iconView.setImageResource(R.drawable.ic_generic_key_border_normal_normal);
-                holder.legacyMarkView.setVisibility(0);
-                holder.iconView.setPadding(padding, padding, padding, padding);
+                holder.button.setImageResource(R.drawable.ic_generic_key_border_normal_normal);
+                holder.buttonLayout.setVisibility(0);
+                holder.button.setPadding(padding, padding, padding, padding);
             }
             // The check mark shows only for a selected item whose status is 2.
             if (selected && item.getStatus() == 2) {
-                holder.checkView.setVisibility(0);
+                holder.selectedCircle.setVisibility(0);
             } else {
-                holder.checkView.setVisibility(8);
+                holder.selectedCircle.setVisibility(8);
             }
-            Drawable background = holder.iconView.getBackground();
+            Drawable background = holder.button.getBackground();
             // Color.parseColor throws on a malformed colour string, and this is not caught here.
             int parseColor = Color.parseColor(item.getIconBackgroundColor());
             if (background instanceof ShapeDrawable) {
@@ -125,22 +125,22 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Status 1 shows the download icon and status 3 shows loading; the two views are set
             // separately.
             if (item.getStatus() == 1) {
-                holder.downloadView.setVisibility(0);
+                holder.progressLayout.setVisibility(0);
             } else {
-                holder.downloadView.setVisibility(8);
+                holder.progressLayout.setVisibility(8);
             }
             if (item.getStatus() == 3) {
-                holder.loadingView.setVisibility(0);
+                holder.retryLayout.setVisibility(0);
             } else {
-                holder.loadingView.setVisibility(8);
+                holder.retryLayout.setVisibility(8);
             }
             ButtonManager manager = ButtonManager.getInstance();
             // Only an existing registration for another listener is replaced with this adapter;
             // ids with no entry stay unregistered.
-            synchronized (manager.listeners) {
-                CustomThemeButtonViewHolder.ButtonSelectListener registered = manager.listeners.get(item.getId());
+            synchronized (manager.pendingCallbacks) {
+                CustomThemeButtonViewHolder.ButtonSelectListener registered = manager.pendingCallbacks.get(item.getId());
                 if (registered != null && registered != this) {
-                    manager.listeners.put(item.getId(), this);
+                    manager.pendingCallbacks.put(item.getId(), this);
                 }
             }
         }

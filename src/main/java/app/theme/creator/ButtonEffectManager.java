@@ -2,7 +2,6 @@ package app.theme.creator;
 
 import android.util.SparseArray;
 
-import app.callbacks.TaskRunnable;
 import app.download.DownloadListener;
 import app.download.HighNativeSource2;
 import app.download.LoadInfo;
@@ -18,7 +17,7 @@ import app.files.FileUtils;
 
 import tasks.PostedCallback;
 
-import threads.NamedThreadFactory;
+import util.thread.NamedThreadFactory;
 
 /**
  * Downloads button effects, unzips them on one daemon thread and reports each result once on the
@@ -32,13 +31,7 @@ public final class ButtonEffectManager implements DownloadListener {
     public final SparseArray<TaskCallback> pendingCallbacks;
 
     public ButtonEffectManager() {
-        NamedThreadFactory.Builder builder = new NamedThreadFactory.Builder();
-        builder.name = "button-effect-unzip";
-        builder.daemon = Boolean.TRUE;
-        NamedThreadFactory factory = new NamedThreadFactory(builder);
-        // The builder fields are cleared once the factory is made and are not used again.
-        builder.name = null;
-        builder.daemon = null;
+        NamedThreadFactory factory = new NamedThreadFactory("button-effect-unzip", true);
         // One thread, so unzips run one after another.
         this.executor = new ScheduledThreadPoolExecutor(1, factory);
         this.pendingCallbacks = new SparseArray<>();
@@ -92,7 +85,7 @@ public final class ButtonEffectManager implements DownloadListener {
             if (remove == null) {
                 return;
             }
-            AppContext.getInstance().getHandler().post(new androidx.window.embedding.f(remove, buttonEffectItem, 7));
+            AppContext.getInstance().getHandler().post(new PostedCallback(remove, buttonEffectItem, 7));
         }
     }
 
@@ -110,7 +103,7 @@ public final class ButtonEffectManager implements DownloadListener {
                     if (remove == null) {
                         return;
                     }
-                    AppContext.getInstance().getHandler().post(new TaskRunnable(remove, buttonEffectItem2, 6));
+                    AppContext.getInstance().getHandler().post(new PostedCallback(remove, buttonEffectItem2, 6));
                 }
             }
         };
