@@ -68,7 +68,15 @@ public final class ThemeStoreServer {
         String path = ex.getRequestURI().getPath().replaceFirst("^/v1/", "/");
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         String[] p = path.substring(1).split("/");
-        if ("POST".equals(ex.getRequestMethod())) {
+        if ("POST".equals(ex.getRequestMethod()) && path.equals("/stickers/upload/files")) {
+            String body = new String(ex.getRequestBody().readAllBytes(), "ISO-8859-1");
+            POSTS.add("POST " + path + " " + body.split("filename=", -1).length + " files");
+            List<Object> infos = new ArrayList<>();
+            for (int i = 1; i < body.split("filename=", -1).length; i++) {
+                infos.add(map("url", img("upload" + i), "size", body.length(), "width", 8, "height", 8, "md5", "m" + i));
+            }
+            json(ex, 200, ok(Collections.singletonMap("uploadStickerInfos", infos)));
+        } else if ("POST".equals(ex.getRequestMethod())) {
             String body = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
             POSTS.add("POST " + path + " " + URLDecoder.decode(body, "UTF-8"));
             json(ex, 200, ok(null));
@@ -120,6 +128,17 @@ public final class ThemeStoreServer {
             }
             json(ex, 200, ok(map("title", p[3], "sections", Collections.singletonList(map("items", items)),
                     "offset", end)));
+        } else if (path.equals("/stickers/groups")) {
+            List<Object> groups = new ArrayList<>();
+            for (int i = 0; i < STICKERS.length; i++) {
+                String[] g = STICKERS[i];
+                groups.add(map("key", g[0], "name", g[1], "icon", img(g[0]), "type", 0, "lock", i % 2,
+                        "stickers", Collections.singletonList(map("key", g[0] + "_1", "image", map("url", img(g[0] + "_1"))))));
+            }
+            int page = Integer.parseInt(q.getOrDefault("page", "1"));
+            int size = Integer.parseInt(q.getOrDefault("pageSize", "" + PAGE_SIZE));
+            int from = Math.min((page - 1) * size, groups.size());
+            json(ex, 200, ok(map("pageNum", page, "stickers", groups.subList(from, Math.min(from + size, groups.size())))));
         } else if (path.equals("/customTheme/backgroundList")) {
             json(ex, 200, ok(Collections.singletonMap("list", items(BACKGROUNDS))));
         } else {

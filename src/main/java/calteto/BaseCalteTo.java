@@ -141,13 +141,13 @@ public abstract class BaseCalteTo extends DialogFragment {
                 Sticker2UploadStickerActivity uploadActivity = (Sticker2UploadStickerActivity) callback;
                 EventLogger.logEvent("sticker_store_upload_sticker", "cancel_submit_sticker", "click", null);
                 // cancel the running upload requests and close the waiting dialog
-                ql.b<ResultData<Sticker2.UploadStickers>> uploadCall = uploadActivity.uploadStickersCall;
+                retrofit2.Call<ResultData<Sticker2.UploadStickers>> uploadCall = uploadActivity.uploadStickersCall;
                 // Only a call already started and not yet cancelled is cancelled.
                 if (uploadCall != null && uploadCall.isExecuted() && !uploadActivity.uploadStickersCall.isCanceled()) {
                     uploadActivity.uploadStickersCall.cancel();
                     uploadActivity.uploadStickersCall = null;
                 }
-                ql.b<ResultData<Sticker2.UploadStickersConfig>> configCall = uploadActivity.uploadConfigCall;
+                retrofit2.Call<ResultData<Sticker2.UploadStickersConfig>> configCall = uploadActivity.uploadConfigCall;
                 if (configCall != null && configCall.isExecuted() && !uploadActivity.uploadConfigCall.isCanceled()) {
                     uploadActivity.uploadConfigCall.cancel();
                 }

@@ -167,7 +167,7 @@ public class StickerAllFragment extends BaseStickerFragment
         int pageNum = Math.max(currentPage, 1);
         stickerList.showLoading();
         // Page size 20 must match the short-page check in StickerPageCallback.
-        Call<ResultData<Sticker2.Stickers>> call = RequestManager.getInstance().getStickerService()
+        Call<ResultData<Sticker2.Stickers>> call = RequestManager.getInstance().getStickerApi()
                 .fetchStickers(pageNum, 20, SubtypeDefaults.INSTANCE.getCurrentLocale().getLanguage());
         call.enqueue(new StickerPageCallback(this, pageNum));
         addPendingCall(call);

@@ -41,7 +41,7 @@ import app.callbacks.StickerSaveCallback;
 import app.image.ColorEffectTransform;
 import app.startup.AppContext;
 import app.theme.list.ThemeItemOperations;
-import app.ui.RefreshableFragment;
+import app.listener.RefreshableFragment;
 import utils.BitmapSaver;
 import util.PrefStore;
 import app.util2.TaskExecutors;

@@ -30,7 +30,7 @@ import java.util.List;
 
 import display.DimenUtils;
 import app.image.ColorEffectTransform;
-import app.listener.StickerListener;
+import sticker.StickerListener;
 import app.startup.AppContext;
 import utils.BitmapSaver;
 

@@ -27,7 +27,7 @@ import app.ui.listeners.BaseTrackingFragment;
 import app.zallerio.ZalleRioListFragment;
 import emotion.EmotionFragment;
 import analytics3.StickerManager;
-import page.RefreshableFragment;
+import app.listener.RefreshableFragment;
 import sound.local.LocalSoundFragment;
 import sound.local.SoundListFragment;
 import util.FeatureGate;

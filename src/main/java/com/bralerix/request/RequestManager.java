@@ -24,6 +24,7 @@ public final class RequestManager {
     private Retrofit retrofit;
     private ApiService api;
     private UserApi userApi;
+    private StickerApi stickerApi;
 
     public enum Error {
         NETWORK, SERVER, UNKNOWN
@@ -54,6 +55,7 @@ public final class RequestManager {
                 .build();
         api = retrofit.create(ApiService.class);
         userApi = retrofit.create(UserApi.class);
+        stickerApi = retrofit.create(StickerApi.class);
     }
 
     public ApiService getApi() {
@@ -66,6 +68,10 @@ public final class RequestManager {
 
     public UserApi getUserApi() {
         return userApi;
+    }
+
+    public StickerApi getStickerApi() {
+        return stickerApi;
     }
 
     /** Sorts a response into success, server error (HTTP or errorCode) and network error. */
@@ -103,6 +109,10 @@ public final class RequestManager {
         }
 
         public void onError(Error error, String message) {
+            onFailure();
+        }
+
+        public void onFailure() {
         }
     }
 }

@@ -30,7 +30,7 @@ public class UploadStickerSimpleCallback extends RequestManager.Callback {
     }
 
     @Override
-    public void onError(Response response, String errorInfo) {
+    public void onServerError(Response response, String errorInfo) {
         int code = response.raw().code();
         // A 504 response gets status 5; any other error code is reported as the status-6 failure.
         if (code == 504) {

@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
-import app.http.ContentType;
-import app.http.HttpBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import retrofit2.Response;
 
 import com.bralerix.model.Sticker2;
@@ -61,7 +61,7 @@ public class UploadStickersRequestCallback extends RequestManager.Callback {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                HttpBody body = HttpBody.create(ContentType.Companion.parse("application/json"), array.toString());
+                RequestBody body = RequestBody.create(MediaType.Companion.parse("application/json"), array.toString());
                 (activity.uploadCall = RequestManager.getInstance().getStickerApi().uploadStickers(body))
                         .enqueue(new UploadStickerSimpleCallback(activity));
                 return;
@@ -73,7 +73,7 @@ public class UploadStickersRequestCallback extends RequestManager.Callback {
     }
 
     @Override
-    public void onError(Response response, String errorInfo) {
+    public void onServerError(Response response, String errorInfo) {
         int code = response.raw().code();
         // A 504 response gets its own status, 5; every other error code falls back to the status-6
         // failure.
