@@ -15,6 +15,6 @@ public final class OpenPanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Unlike the other panel listeners, this one assumes the panel exists and throws if it is
         // null.
-        this.activity.slidingPanel.setPanelState(1);
+        this.activity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 }

@@ -5,14 +5,13 @@ import android.view.View;
 import com.bralerix.emoticon.ui.activity.EmoticonDetailActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-public final class PanelColorListener implements SlidingUpPanelLayout.c_2 {
+public final class PanelColorListener {
     public final EmoticonDetailActivity activity;
 
     public PanelColorListener(EmoticonDetailActivity emoticonDetailActivity) {
         this.activity = emoticonDetailActivity;
     }
 
-    @Override
     public final void a(int color) {
         // Colour updates that arrive while the activity is finishing are ignored, avoiding work on
         // views being torn down.

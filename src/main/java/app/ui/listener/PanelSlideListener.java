@@ -12,7 +12,7 @@ import app.util2.StatusBarUtils;
  * Drives the status bar, the toolbar fade and the corner rounding of the emoticon detail sliding
  * panel.
  */
-public final class PanelSlideListener implements SlidingUpPanelLayout.d_2 {
+public final class PanelSlideListener implements SlidingUpPanelLayout.PanelSlideListener {
     public final EmoticonDetailActivity activity;
 
     public PanelSlideListener(EmoticonDetailActivity emoticonDetailActivity) {
@@ -20,15 +20,15 @@ public final class PanelSlideListener implements SlidingUpPanelLayout.d_2 {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState state) {
         // State 1 dismisses the screen, while state 0 locks the panel so it can no longer be
         // dragged.
-        if (state == 1) {
+        if (state == SlidingUpPanelLayout.PanelState.COLLAPSED) {
             StatusBarUtils.setStatusBarColor2(this.activity, this.activity.statusBarColor, 0);
             this.activity.exitWithFade = true;
             this.activity.finish();
         }
-        if (state == 0) {
+        if (state == SlidingUpPanelLayout.PanelState.EXPANDED) {
             this.activity.slidingPanel.setEnabled(false);
             this.activity.slidingPanel.setTouchEnabled(false);
             View view = this.activity.toolbar;
@@ -40,7 +40,7 @@ public final class PanelSlideListener implements SlidingUpPanelLayout.d_2 {
     }
 
     @Override
-    public final void b(float slideOffset) {
+    public final void onPanelSlide(View panel, float slideOffset) {
         EmoticonDetailActivity emoticonDetailActivity = this.activity;
         // The distance is how far the panel is from fully open, 0 at the top.
         float distance = 1.0f - slideOffset;

@@ -44,7 +44,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SlidingUpPanelLayout slidingUpPanelLayout = this.activity.slidingPanel;
         if (slidingUpPanelLayout != null) {
-            slidingUpPanelLayout.setPanelState(0);
+            slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         }
         ArrayList<ThemeShare> shareTargets = ShareUtils.getShareTargets(null);
         String shareContent = this.activity.getString(R.string.text_face_share_content);

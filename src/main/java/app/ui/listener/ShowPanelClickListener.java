@@ -19,7 +19,7 @@ public final class ShowPanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SlidingUpPanelLayout slidingUpPanelLayout = this.activity.slidingPanel;
         if (slidingUpPanelLayout != null) {
-            slidingUpPanelLayout.setPanelState(1);
+            slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
     }
 }

@@ -38,6 +38,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         subscriptions.add(subscription);
     }
 
+    public void runDelayed(Runnable action, long delayMillis) {
+        getWindow().getDecorView().postDelayed(action, delayMillis);
+    }
+
     public void showToast(int resId) {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }

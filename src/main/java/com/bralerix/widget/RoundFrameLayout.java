@@ -29,4 +29,8 @@ public class RoundFrameLayout extends FrameLayout {
         this.radius = radius;
         invalidateOutline();
     }
+
+    public float getRadius() {
+        return radius;
+    }
 }

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import analytics3.AnalyticsTracker;
 
-import app.net.ApiCall;
-import app.rx.ErrorInfo;
+import retrofit2.Call;
+import io.reactivex.disposables.Disposable;
 
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.ui.BaseActivity;
@@ -107,9 +107,9 @@ public abstract class BaseTrackingFragment extends VisibilityAwareFragment {
         if (disposableGroups != null) {
             int size = disposableGroups.size();
             if (size > 0) {
-                // Each element must be an ErrorInfo, or the cast throws.
+                // Each element must be a Disposable, or the cast throws.
                 for (Object e : disposableGroups) {
-                    ErrorInfo error2 = (ErrorInfo) e;
+                    Disposable error2 = (Disposable) e;
                     error2.dispose();
                 }
                 // Cleared only when the list was non-empty; an empty list is left as it is.
@@ -127,14 +127,14 @@ public abstract class BaseTrackingFragment extends VisibilityAwareFragment {
             int size = pendingCalls.size();
             if (size > 0) {
                 for (Object call : pendingCalls) {
-                    ApiCall apiCall = (ApiCall) call;
+                    Call apiCall = (Call) call;
                     // Only calls that were already executed and not yet canceled are canceled;
                     // null entries and calls never executed are skipped.
-                    if (call != null && ((ApiCall) call).isExecuted()) {
-                        apiCall = (ApiCall) call;
+                    if (call != null && ((Call) call).isExecuted()) {
+                        apiCall = (Call) call;
                         boolean canceled = apiCall.isCanceled();
                         if (!canceled) {
-                            apiCall = (ApiCall) call;
+                            apiCall = (Call) call;
                             apiCall.cancel();
                         }
                     }
@@ -245,7 +245,7 @@ public abstract class BaseTrackingFragment extends VisibilityAwareFragment {
     /**
      * Lazily recreates the list, so calls added after onDestroy are still collected.
      */
-    public final void addPendingCall(ApiCall call) {
+    public final void addPendingCall(Call call) {
         if (pendingCalls == null) {
             pendingCalls = new ArrayList();
         }

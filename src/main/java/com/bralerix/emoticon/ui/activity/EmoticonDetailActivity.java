@@ -119,15 +119,10 @@ public class EmoticonDetailActivity extends ToolBarActivity {
 
         toolbar.setOnClickListener(new ShowPanelClickListener(this));
 
-        // The panel keeps two listener lists; each is guarded by its own lock.
         PanelColorListener panelColorListener = new PanelColorListener(this);
-        synchronized (slidingPanel.E) {
-            slidingPanel.E.add(panelColorListener);
-        }
+        panelColorListener.a(slidingPanel.getCoveredFadeColor());
         PanelSlideListener panelSlideListener = new PanelSlideListener(this);
-        synchronized (slidingPanel.D) {
-            slidingPanel.D.add(panelSlideListener);
-        }
+        slidingPanel.addPanelSlideListener(panelSlideListener);
 
         // The panel can rest at 70% of its range as well as fully open.
         slidingPanel.setAnchorPoint(0.7f);
@@ -157,15 +152,15 @@ public class EmoticonDetailActivity extends ToolBarActivity {
 
             // Bundled packs load from a resource id, the others from a URL.
             if (emoticon.isResData) {
-                requestBuilder = Glide.e(this).h(this).f(Integer.valueOf(emoticon.resId));
+                requestBuilder = Glide.with(this).load(Integer.valueOf(emoticon.resId));
             } else {
-                requestBuilder = Glide.e(this).h(this).g(emoticon.imgUrl);
+                requestBuilder = Glide.with(this).load(emoticon.imgUrl);
             }
 
             ((RequestBuilder) ((RequestBuilder) requestBuilder
-                    .w(R.color.item_default_background))
-                    .k(R.color.item_default_background))
-                    .S(iconView);
+                    .placeholder(R.color.item_default_background))
+                    .error(R.color.item_default_background))
+                    .into(iconView);
         }
 
     }
@@ -208,12 +203,12 @@ public class EmoticonDetailActivity extends ToolBarActivity {
         if (slidingPanel == null) {
             exitWithFade = false;
             super.onBackPressed();
-        } else if (slidingPanel.getPanelState() == 0) {
+        } else if (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
             exitWithFade = false;
             super.onBackPressed();
         } else {
             exitWithFade = true;
-            slidingPanel.setPanelState(1);
+            slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
     }
 
@@ -225,7 +220,7 @@ public class EmoticonDetailActivity extends ToolBarActivity {
         if (slidingPanel != null && shouldExpandOnResume) {
             shouldExpandOnResume = false;
             runDelayed(() -> {
-                slidingPanel.setPanelState(2);
+                slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
             }, 100L);
         }
     }
