@@ -121,7 +121,12 @@ public final class ThemeStoreServer {
             json(ex, 200, ok(map("title", p[3], "sections", Collections.singletonList(map("items", items)),
                     "offset", end)));
         } else if (path.equals("/customTheme/backgroundList")) {
-            json(ex, 200, ok(Collections.singletonMap("list", items(BACKGROUNDS))));
+            List<Object> backgrounds = new ArrayList<>();
+            for (String[] b : BACKGROUNDS) {
+                backgrounds.add(map("id", b[0], "background", img(b[0]), "thumbnail", img(b[0])));
+            }
+            json(ex, 200, ok(Collections.singletonMap("list",
+                    Collections.singletonList(map("title", "Hot", "resources", backgrounds)))));
         } else {
             json(ex, 404, error(404, "not found"));
         }

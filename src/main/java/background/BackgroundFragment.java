@@ -52,16 +52,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ok.y_2;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
-import ql.z_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Background picker page of the theme creator: loads backgrounds from the network and opens the
  * camera, gallery or wallpaper app.
  */
 public class BackgroundFragment extends BaseListFragment {
-    public PickerCallback callback;
+    public PickerCallback pickerCallback;
     public RecyclerView recyclerView;
     public BackgroundAdapter adapter;
     public ProgressBar progressBar;
@@ -142,10 +146,10 @@ public class BackgroundFragment extends BaseListFragment {
      * The callback must be a TortaRenPagerAdapter, or this cast throws.
      */
     public final void onImagePicked(Uri uri, String source) {
-        if (this.callback == null) {
+        if (this.pickerCallback == null) {
             return;
         }
-        TortaRenPagerAdapter pagerAdapter = (TortaRenPagerAdapter) this.callback;
+        TortaRenPagerAdapter pagerAdapter = (TortaRenPagerAdapter) this.pickerCallback;
         pagerAdapter.theme.isSaved = false;
         pagerAdapter.preview.clearBackground();
         pagerAdapter.preview.setBackgroundImage(uri, null, true, source);
@@ -278,24 +282,25 @@ public class BackgroundFragment extends BaseListFragment {
                 BackgroundFragment.this.adapter.setData(BackgroundLayoutBuilder.buildLayoutItems(null));
             }
         };
-        z_2.b retrofitBuilder = new z_2.b();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Context context = AppLogger.application;
         if (context == null) {
             context = AppContext.getInstance().getContext();
         }
         File cacheDir = FileUtils.getCacheDir(context, "request-cache");
-        y_2.a_2 clientBuilder = new y_2.a_2();
-        clientBuilder.a(new AnalyticsTracker.LoggingInterceptor("kika_api"));
-        clientBuilder.a(new RequestHeaderInterceptor(context));
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new AnalyticsTracker.LoggingInterceptor("kika_api"));
+        clientBuilder.addInterceptor(new RequestHeaderInterceptor(context));
+        RetrofitUrlManager.getInstance().with(clientBuilder);
         // 15-second timeout for the request client.
-        clientBuilder.b(15L, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
         // 50 MB response cache
-        clientBuilder.k = new ok.c_2(cacheDir, 52428800L);
-        clientBuilder.h = true;
-        retrofitBuilder.b = new y_2(clientBuilder);
-        retrofitBuilder.a(sl.a_2.a());
-        retrofitBuilder.b("https://api.keyboard-service.example/");
-        retrofitBuilder.c().b(BackgroundApi.class).fetchBackgrounds().h(new ResponseCallback(loadCallback));
+        clientBuilder.cache(new Cache(cacheDir, 52428800L));
+        clientBuilder.followRedirects(true);
+        retrofitBuilder.client(clientBuilder.build());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.baseUrl("https://api.keyboard-service.example/");
+        retrofitBuilder.build().create(BackgroundApi.class).fetchBackgroundList().enqueue(new ResponseCallback(loadCallback));
         this.updatePadding(false);
     }
 

@@ -5,6 +5,7 @@ package com.bralerix.tortaren.model;
  * (0 an image, 1 the camera entry, 2 the gallery entry).
  */
 public class Background {
+    public String id;
     public String background;
     public String thumbnail;
     public int iconRes;
