@@ -140,7 +140,12 @@ public final class ThemeStoreServer {
             int from = Math.min((page - 1) * size, groups.size());
             json(ex, 200, ok(map("pageNum", page, "stickers", groups.subList(from, Math.min(from + size, groups.size())))));
         } else if (path.equals("/customTheme/backgroundList")) {
-            json(ex, 200, ok(Collections.singletonMap("list", items(BACKGROUNDS))));
+            List<Object> backgrounds = new ArrayList<>();
+            for (String[] b : BACKGROUNDS) {
+                backgrounds.add(map("id", b[0], "background", img(b[0]), "thumbnail", img(b[0])));
+            }
+            json(ex, 200, ok(Collections.singletonMap("list",
+                    Collections.singletonList(map("title", "Hot", "resources", backgrounds)))));
         } else {
             json(ex, 404, error(404, "not found"));
         }
