@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -97,8 +98,8 @@ public final class ThemeStoreServer {
             for (String c : new String[]{"love", "neon", "dark"}) {
                 items.add(map("key", c, "name", c, "image", img(c), "url", url + "themes/list/" + c));
             }
-            json(ex, 200, ok(Collections.singletonMap("layoutList",
-                    Collections.singletonList(map("type", 1, "items", items)))));
+            json(ex, 200, ok(Collections.singletonMap("layoutList", Arrays.asList(map("type", 1, "items", items),
+                    map("type", 17, "items", items), map("type", 18, "items", items)))));
         } else if (path.equals("/apps/downloadSort")) {
             List<Object> keys = new ArrayList<>();
             for (String[] t : THEMES) {

@@ -69,7 +69,6 @@ public final class ThemeCategory3dFragment extends LazyLoadFragment {
     public final void onInvisible() {
         // Drops pending requests so callbacks do not touch a hidden fragment.
         cancelAllCalls();
-        disposeAll();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.bralerix.request.RequestManager;
 import com.bralerix.ui.store.threedimen.model.ThreeDimenThumb;
 import com.bralerix.widget.EmptyLayout;
 
-import filter.AppFilter;
+import core.AppFilter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -67,10 +67,10 @@ public final class ThemeListRequestCallback extends RequestManager.Callback {
                 List<ThreeDimenThumb> arrayList = new ArrayList<>();
                 int size = themeList.themeList.size();
                 int i3 = 0;
-                // drop themes that are installed or filtered out, while more than 8 remain
-                while (i3 < size && ((long) size) > 8) {
+                // drop themes that are installed or filtered out
+                while (i3 < size) {
                     Theme theme = themeList.themeList.get(i3);
-                    if (PackageUtils.isInstalled(themeCategory3dFragment2.getContext(), theme.pkg_name) || AppFilter.Blocklist.INSTANCE.contains(theme.pkg_name)) {
+                    if (PackageUtils.isInstalled(themeCategory3dFragment2.getContext(), theme.pkg_name) || AppFilter.Holder.INSTANCE.isFiltered(theme.pkg_name)) {
                         themeList.themeList.remove(i3);
                         size--;
                         // Steps back so the item shifted into this index is checked next.

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.media.R;
 
-import adapters.BaseItemHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
 /**
  * Holds the views for a title row with add and delete controls.
  */
-public final class TitleActionViewHolder extends BaseItemHolder {
+public final class TitleActionViewHolder extends AbstractExpandableItemViewHolder {
     public AppCompatTextView titleView;
     public AppCompatTextView addView;
     public AppCompatImageView deleteIconView;

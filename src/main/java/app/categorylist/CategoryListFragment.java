@@ -303,7 +303,7 @@ public class CategoryListFragment extends Fragment{
 
 
             @Override
-             public void onFailure(IOException iOException) {
+             public void onNetworkError(IOException iOException) {
                 if (CategoryListFragment.this.getActivity() != null && !CategoryListFragment.this.getActivity().isFinishing() && !CategoryListFragment.this.isDetached() && CategoryListFragment.this.isAdded() && CategoryListFragment.this.getContext() != null) {
                     CategoryListFragment categoryListFragment = CategoryListFragment.this;
                     CategoryListFragment.showEmptyMessage(categoryListFragment, categoryListFragment.getString(R.string.server_error_text));

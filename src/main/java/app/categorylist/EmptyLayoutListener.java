@@ -15,7 +15,7 @@ public final class EmptyLayoutListener implements EmptyLayout.EmptyLifeCycle {
         owner =     categoryListFragment;
     }
      @Override
-    public void bindViews(View view) {
+    public void onEmptyViewCreated(View view) {
         CategoryListFragment categoryListFragment = owner;
         categoryListFragment.emptyTitle = (TextView) view.findViewById(R.id.empty_title);
         categoryListFragment.emptyButton = (TextView) view.findViewById(R.id.empty_btn);
@@ -36,10 +36,10 @@ public final class EmptyLayoutListener implements EmptyLayout.EmptyLifeCycle {
 
 
      @Override
-    public void onEmptyHidden() {
+    public void onHide() {
     }
 
      @Override
-    public void onEmptyShown() {
+    public void onShow() {
     }
 }

@@ -19,15 +19,15 @@ public final class EmptyCallback implements EmptyLayout.EmptyLifeCycle {
     }
 
     @Override
-    public final void onEmptyAttached() {
+    public final void onShow() {
     }
 
     @Override
-    public final void onEmptyDetached() {
+    public final void onHide() {
     }
 
     @Override
-    public final void onContainerReady(View container) {
+    public final void onEmptyViewCreated(View container) {
         // Until this runs, emptyTitle and emptyButton are null, and showEmptyState sets no message
         // text.
         fragment.emptyTitle = (TextView) container.findViewById(R.id.empty_title);

@@ -21,9 +21,9 @@ import com.bralerix.request.RequestManager;
 import com.bralerix.ui.store.foryou.model.ForyouThumb;
 import com.bralerix.widget.EmptyLayout;
 
-import he.AppFilter;
+import core.AppFilter;
 
-import lh.ThemeAdapter;
+import adapters.ThemeAdapter;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -163,7 +163,7 @@ public final class ThemeCategoryFragment extends LazyLoadFragment {
         dismissLoading();
         // Leaving the screen cancels queued requests, so a response for an old page cannot arrive
         // after the view is hidden.
-        cancelPendingCalls();
+        cancelAllCalls();
     }
 
     public final void loadFirstPage() {

@@ -2,7 +2,7 @@ package app.theme2;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import lh.ThemeAdapter;
+import adapters.ThemeAdapter;
 
 /**
  * Maps adapter view types onto the two-column grid set up by ThemeCategoryFragment.

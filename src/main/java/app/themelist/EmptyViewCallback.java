@@ -21,7 +21,7 @@ public final class EmptyViewCallback implements EmptyLayout.EmptyLifeCycle {
     }
 
     @Override
-    public final void onInflated(View view) {
+    public final void onEmptyViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "container");
 
         // These references let showMessage set the title; before inflation they are null.
@@ -36,10 +36,10 @@ public final class EmptyViewCallback implements EmptyLayout.EmptyLifeCycle {
     }
 
     @Override
-    public final void onShown() {
+    public final void onShow() {
     }
 
     @Override
-    public final void onHidden() {
+    public final void onHide() {
     }
 }

@@ -11,7 +11,7 @@ import com.bralerix.request.RequestManager;
 import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
 import com.bralerix.widget.EmptyLayout;
 
-import filter.AppFilter;
+import core.AppFilter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,10 +75,10 @@ public final class ThemeListCallback extends RequestManager.Callback {
                         }
                         ArrayList arrayList2 = new ArrayList();
                         int i = result.themeList.size();
-                        // 仅在主题数多于 8 个时遍历；已安装或被屏蔽的主题从列表中移除
-                        for (int i2 = 0; i2 < i && i > 8; i2++) {
+                        // installed or filtered themes are removed from the list
+                        for (int i2 = 0; i2 < i; i2++) {
                             Theme theme = result.themeList.get(i2);
-                            if (!PackageUtils.isInstalled(AppContext.getInstance().getContext(), theme.pkg_name) && !AppFilter.Blocklist.INSTANCE.isBlocked(theme.pkg_name)) {
+                            if (!PackageUtils.isInstalled(AppContext.getInstance().getContext(), theme.pkg_name) && !AppFilter.Holder.INSTANCE.isFiltered(theme.pkg_name)) {
                                 // activityFinishing is reused here as the flag for removing this
                                 // theme.
                                 activityFinishing = false;
@@ -138,7 +138,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onNetworkFailure(IOException exc) {
+    public final void onNetworkError(IOException exc) {
         Intrinsics.checkNotNullParameter(exc, "e");
         if (this.fragment.getActivity() == null) {
             return;

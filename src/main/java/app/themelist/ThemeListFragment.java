@@ -138,7 +138,6 @@ public final class ThemeListFragment extends LazyLoadFragment {
     @Override
     public final void onInvisible() {
         cancelAllCalls();
-        disposeAll();
     }
 
     // =========================================================================

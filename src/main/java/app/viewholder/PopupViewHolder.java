@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.media.R;
 
-import adapter.BaseItemHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
 /**
  * Holder for a popup list row with title, icon, add and delete views.
  */
-public final class PopupViewHolder extends BaseItemHolder {
+public final class PopupViewHolder extends AbstractExpandableItemViewHolder {
     public AppCompatTextView addView;
     public AppCompatImageView deleteView;
     public AppCompatImageView iconView;

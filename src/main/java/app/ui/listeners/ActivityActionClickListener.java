@@ -45,7 +45,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 return;
             // Any type other than 0, 1 or 2 expects a ThemeCategory3dFragment.
             default:
-                ((ThemeCategory3dFragment) target).loadData();
+                ((ThemeCategory3dFragment) target).loadThemes();
                 return;
         }
     }

@@ -1,6 +1,8 @@
 package com.bralerix.request;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bralerix.model.app.ResultData;
 
@@ -51,6 +53,7 @@ public final class RequestManager {
                 .baseUrl(System.getProperty("theme.server.url", BASE_URL))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         api = retrofit.create(ApiService.class);
         userApi = retrofit.create(UserApi.class);

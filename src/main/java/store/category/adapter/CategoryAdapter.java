@@ -29,7 +29,7 @@ import analytics3.AnalyticsTracker;
 
 import style.CategoryCardStyle;
 
-import transform.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import viewholder.CategoryViewHolder;
 import viewholder.ColorGroupContainerViewHolder;
@@ -144,7 +144,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     transformations[0] = new CenterCrop();
                     holder.itemView.getContext();
                     int cornerRadius = holder.cornerRadius;
-                    transformations[1] = new RoundedCornerTransform(cornerRadius);
+                    transformations[1] = new RoundedCorners(cornerRadius);
                     requestBuilder.apply(options.transform(transformations)).into(holder.cover);
                     holder.name.setText(categoryThumb.getName());
                     holder.itemView.setOnClickListener(l);

@@ -11,7 +11,7 @@ import com.bralerix.widget.EmptyLayout;
  * Keeps references to the empty view's title and button on the activity and makes the button retry
  * loading the themes.
  */
-public final class CategoryThemesEmptyCallback implements EmptyLayout.ViewCallback {
+public final class CategoryThemesEmptyCallback implements EmptyLayout.EmptyLifeCycle {
     public final CategoryThemesActivity activity;
 
     public CategoryThemesEmptyCallback(CategoryThemesActivity activity) {
@@ -31,10 +31,10 @@ public final class CategoryThemesEmptyCallback implements EmptyLayout.ViewCallba
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The empty and error states are hidden before loading is shown, so only the
+                // The empty view and the content are hidden before loading is shown, so only the
                 // spinner is visible while loadThemes runs again for the same category.
                 activity.statusView.showEmpty(false);
-                activity.statusView.showError(false);
+                activity.statusView.showContent(false);
                 activity.statusView.showLoading(true);
                 CategoryThemesActivity activity2 = activity;
                 activity2.loadThemes(activity2.category);
@@ -43,12 +43,12 @@ public final class CategoryThemesEmptyCallback implements EmptyLayout.ViewCallba
     }
 
     @Override
-    public void onLoadingShown() {
+    public void onShow() {
         // Empty override
     }
 
     @Override
-    public void onErrorShown() {
+    public void onHide() {
         // Empty override
     }
 }
