@@ -26,6 +26,7 @@ public final class RequestManager {
     private Retrofit retrofit;
     private ApiService api;
     private UserApi userApi;
+    private StickerApi stickerApi;
 
     public enum Error {
         NETWORK, SERVER, UNKNOWN
@@ -57,10 +58,15 @@ public final class RequestManager {
                 .build();
         api = retrofit.create(ApiService.class);
         userApi = retrofit.create(UserApi.class);
+        stickerApi = retrofit.create(StickerApi.class);
     }
 
     public ApiService getApi() {
         return api;
+    }
+
+    public Retrofit getRetrofit() {
+        return retrofit;
     }
 
     public OkHttpClient getClient() {
@@ -69,6 +75,10 @@ public final class RequestManager {
 
     public UserApi getUserApi() {
         return userApi;
+    }
+
+    public StickerApi getStickerApi() {
+        return stickerApi;
     }
 
     /** Sorts a response into success, server error (HTTP or errorCode) and network error. */
@@ -106,6 +116,10 @@ public final class RequestManager {
         }
 
         public void onError(Error error, String message) {
+            onFailure();
+        }
+
+        public void onFailure() {
         }
     }
 }
