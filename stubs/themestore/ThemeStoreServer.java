@@ -44,14 +44,16 @@ public final class ThemeStoreServer {
     public static final List<String> POSTS = Collections.synchronizedList(new ArrayList<>());
     private static HttpServer server;
     private static String url;
+    private static int port;
 
-    /** Starts the server once on a free port and points theme.server.url at it. */
+    /** Starts the server once on a free port (the same one after a stop) and points theme.server.url at it. */
     public static synchronized String start() throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", ThemeStoreServer::handle);
             server.start();
-            url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            port = server.getAddress().getPort();
+            url = "http://127.0.0.1:" + port + "/";
         }
         System.setProperty("theme.server.url", url);
         return url;

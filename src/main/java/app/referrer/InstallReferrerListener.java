@@ -22,7 +22,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             return;
         }
         try {
-            String installReferrer = helper.client.getReferrerDetails().getReferrer();
+            String installReferrer = helper.client.getInstallReferrer().getInstallReferrer();
             ReferrerHelper.handleReferrer(helper, helper.context, installReferrer);
             // The connection is only closed after a successful read; a RemoteException or a
             // non-zero response code leaves it open.

@@ -2,21 +2,21 @@ package app.referrer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
 import analytics.AnalyticsLogger;
-import common.DictFileHelper;
-import common.HighNativeBannerSource;
-import referral.ReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
 import tracking.Analytics;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 public final class ReferrerHelper {
-    public ReferrerClient client;
+    public InstallReferrerClient client;
     public Context context;
 
     public ReferrerHelper(@NonNull Context context) {
@@ -24,12 +24,12 @@ public final class ReferrerHelper {
     }
 
     public static void handleReferrer(ReferrerHelper helper, Context context, String rawReferrer) {
-        SharedPreferences sharedPreferences = HighNativeBannerSource.getPreferences(context);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // The flag makes the install event a one-shot: once set, later referrers are only logged,
         // never sent again.
         boolean pushed = sharedPreferences.getBoolean("PlayCampaignReceiver", false);
         if (pushed) {
-            DictFileHelper.log("PlayCampaignReceiver", "refer was pushed!");
+            Log.d("PlayCampaignReceiver", "refer was pushed!");
         } else if (rawReferrer != null) {
             try {
                 String referrer = URLDecoder.decode(rawReferrer, "UTF-8");
