@@ -24,7 +24,7 @@ import analytics3.AnalyticsTracker;
 import app.startup.AppContext;
 import app.keyboard.support.KeyboardBoards;
 import app.theme.creator.BackgroundLayoutBuilder;
-import app.tortaren.BackgroundAdapter;
+import app.tortaren.HighNativeSource2;
 import app.tortaren.TortaRenPagerAdapter;
 import app.quadafen.BackgroundApi;
 
@@ -67,7 +67,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class BackgroundFragment extends BaseListFragment {
     public PickerCallback pickerCallback;
     public RecyclerView recyclerView;
-    public BackgroundAdapter adapter;
+    public HighNativeSource2 adapter;
     public ProgressBar progressBar;
     public GridLayoutManager layoutManager;
     public static boolean shouldRefresh = false;
@@ -151,8 +151,8 @@ public class BackgroundFragment extends BaseListFragment {
         }
         TortaRenPagerAdapter pagerAdapter = (TortaRenPagerAdapter) this.pickerCallback;
         pagerAdapter.theme.isSaved = false;
-        pagerAdapter.preview.clearBackground();
-        pagerAdapter.preview.setBackgroundImage(uri, null, true, source);
+        pagerAdapter.activity.preview.clearBackground();
+        pagerAdapter.activity.preview.setBackgroundImage(uri, null, true, source);
         this.updatePadding(true);
         GridLayoutManager layoutManager = (GridLayoutManager) this.recyclerView.getLayoutManager();
         if (layoutManager != null) {
@@ -230,8 +230,8 @@ public class BackgroundFragment extends BaseListFragment {
     public final void onStart() {
         super.onStart();
         if (shouldRefresh) {
-            BackgroundAdapter adapter = this.adapter;
-            adapter.cachedImages = ImageCache.load(adapter.fragment.getContext().getApplicationContext());
+            HighNativeSource2 adapter = this.adapter;
+            adapter.cachedImages = ImageCache.load(adapter.backgroundFragment.getContext().getApplicationContext());
             adapter.notifyDataSetChanged();
         }
 
@@ -251,7 +251,7 @@ public class BackgroundFragment extends BaseListFragment {
         this.progressBar = (ProgressBar) view.findViewById(R.id.pb_loading);
         // Five columns; the span lookup below must use the same count for full-width rows.
         this.layoutManager = new GridLayoutManager(this.getContext(), 5);
-        this.adapter = new BackgroundAdapter(this);
+        this.adapter = new HighNativeSource2(this);
         this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public final int getSpanSize(int position) {
@@ -275,11 +275,10 @@ public class BackgroundFragment extends BaseListFragment {
             }
         });
         this.progressBar.setVisibility(View.VISIBLE);
-        // Completion ignores the response and builds the layout from null.
         BackgroundLoader.Callback loadCallback = new BackgroundLoader.Callback<List<BackgroundGroup>>() {
-            public final void onComplete() {
+            public final void onComplete(List<BackgroundGroup> groups) {
                 BackgroundFragment.this.progressBar.setVisibility(View.GONE);
-                BackgroundFragment.this.adapter.setData(BackgroundLayoutBuilder.buildLayoutItems(null));
+                BackgroundFragment.this.adapter.setData(BackgroundLayoutBuilder.buildLayoutItems(groups));
             }
         };
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();

@@ -9,6 +9,11 @@ public final class BackgroundLoader {
     public ServiceListener listener;
     public volatile boolean loaded;
 
+    /** Receives the loaded data, or null when the load failed. */
+    public interface Callback<T> {
+        void onComplete(T data);
+    }
+
     public static final class Holder {
         public static final BackgroundLoader INSTANCE = new BackgroundLoader();
     }

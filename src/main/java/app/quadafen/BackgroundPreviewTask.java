@@ -8,8 +8,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
-import app.tortaren.TortaRenAdapter;
-import app.tortaren.TortaRenAdapter.PreviewCallbackImpl;
+import app.tortaren.HighNativeSource2;
+import app.tortaren.HighNativeSource2.PreviewCallbackImpl;
 
 import download.AppLogger;
 
@@ -41,9 +41,9 @@ public final class BackgroundPreviewTask extends AsyncTask<String, Integer, Uri>
             return;
         // This assumes the callback is a PreviewCallbackImpl; any other type throws
         // ClassCastException.
-        TortaRenAdapter adapter = ((PreviewCallbackImpl) c).adapter;
+        HighNativeSource2 adapter = ((PreviewCallbackImpl) c).adapter;
         // Mark the adapter busy until onPostExecute or onCancelled clears it.
-        adapter.loading = true;
+        adapter.isLoading = true;
         //加载时结束上一个加载状态
         if (adapter.previousHolder != null) {
             if (adapter.previousHolder.progressBackground.getVisibility() != View.GONE) {
@@ -54,9 +54,9 @@ public final class BackgroundPreviewTask extends AsyncTask<String, Integer, Uri>
             }
         }
         //更新当前状态
-        adapter.previousHolder = adapter.holder;
-        adapter.holder.progressBackground.setVisibility(View.VISIBLE);
-        adapter.holder.loadingProgress.setVisibility(View.VISIBLE);
+        adapter.previousHolder = adapter.selectedHolder;
+        adapter.selectedHolder.progressBackground.setVisibility(View.VISIBLE);
+        adapter.selectedHolder.loadingProgress.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -93,9 +93,9 @@ public final class BackgroundPreviewTask extends AsyncTask<String, Integer, Uri>
         PreviewCallback c = callback;
         if (c == null)
             return;
-        TortaRenAdapter adapter = ((PreviewCallbackImpl) c).adapter;
+        HighNativeSource2 adapter = ((PreviewCallbackImpl) c).adapter;
         // values[0] is a percentage from 0 to 100, worked out in ProgressSource.
-        adapter.holder.loadingProgress.setProgress(values[0]);
+        adapter.selectedHolder.loadingProgress.setProgress(values[0]);
         Log.d("Progress------->", values[0] + "%");
     }
 
@@ -106,17 +106,17 @@ public final class BackgroundPreviewTask extends AsyncTask<String, Integer, Uri>
         PreviewCallback c = callback;
         if (c == null)
             return;
-        TortaRenAdapter adapter = ((PreviewCallbackImpl) c).adapter;
+        HighNativeSource2 adapter = ((PreviewCallbackImpl) c).adapter;
         // Nothing is updated, and loading stays true, if the listener or holder is gone.
-        if (adapter.themeListener != null && adapter.holder != null) {
-            adapter.loading = false;
+        if (adapter.themeListener != null && adapter.selectedHolder != null) {
+            adapter.isLoading = false;
             // The result is applied only if it still matches the path the user picked, so a late
             // finish from an older tap is ignored.
             if (path != null && path.equals(adapter.currentPath)) {
                 adapter.themeListener.applyBackground(uri, adapter.currentPath);
             }
-            adapter.holder.progressBackground.setVisibility(View.GONE);
-            adapter.holder.loadingProgress.setVisibility(View.GONE);
+            adapter.selectedHolder.progressBackground.setVisibility(View.GONE);
+            adapter.selectedHolder.loadingProgress.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         }
 
@@ -128,8 +128,8 @@ public final class BackgroundPreviewTask extends AsyncTask<String, Integer, Uri>
         PreviewCallback c = callback;
         if (c == null)
             return;
-        TortaRenAdapter adapter = ((PreviewCallbackImpl) c).adapter;
-        adapter.loading = false;
+        HighNativeSource2 adapter = ((PreviewCallbackImpl) c).adapter;
+        adapter.isLoading = false;
     }
 
     //publishProgress() 为 protected，供 ProgressSource 调用

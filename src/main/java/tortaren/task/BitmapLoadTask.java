@@ -132,7 +132,7 @@ public final class BitmapLoadTask extends AsyncTask<Boolean, Void, Pair<Bitmap, 
             }
             // The color fragment is refreshed only if it already exists, so it shows the new popup
             // color.
-            Fragment fragment = activity.fragmentAdapter.getFragment(-1L);
+            Fragment fragment = activity.fragmentAdapter.getFragmentAt(-1L);
             if (fragment != null && fragment instanceof ColorFragment) {
                 ColorFragment colorFragment = (ColorFragment) fragment;
                 CustomTheme2 current = activity.customTheme;

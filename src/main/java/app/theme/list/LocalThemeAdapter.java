@@ -103,7 +103,7 @@ public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder,
             } else if (id == R.id.edit_button_action) {
                 // Only custom themes (type 3) can be edited; other types ignore the edit button.
                 if (theTheme.type == 3) {
-                    final Intent intent = TortaRenActivity.createIntent(v.getContext(), ((CustomTheme) theTheme).themePath);
+                    final Intent intent = TortaRenActivity.newIntent(v.getContext(), ((CustomTheme) theTheme).themePath);
                     // CLEAR_TOP reuses an existing creator activity instead of stacking a second
                     // one.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -43,7 +43,7 @@ public final class LocalThemeApplyListener implements LocalThemeViewHolder.OnIte
         // Type 6 is the leading "create" entry, which opens the theme creator instead of applying
         // anything.
         if (6 == theme.type) {
-            view.getContext().startActivity(TortaRenActivity.createIntent(view.getContext(), null));
+            view.getContext().startActivity(TortaRenActivity.newIntent(view.getContext(), null));
             return;
         }
         // When the sound permission is still needed, the tap only requests it and nothing is
