@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
-import cache.CacheEntry;
+import app.dict.CacheEntry;
 
 /**
  * Holds cache entries for one locale; a replaced entry is closed once it is no longer in the map.

@@ -15,4 +15,14 @@ public final class Strategies {
             return false;
         }
     };
+
+    /**
+     * Single: after a failure the slot stops; no further unit is tried.
+     */
+    public static final LoadStrategy SINGLE = new LoadStrategy() {
+        @Override
+        public boolean shouldStopLoading(AdItem adItem, List<AdItem> tried) {
+            return true;
+        }
+    };
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.bralerix.ui.fragment.HomeFragment;
 import com.bralerix.widget.rtlviewpager.RtlViewPager;
 
 /**

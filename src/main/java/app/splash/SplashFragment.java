@@ -67,7 +67,7 @@ public final class SplashFragment extends BaseFragment {
 
         @Override
         public final void onAdLoadError(String oid, String error) {
-            AdEvents.DefaultImpls.onAdLoadError(oid, error);
+            AdEvents.AdEventsKt.checkArgs(oid, error);
         }
 
         @Override

@@ -64,7 +64,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-import app.util.AppUtils;
+import okio.ByteString;
 
 import kotlin.Pair;
 
@@ -170,7 +170,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                     if (!TextUtils.isEmpty(androidId)) {
                         // The MD5 of ANDROID_ID, upper-cased with Locale.ROOT so the result does
                         // not depend on device locale, is used as the AdMob test device id.
-                        String deviceHash = AppUtils.md5Hex(androidId).toUpperCase(Locale.ROOT);
+                        String deviceHash = ByteString.encodeUtf8(androidId).md5().hex().toUpperCase(Locale.ROOT);
                         ArrayList<String> testDeviceIds = new ArrayList<>();
                         testDeviceIds.add(deviceHash);
                         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds)
@@ -338,7 +338,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                                 strategy = new DelayedStrategy(slot.delay);
                             } else {
                                 Integer type = slot.strategyType;
-                                strategy = type == null || type.intValue() != 1 ? Strategies.DEFAULT : AppUtils.INSTANCE;
+                                strategy = type == null || type.intValue() != 1 ? Strategies.DEFAULT : Strategies.SINGLE;
                             }
                             Integer count = slot.count;
                             // Count is clamped to at least 1, so a null, 0 or negative count all
@@ -456,7 +456,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
         }
 
         initSingular(getApplicationContext());
-        FirebaseInstanceId.a().b().addOnCompleteListener(v_2.h);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(v_2.h);
     }
 
     @Override

@@ -1,0 +1,28 @@
+package androidx.camera.core;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
+
+import app.fcm.FcmTokenPoster;
+
+/**
+ * The FCM token listener (h): a token the launch obtained is posted to the server.
+ */
+public final class v_2 {
+    public static final OnCompleteListener<InstanceIdResult> h = new OnCompleteListener<InstanceIdResult>() {
+        @Override
+        public void onComplete(Task<InstanceIdResult> task) {
+            if (!task.isSuccessful() || task.getResult() == null) {
+                return;
+            }
+            String token = task.getResult().getToken();
+            if (!TextUtils.isEmpty(token)) {
+                new FcmTokenPoster(token, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
+        }
+    };
+}

@@ -1,0 +1,45 @@
+package com.bralerix.ui.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bralerix.ui.BaseActivity;
+import com.bralerix.ui.fragment.HomeFragment;
+import com.ikeyboard.theme.red.heartbeat.live.R;
+
+/**
+ * The main screen after the splash: hosts HomeFragment; "to_more_apps" opens the more-apps page.
+ */
+public class HomeActivity extends BaseActivity {
+    public HomeFragment homeFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.home_activity);
+        homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.homeContainer);
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.homeContainer, homeFragment).commitNow();
+        }
+        readExtras(getIntent());
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        readExtras(intent);
+    }
+
+    private void readExtras(Intent intent) {
+        if (intent.getBooleanExtra("to_more_apps", false)) {
+            homeFragment.restoreState(HomeFragment.MORE_APPS);
+        }
+    }
+
+    @Override
+    public String getPageName() {
+        return "HomeActivity";
+    }
+}

@@ -1,0 +1,22 @@
+package com.facebook.appevents;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+
+import ads3.AdConfig;
+
+/**
+ * The AppLovin init listener (h): once the SDK is set up, the callback parked in AdConfig.listener
+ * runs.
+ */
+public final class o_2 {
+    public static final AppLovinSdk.SdkInitializationListener h = new AppLovinSdk.SdkInitializationListener() {
+        @Override
+        public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
+            AdConfig.Callback callback = AdConfig.listener;
+            if (callback != null) {
+                callback.onDone();
+            }
+        }
+    };
+}

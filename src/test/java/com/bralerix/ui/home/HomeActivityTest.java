@@ -1,0 +1,35 @@
+package com.bralerix.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.bralerix.ui.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import themestore.ThemeStoreServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void homeHostsTheStorePagesThatExist() throws Exception {
+        ThemeStoreServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment fragment = home.homeFragment;
+        assertNotNull(fragment.viewPager);
+        int present = 0;
+        for (String page : new String[]{"app.theme2.ThemeCategoryFragment", "theme3d.ThemeCategory3dFragment",
+                "app.categorylist.CategoryListFragment", HomeFragment.MORE_APPS}) {
+            try {
+                Class.forName(page);
+                present++;
+            } catch (ClassNotFoundException e) {
+            }
+        }
+        assertEquals(present, fragment.viewPager.getAdapter().getCount());
+    }
+}
