@@ -1,8 +1,12 @@
 package com.chartboost.sdk;
 
+import app.splash.SplashFragment;
 import app.theme2.ThemeCategoryFragment;
 
-/** The app's posted task: type 5 requests the for-you page for its configured tag. */
+/**
+ * The app's posted tasks: type 4 is the splash timeout (no ad came in time, so the splash moves
+ * on); type 5 requests the for-you page for its configured tag.
+ */
 public final class h_2 implements Runnable {
     private final Object target;
     private final int type;
@@ -14,7 +18,9 @@ public final class h_2 implements Runnable {
 
     @Override
     public void run() {
-        if (type == 5) {
+        if (type == 4) {
+            ((SplashFragment) target).navigateNext(false);
+        } else if (type == 5) {
             ThemeCategoryFragment fragment = (ThemeCategoryFragment) target;
             fragment.loadThemes(fragment.reviewKey);
         }
