@@ -74,7 +74,7 @@ public final class ThemeStoreServer {
             json(ex, 200, ok(null));
         } else if (p[0].equals("files") && p.length == 2) {
             String key = p[1].replace(".zip", "");
-            if (find(THEMES, key) == null) {
+            if (find(THEMES, key) == null && find(SOUNDS, key) == null) {
                 json(ex, 404, error(404, "no such pack"));
             } else {
                 send(ex, 200, "application/zip", zip(key));
@@ -105,9 +105,14 @@ public final class ThemeStoreServer {
                 keys.add(Collections.singletonMap("appPkgName", "com.theme." + t[0]));
             }
             json(ex, 200, ok(Collections.singletonMap("downloadList", keys)));
-        } else if (p.length == 1 && (p[0].equals("sounds") || p[0].equals("fonts") || p[0].equals("stickers"))) {
-            String[][] set = p[0].equals("sounds") ? SOUNDS : p[0].equals("fonts") ? FONTS
-                    : STICKERS;
+        } else if (path.equals("/sounds")) {
+            List<Object> list = items(SOUNDS);
+            for (int i = 0; i < list.size(); i++) {
+                ((Map<String, Object>) list.get(i)).put("vip_status", i % 2);
+            }
+            json(ex, 200, ok(Collections.singletonMap("sound_list", list)));
+        } else if (p.length == 1 && (p[0].equals("fonts") || p[0].equals("stickers"))) {
+            String[][] set = p[0].equals("fonts") ? FONTS : STICKERS;
             json(ex, 200, ok(Collections.singletonMap("list", page(items(set), q, "page", 1))));
         } else if (p.length == 4 && p[0].equals("api") && p[1].equals("wallpaper")) {
             int offset = Integer.parseInt(q.getOrDefault("offset", "0"));
@@ -204,7 +209,8 @@ public final class ThemeStoreServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("config.json"));
-            zip.write(new Gson().toJson(map("key", key, "name", find(THEMES, key)[1])).getBytes("UTF-8"));
+            String[] item = find(THEMES, key) != null ? find(THEMES, key) : find(SOUNDS, key);
+            zip.write(new Gson().toJson(map("key", key, "name", item[1])).getBytes("UTF-8"));
             zip.putNextEntry(new ZipEntry("preview.png"));
             zip.write(png(key));
         }

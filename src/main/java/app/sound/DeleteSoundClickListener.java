@@ -18,7 +18,7 @@ import app.startup.AppContext;
 import sync.CloudSyncManager;
 
 import sounddata.RemoveSoundTask;
-import sounddata.SoundManager;
+import sounds.SoundManager;
 
 import services.ServiceManager;
 import services.ServiceType;

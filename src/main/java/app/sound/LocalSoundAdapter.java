@@ -30,7 +30,7 @@ import app.startup.AppContext;
 import theme.AppInfoProvider;
 import theme.BlocklistHelper;
 
-import sounddata.SoundManager;
+import sounds.SoundManager;
 
 import sound.local.SoundListFragment;
 

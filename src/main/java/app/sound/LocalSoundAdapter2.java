@@ -20,7 +20,7 @@ import app.theme.list.ThemeGroupAdapter;
 import settings.DictStore;
 import themes.ThemeInfo;
 import themes.ThemeManager;
-import audio.SoundManager;
+import sounds.SoundManager;
 import themelist.HeaderViewHolder;
 import app.startup.AppContext;
 import listitem.BaseItemHolder;
@@ -111,7 +111,7 @@ public final class LocalSoundAdapter2 extends ThemeGroupAdapter<HeaderViewHolder
                 }
             }
         }
-        ArrayList<String> onlineNames = sound.getBoughtSoundNames();
+        ArrayList<String> onlineNames = sound.getDownloadedNames();
         if (onlineNames != null && !onlineNames.isEmpty()) {
             for (String name : onlineNames) {
                 Sound currentSound;

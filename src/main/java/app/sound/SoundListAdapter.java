@@ -17,7 +17,7 @@ import app.startup.AppContext;
 import theme.AppInfoProvider;
 import theme.BlocklistHelper;
 
-import sounddata.SoundManager;
+import sounds.SoundManager;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;

@@ -37,7 +37,7 @@ import apps.AppInfoProvider;
 import soundeffect.ExternalSound;
 import soundeffect.NamedSound;
 import soundeffect.PackageSound;
-import soundeffect.SoundManager;
+import sounds.SoundManager;
 
 import services.ServiceManager;
 import services.ServiceType;

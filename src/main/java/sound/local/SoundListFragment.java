@@ -35,9 +35,9 @@ import app.event.EventMsg;
 import app.sound.LocalSoundAdapter;
 import app.ui.listeners.BaseTrackingFragment;
 import callbacks.SoundLoadCallback;
-import errors.ErrorInfo;
+import io.reactivex.disposables.Disposable;
 import util.PrefStore;
-import soundmanager.SoundManager;
+import sounds.SoundManager;
 
 /**
  * Lists local and server sounds in one grid, free sounds first, and applies a sound or opens its
@@ -191,24 +191,24 @@ public class SoundListFragment extends BaseTrackingFragment implements LocalSoun
 
 
             @Override
-            public void onCompleted() {
-                // onCompleted merges again without the attach checks, so it also runs after the
+            public void onComplete() {
+                // onComplete merges again without the attach checks, so it also runs after the
                 // fragment has left its activity.
                 remoteLoaded = true;
                 SoundListFragment.mergeAndShowSounds(SoundListFragment.this, freeSounds, vipSounds);
             }
 
             @Override
-            public void onError(ErrorInfo err) {
+            public void onSubscribe(Disposable err) {
                 BaseTrackingFragment fragment = SoundListFragment.this;
                 int initialValue = SoundListFragment.INITIAL_VALUE;
                 if (err != null) {
                     // Errors are only collected; the list is not shown again and no retry view is
                     // set up here.
-                    if (fragment.errorInfos == null) {
-                        fragment.errorInfos = new ArrayList<>();
+                    if (fragment.disposables == null) {
+                        fragment.disposables = new ArrayList<>();
                     }
-                    fragment.errorInfos.add(err);
+                    fragment.disposables.add(err);
                 }
             }
 
@@ -336,7 +336,7 @@ public class SoundListFragment extends BaseTrackingFragment implements LocalSoun
                         // The try screen opens only when the package name is not a suffix of
                         // "Sound Off".
                         if (!"Sound Off".endsWith(sound.pkgName) && this.getActivity() != null) {
-                            intent = KeyboardSoundTryActivity.O(this.getActivity());
+                            intent = KeyboardSoundTryActivity.Companion.newIntent(this.getActivity());
                             this.startActivity(intent);
                         }
                     }
@@ -349,7 +349,7 @@ public class SoundListFragment extends BaseTrackingFragment implements LocalSoun
                             return;
                         }
 
-                        intent = SoundContentActivity.P(this.getActivity(), sound);
+                        intent = SoundContentActivity.newIntent(this.getActivity(), sound);
                         this.startActivity(intent);
                     } else {
                         SoundPermissionGate gate = SoundPermissionGate.getInstance();
@@ -364,7 +364,7 @@ public class SoundListFragment extends BaseTrackingFragment implements LocalSoun
                             }
 
                             if (this.getActivity() != null) {
-                                intent = KeyboardSoundTryActivity.O(this.getActivity());
+                                intent = KeyboardSoundTryActivity.Companion.newIntent(this.getActivity());
                                 this.startActivity(intent);
                             }
                         }

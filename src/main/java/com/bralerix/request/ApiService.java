@@ -3,6 +3,7 @@ package com.bralerix.request;
 import com.bralerix.model.Empty;
 import com.bralerix.model.app.LayoutList;
 import com.bralerix.model.app.ResultData;
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
@@ -27,6 +28,9 @@ public interface ApiService {
 
     @GET("themes/{key}")
     Call<ResultData<Theme>> getThemeDetail(@Path("key") String key);
+
+    @GET("sounds")
+    Call<ResultData<Sound>> fetchSounds();
 
     @GET("categories/layouts")
     Call<ResultData<LayoutList>> fetchCategoryLayouts();

@@ -19,11 +19,12 @@ import com.bralerix.widget.UltimateRecyclerView;
 
 import analytics3.SoundPermissionGate;
 import app.event.EventMsg;
-import loader.SoundLoadCallback;
+import callbacks.SoundLoadCallback;
+import io.reactivex.disposables.Disposable;
 import util.PrefStore;
 import app.sound.adapter.SoundItemViewHolder;
 import app.sound.SoundListAdapter;
-import soundstore.SoundManager;
+import sounds.SoundManager;
 import stats.ClickStats;
 
 import java.io.IOException;
@@ -93,10 +94,10 @@ public class SoundsActivity extends BaseActivity implements SoundListAdapter.Ite
     ArrayList<Sound> result = new ArrayList<>();
     // Downloaded sounds are appended after the service's local sounds, so the VIP start index
     // counts over both.
-    localSounds.addAll(SoundManager.getInstance().getDownloadedSounds());
+    localSounds.addAll(SoundManager.getInstance().getLocalSounds());
     if (!localSounds.isEmpty()) {
       // Local sounds from this index on are kept and marked as VIP.
-      int vipIndex = SoundManager.getInstance().getVipStartIndex(localSounds);
+      int vipIndex = SoundManager.getInstance().getFreeCount(localSounds);
       for (int i = 0; i < localSounds.size(); i++) {
         Sound sound = localSounds.get(i);
         // Entries before vipIndex are dropped, not just left unmarked; with 5 local sounds and
@@ -109,12 +110,12 @@ public class SoundsActivity extends BaseActivity implements SoundListAdapter.Ite
     }
     soundService.querySoundsFromServer(new SoundLoadCallback() {
       @Override
-      public void onFailure() {
+      public void onError(Throwable e) {
         recyclerView.showError(getString(R.string.error_internet), new SoundsLoadRetryListener(this));
       }
 
       @Override
-      public void onResult(Object object) {
+      public void onSuccess(Object object) {
         Sound sound = (Sound) object;
         // The result can arrive after the screen is closing; updating views then is skipped.
         if (isFinishing()) {
@@ -141,7 +142,7 @@ public class SoundsActivity extends BaseActivity implements SoundListAdapter.Ite
       }
 
       @Override
-      public void onSubscribe(ti.b subscription) {
+      public void onSubscribe(Disposable subscription) {
         addSubscription(subscription);
       }
     });
@@ -214,7 +215,7 @@ public class SoundsActivity extends BaseActivity implements SoundListAdapter.Ite
 
     if (pendingSoundIndex >= 0) {
       if (event.type == 35) {
-        SoundPermissionGate.checkSoundAuthority(this);
+        SoundPermissionGate.needsPermission(this);
       }
     }
   }
@@ -239,12 +240,12 @@ public class SoundsActivity extends BaseActivity implements SoundListAdapter.Ite
     }
     Sound sound = sounds.get(pos);
     Objects.requireNonNull(SoundPermissionGate.getInstance());
-    boolean isAppSoundAuthority = SoundPermissionGate.checkSoundAuthority(this);
+    boolean isAppSoundAuthority = SoundPermissionGate.needsPermission(this);
     // When the check returns true the click is parked in pendingSoundIndex and authority is
     // requested instead of opening the sound.
     if (isAppSoundAuthority) {
       pendingSoundIndex = pos;
-      SoundPermissionGate.getInstance().requestSoundAuthority(this);
+      SoundPermissionGate.getInstance().requestPermission(this);
     } else {
       if (sound != null) {
         Intent intent = null;

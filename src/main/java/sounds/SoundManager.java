@@ -1,0 +1,98 @@
+package sounds;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.files.FileUtils;
+import app.startup.AppContext;
+import services.ServiceManager;
+import services.ServiceType;
+import settings.DictStore;
+import util.PrefStore;
+
+/** Downloaded sound packs (files and saved list), bought sounds and the sound in use. */
+public final class SoundManager {
+    private static final SoundManager INSTANCE = new SoundManager();
+    /** How many of the local sounds are free; the rest are VIP. */
+    public static final int FREE_COUNT = 3;
+
+    public static SoundManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Makes the sound the keyboard's sound; "Sound Off" turns sound off. */
+    public static void setCurrentSound(Sound sound) {
+        String name = TextUtils.isEmpty(sound.name) ? sound.pkgName : sound.name;
+        DictStore.setSoundName(name);
+        ((DictStore) ServiceManager.getService(ServiceType.SERVICE_SETTING)).setSoundEnabled(!"Sound Off".equals(name));
+    }
+
+    public int getFreeCount(List<Sound> sounds) {
+        return Math.min(FREE_COUNT, sounds.size());
+    }
+
+    /** Downloaded server sounds, in the saved order. */
+    public ArrayList<Sound> getLocalSounds() {
+        ArrayList<Sound> list = new ArrayList<>();
+        for (String name : getDownloadedNames()) {
+            Sound sound = (Sound) FileUtils.readObject(context(), name, Sound.class);
+            if (sound != null && isDownloaded(sound)) {
+                list.add(sound);
+            }
+        }
+        return list;
+    }
+
+    public ArrayList<String> getDownloadedNames() {
+        List<String> list = PrefStore.getList(String.class, "downloaded_sounds");
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    public void saveDownloadedNames(List<String> names) {
+        PrefStore.putList(names, String.class, "downloaded_sounds");
+    }
+
+    /** Records an unpacked sound as downloaded. */
+    public void saveSound(Sound sound) {
+        FileUtils.writeObject(context(), sound.name, sound, false);
+        ArrayList<String> names = getDownloadedNames();
+        if (!names.contains(sound.name)) {
+            names.add(sound.name);
+            saveDownloadedNames(names);
+        }
+    }
+
+    public boolean isDownloaded(Sound sound) {
+        String[] files = new File(getSoundDir(sound)).list();
+        return files != null && files.length > 0;
+    }
+
+    public boolean isBought(Sound sound) {
+        String json = PrefStore.getString("pref_local_bought_sounds", "");
+        try {
+            return !TextUtils.isEmpty(json) && LoganSquare.parseList(json, String.class).contains(sound.name);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public String getDownloadPath(Sound sound) {
+        return new File(context().getCacheDir(), "sound_" + sound.name + ".zip").getPath();
+    }
+
+    public String getSoundDir(Sound sound) {
+        return new File(new File(context().getFilesDir(), "sounds"), sound.name).getPath();
+    }
+
+    private static Context context() {
+        return AppContext.getInstance().getContext();
+    }
+}
