@@ -35,7 +35,8 @@ public final class ThemeStoreServer {
             {"dark_night", "Dark Night", "Cai", "dark", "212121"},
             {"star_sky", "Star Sky", "Dee", "dark", "303F9F"}};
     static final String[][] SOUNDS = {{"piano", "Piano"}, {"drum", "Drum"}, {"bubble", "Bubble"}};
-    static final String[][] FONTS = {{"round", "Round"}, {"serif", "Serif"}};
+    /** key, preview, code point of the font's "a" */
+    static final String[][] FONTS = {{"round", "\u24e1\u24de\u24e4\u24dd\u24d3", "24D0"}, {"wide", "\uff57\uff49\uff44\uff45", "FF41"}};
     static final String[][] STICKERS = {{"hearts", "Hearts"}, {"cats", "Cats"}};
     static final String[][] WALLPAPERS = {{"w1", "Sunset"}, {"w2", "Ocean"}, {"w3", "Forest"}, {"w4", "Snow"}};
     static final String[][] BACKGROUNDS = {{"bg1", "Pink"}, {"bg2", "Blue"}};
@@ -111,8 +112,18 @@ public final class ThemeStoreServer {
                 ((Map<String, Object>) list.get(i)).put("vip_status", i % 2);
             }
             json(ex, 200, ok(Collections.singletonMap("sound_list", list)));
-        } else if (p.length == 1 && (p[0].equals("fonts") || p[0].equals("stickers"))) {
-            String[][] set = p[0].equals("fonts") ? FONTS : STICKERS;
+        } else if (path.equals("/fonts")) {
+            List<Object> list = new ArrayList<>();
+            for (String[] f : FONTS) {
+                List<String> letters = new ArrayList<>();
+                for (char c : "qwertyuiopasdfghjklzxcvbnm".toCharArray()) {
+                    letters.add(new String(Character.toChars(Integer.parseInt(f[2], 16) + c - 'a')));
+                }
+                list.add(map("mID", f[0], "mPreview", f[1], "mSupportLowCase", true, "mLowCaseArray", letters));
+            }
+            json(ex, 200, ok(Collections.singletonMap("list", page(list, q, "page", 1))));
+        } else if (p.length == 1 && p[0].equals("stickers")) {
+            String[][] set = STICKERS;
             json(ex, 200, ok(Collections.singletonMap("list", page(items(set), q, "page", 1))));
         } else if (p.length == 4 && p[0].equals("api") && p[1].equals("wallpaper")) {
             int offset = Integer.parseInt(q.getOrDefault("offset", "0"));

@@ -5,17 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 
 import app.lanberen.ZalleRioManager;
 import app.startup.ZalleRioProvider;
 import com.bralerix.modularization.ZalleRio;
 import app.startup.AppContext;
+import com.bralerix.request.RequestManager;
+import com.bralerix.zallerio.ZalleRioContentActivity;
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import themestore.ThemeStoreServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoolFontTest {
@@ -55,5 +61,26 @@ public class CoolFontTest {
 
         assertTrue(ZalleRioManager.getInstance().applyFont(context, ZalleRioManager.getInstance().getFontByKey("")));
         assertEquals("hello", type("hello"));
+    }
+
+    @Test
+    public void aServerFontAddedFromItsPageBecomesLocalAndTypes() throws Exception {
+        ThemeStoreServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        AppContext.getInstance().init(context);
+        ZalleRio.setGetInstanceCallback(new ZalleRioProvider());
+        RequestManager.getInstance().init(context);
+        List<ZalleRioResouce> fonts = RequestManager.getInstance().getApi().fetchCoolFonts("1").execute().body().data.list;
+        assertEquals("\u24e1\u24de\u24e4\u24dd\u24d3", fonts.get(0).getPreview());
+
+        Intent intent = new Intent(context, ZalleRioContentActivity.class).putExtra("key_resource", fonts.get(0));
+        ZalleRioContentActivity page = Robolectric.buildActivity(ZalleRioContentActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, page.binding.applyText.getVisibility());
+        page.binding.applyText.performClick();
+        assertTrue(ZalleRioManager.getInstance().getAddedFonts().contains(fonts.get(0)));
+        assertEquals(View.VISIBLE, page.binding.fontApplyText.getVisibility());
+        page.binding.fontApplyText.performClick();
+        assertTrue(page.isFinishing());
+        assertEquals("\u24d7\u24d4\u24db\u24db\u24de", type("hello"));
     }
 }

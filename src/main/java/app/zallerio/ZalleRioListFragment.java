@@ -159,7 +159,7 @@ public class ZalleRioListFragment extends CategoryFragment {
         this.recyclerView.showProgress();
         // The response arrives in ZalleRioRequestCallback, which calls setCoolFonts on this
         // fragment.
-        RequestManager.c().h().c("1").h(new ZalleRioRequestCallback(this));
+        RequestManager.getInstance().getApi().fetchCoolFonts("1").enqueue(new ZalleRioRequestCallback(this));
     }
 
     public final String getPageName() {

@@ -22,7 +22,7 @@ public final class ZalleRioRequestCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError(RequestManager.Error error, String message) {
         target.setCoolFonts(ZalleRioManager.getInstance().getNonDefaultFonts());
     }
 

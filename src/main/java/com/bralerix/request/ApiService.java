@@ -3,6 +3,7 @@ package com.bralerix.request;
 import com.bralerix.model.Empty;
 import com.bralerix.model.app.LayoutList;
 import com.bralerix.model.app.ResultData;
+import com.bralerix.zallerio.model.ZalleRioEntity;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
@@ -31,6 +32,9 @@ public interface ApiService {
 
     @GET("sounds")
     Call<ResultData<Sound>> fetchSounds();
+
+    @GET("fonts")
+    Call<ResultData<ZalleRioEntity>> fetchCoolFonts(@Query("page") String page);
 
     @GET("categories/layouts")
     Call<ResultData<LayoutList>> fetchCategoryLayouts();
