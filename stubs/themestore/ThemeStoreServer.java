@@ -36,7 +36,8 @@ public final class ThemeStoreServer {
             {"dark_night", "Dark Night", "Cai", "dark", "212121"},
             {"star_sky", "Star Sky", "Dee", "dark", "303F9F"}};
     static final String[][] SOUNDS = {{"piano", "Piano"}, {"drum", "Drum"}, {"bubble", "Bubble"}};
-    static final String[][] FONTS = {{"round", "Round"}, {"serif", "Serif"}};
+    /** key, preview, code point of the font's "a" */
+    static final String[][] FONTS = {{"round", "\u24e1\u24de\u24e4\u24dd\u24d3", "24D0"}, {"wide", "\uff57\uff49\uff44\uff45", "FF41"}};
     static final String[][] STICKERS = {{"hearts", "Hearts"}, {"cats", "Cats"}};
     static final String[][] WALLPAPERS = {{"w1", "Sunset"}, {"w2", "Ocean"}, {"w3", "Forest"}, {"w4", "Snow"}};
     static final String[][] BACKGROUNDS = {{"bg1", "Pink"}, {"bg2", "Blue"}};
@@ -85,7 +86,7 @@ public final class ThemeStoreServer {
             json(ex, 200, ok(null));
         } else if (p[0].equals("files") && p.length == 2) {
             String key = p[1].replace(".zip", "");
-            if (find(THEMES, key) == null) {
+            if (find(THEMES, key) == null && find(SOUNDS, key) == null) {
                 json(ex, 404, error(404, "no such pack"));
             } else {
                 send(ex, 200, "application/zip", zip(key));
@@ -116,9 +117,24 @@ public final class ThemeStoreServer {
                 keys.add(Collections.singletonMap("appPkgName", "com.theme." + t[0]));
             }
             json(ex, 200, ok(Collections.singletonMap("downloadList", keys)));
-        } else if (p.length == 1 && (p[0].equals("sounds") || p[0].equals("fonts") || p[0].equals("stickers"))) {
-            String[][] set = p[0].equals("sounds") ? SOUNDS : p[0].equals("fonts") ? FONTS
-                    : STICKERS;
+        } else if (path.equals("/sounds")) {
+            List<Object> list = items(SOUNDS);
+            for (int i = 0; i < list.size(); i++) {
+                ((Map<String, Object>) list.get(i)).put("vip_status", i % 2);
+            }
+            json(ex, 200, ok(Collections.singletonMap("sound_list", list)));
+        } else if (path.equals("/fonts")) {
+            List<Object> list = new ArrayList<>();
+            for (String[] f : FONTS) {
+                List<String> letters = new ArrayList<>();
+                for (char c : "qwertyuiopasdfghjklzxcvbnm".toCharArray()) {
+                    letters.add(new String(Character.toChars(Integer.parseInt(f[2], 16) + c - 'a')));
+                }
+                list.add(map("mID", f[0], "mPreview", f[1], "mSupportLowCase", true, "mLowCaseArray", letters));
+            }
+            json(ex, 200, ok(Collections.singletonMap("list", page(list, q, "page", 1))));
+        } else if (p.length == 1 && p[0].equals("stickers")) {
+            String[][] set = STICKERS;
             json(ex, 200, ok(Collections.singletonMap("list", page(items(set), q, "page", 1))));
         } else if (p.length == 4 && p[0].equals("api") && p[1].equals("wallpaper")) {
             int offset = Integer.parseInt(q.getOrDefault("offset", "0"));
@@ -231,7 +247,8 @@ public final class ThemeStoreServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("config.json"));
-            zip.write(new Gson().toJson(map("key", key, "name", find(THEMES, key)[1])).getBytes("UTF-8"));
+            String[] item = find(THEMES, key) != null ? find(THEMES, key) : find(SOUNDS, key);
+            zip.write(new Gson().toJson(map("key", key, "name", item[1])).getBytes("UTF-8"));
             zip.putNextEntry(new ZipEntry("preview.png"));
             zip.write(png(key));
         }

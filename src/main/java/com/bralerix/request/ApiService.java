@@ -3,6 +3,8 @@ package com.bralerix.request;
 import com.bralerix.model.Empty;
 import com.bralerix.model.app.LayoutList;
 import com.bralerix.model.app.ResultData;
+import com.bralerix.zallerio.model.ZalleRioEntity;
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
@@ -27,6 +29,12 @@ public interface ApiService {
 
     @GET("themes/{key}")
     Call<ResultData<Theme>> getThemeDetail(@Path("key") String key);
+
+    @GET("sounds")
+    Call<ResultData<Sound>> fetchSounds();
+
+    @GET("fonts")
+    Call<ResultData<ZalleRioEntity>> fetchCoolFonts(@Query("page") String page);
 
     @GET("categories/layouts")
     Call<ResultData<LayoutList>> fetchCategoryLayouts();
