@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.kikatech.theme.core.config.model.DownloadList;
 import com.kikatech.theme.core.config.model.KeyboardInfo;
-import com.bralerix.plugin.manager.App;
+import app.startup.AppContext;
 import com.bralerix.model.app.ResultData;
 
 import java.util.Collections;
@@ -36,7 +36,7 @@ public final class KeyboardMatchHandler extends RequestManager.Callback {
             return;
         }
         StateCache stateCache = StateCache.StateCacheHolder.instance;
-        Context context = App.getContext();
+        Context context = AppContext.getInstance().getContext();
         // Only DownloadListMatcher entries are refilled; other pending matchers are left as they
         // are.
         for (KeyboardMatcher item : stateCache.pending) {

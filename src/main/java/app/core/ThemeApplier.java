@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.bralerix.plugin.activity.CheckOutActivity;
-import com.bralerix.plugin.manager.App;
+import app.startup.AppContext;
 
 import ads2.AdCache;
 import ads2.AdManager;
@@ -91,7 +91,7 @@ public final class ThemeApplier {
             activity.startActivityForResult(intent, 102);
             // 检查是否要load AD
             boolean noNeedLoad = !PrefStore.getPreferences(context).getBoolean("com.kikatech.theme.shared.preference.key.RATE", false)
-                    && DeviceInfo.isNetworkConnected(App.getContext());
+                    && DeviceInfo.isNetworkConnected(AppContext.getInstance().getContext());
 
             if(!noNeedLoad){
                 Activity activity1 = activity;

@@ -5,11 +5,12 @@ import android.text.TextUtils;
 
 import java.util.LinkedList;
 
+import matcher.KeyboardMatcher;
 import storage.StateReader;
 
 public final class StateCache {
 
-    public final LinkedList pending = new LinkedList();
+    public final LinkedList<KeyboardMatcher> pending = new LinkedList<>();
 
     public boolean stateLoaded = false;
 

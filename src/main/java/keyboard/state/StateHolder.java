@@ -2,7 +2,7 @@ package keyboard.state;
 
 import constants.Constants;
 
-import keyboardtype.KeyboardType;
+import keyboard.type.KeyboardType;
 
 import logging.AppLogger;
 import logging.LogStringUtils;
@@ -46,7 +46,7 @@ public final class StateHolder {
                 sb.append(", mPackageName='");
                 LogStringUtils.appendAll(sb, (String) this.packageName, '\'', ", mType=");
                 KeyboardType keyboardType2 = (KeyboardType) this.keyboardType;
-                return android.support.v4.media.b.c(sb, keyboardType2 == null ? "null" : keyboardType2.name(), '}');
+                return sb.append(keyboardType2 == null ? "null" : keyboardType2.name()).append('}').toString();
             default:
                 return super.toString();
         }
