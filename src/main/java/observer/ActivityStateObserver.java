@@ -84,7 +84,7 @@ public final class ActivityStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 // A null state maps to -1 and, like any unlisted value, leaves the screen
                 // unchanged.
-                switch ((themeUnlockState == null) ? -1 : ThemeContentActivity.ThemeStatusSwitchMap.$SwitchMap$wh$l_2[themeUnlockState.ordinal()]) {
+                switch ((themeUnlockState == null) ? -1 : ThemeContentActivity.WhenMappings.$SwitchMap$themedetail$ThemeUnlockState[themeUnlockState.ordinal()]) {
                     default: {
                         return;
                     }

@@ -41,7 +41,7 @@ import observer.ProgressObserver;
 import packtheme.InstalledTheme;
 import app.content.viewmodel.ThemeContentViewModel;
 import app.content.viewmodel.ThemeContentViewModelFactory;
-import app.content.viewmodel.ThemeDownloadCoroutine;
+import app.content.viewmodel.ApplyKeyboardThemeCoroutine;
 import app.content.viewmodel.ThemeUnlockState;
 import themestore.AppFilter;
 import themestore.AppInfoProvider;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class ThemeContentActivity extends BindingActivity implements View.OnClickListener {
 
-  public static final IntentFactory Companion = new IntentFactory();
+  public static final IntentFactory factory = new IntentFactory();
 
   public final ViewModelLazy viewModel;
   public DownloadPackThemeReceiver downloadReceiver;
@@ -208,7 +208,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
           info = customTheme;
         }
         if (info != null) {
-          kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThemeDownloadCoroutine(viewModel, info, null));
+          kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyKeyboardThemeCoroutine(info, null));
         }
       }
     } else if (id != null && id == R.id.iv_theme_share) {
@@ -216,7 +216,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
       ShareUtils.shareText(this, this.getString(R.string.theme_share_content));
     } else if (id != null && id == R.id.iv_author_avatar || id != null && id == R.id.tv_author_name) {
       ThemeContentViewModel themeviewModel = getThemeViewModel();
-      Theme theme = themeviewModel.theme;
+      Theme theme = themeviewModel.mTheme;
       if (theme != null) {
         Designer author = theme.author;
         if (author != null) {
@@ -250,7 +250,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
       // the reward.
       int code = state == null
           ? -1
-          : ThemeContentViewModel.WhenMappings.$SwitchMap$themedetail$ThemeUnlockState[state.ordinal()];
+          : WhenMappings.$SwitchMap$themedetail$ThemeUnlockState[state.ordinal()];
       if (code == 1) {
         viewModel.downloadTheme();
       } else if (code == 2) {
@@ -290,10 +290,10 @@ public final class ThemeContentActivity extends BindingActivity implements View.
     @Override
     public final void onReceive(Context context, Intent intent) {
       // Broadcasts may still arrive after destruction; they are dropped.
-      if (ThemeContentActivity.this.destroyed) {
+      if (ThemeContentActivity.this.isDestroyed()) {
         return;
       }
-      IntentFactory companion = ThemeContentActivity.Companion;
+      IntentFactory companion = ThemeContentActivity.factory;
       ThemeContentViewModel viewModel = ThemeContentActivity.this.getThemeViewModel();
       Objects.requireNonNull(viewModel);
       if (intent != null) {

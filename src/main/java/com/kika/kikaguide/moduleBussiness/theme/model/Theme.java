@@ -1,9 +1,11 @@
 package com.kika.kikaguide.moduleBussiness.theme.model;
 
-public class Theme {
+import java.io.Serializable;
+
+public class Theme implements Serializable {
     public String key;
     public String name;
-    public String author;
+    public Designer author;
     public String icon;
     public String preview;
     public String previewCompress;
@@ -14,4 +16,8 @@ public class Theme {
     public boolean vip;
     public long noadZipSize;
     public boolean isLocalData;
+
+    public boolean isVIP() {
+        return vip;
+    }
 }
