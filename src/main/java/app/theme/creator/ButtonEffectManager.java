@@ -2,9 +2,8 @@ package app.theme.creator;
 
 import android.util.SparseArray;
 
-import app.callbacks.TaskRunnable;
 import app.download.DownloadListener;
-import app.download.DownloadRequest;
+import app.download.HighNativeSource2;
 import app.download.LoadInfo;
 import app.startup.AppContext;
 import app.quadafen.TaskCallback;
@@ -18,7 +17,7 @@ import app.files.FileUtils;
 
 import tasks.PostedCallback;
 
-import threads.NamedThreadFactory;
+import util.thread.NamedThreadFactory;
 
 /**
  * Downloads button effects, unzips them on one daemon thread and reports each result once on the
@@ -32,13 +31,7 @@ public final class ButtonEffectManager implements DownloadListener {
     public final SparseArray<TaskCallback> pendingCallbacks;
 
     public ButtonEffectManager() {
-        NamedThreadFactory.Builder builder = new NamedThreadFactory.Builder();
-        builder.name = "button-effect-unzip";
-        builder.daemon = Boolean.TRUE;
-        NamedThreadFactory factory = new NamedThreadFactory(builder);
-        // The builder fields are cleared once the factory is made and are not used again.
-        builder.name = null;
-        builder.daemon = null;
+        NamedThreadFactory factory = new NamedThreadFactory("button-effect-unzip", true);
         // One thread, so unzips run one after another.
         this.executor = new ScheduledThreadPoolExecutor(1, factory);
         this.pendingCallbacks = new SparseArray<>();
@@ -53,17 +46,20 @@ public final class ButtonEffectManager implements DownloadListener {
     }
 
     @Override
-    public final void onWaiting(LoadInfo loadInfo) {
+    public final void onRemoved(LoadInfo loadInfo) {
     }
 
     @Override
+    public final void onWaiting(LoadInfo loadInfo) {
+    }
+
     public final void onStarted(LoadInfo loadInfo) {
     }
 
     @Override
-    public final void onStopped(DownloadRequest request, LoadInfo loadInfo) {
+    public final void onStopped(HighNativeSource2 request, LoadInfo loadInfo) {
         // The task's extra data must be the effect item; any other type throws a cast error.
-        ButtonEffectItem buttonEffectItem = (ButtonEffectItem) request.task.extraData;
+        ButtonEffectItem buttonEffectItem = (ButtonEffectItem) request.loadInfo.extraData;
         synchronized (this.pendingCallbacks) {
             // Get then remove means each callback fires at most once per id.
             TaskCallback remove = this.pendingCallbacks.get(buttonEffectItem.getId());
@@ -77,25 +73,25 @@ public final class ButtonEffectManager implements DownloadListener {
     }
 
     @Override
-    public final void onPaused(DownloadRequest request, LoadInfo loadInfo) {
+    public final void onPaused(HighNativeSource2 request, LoadInfo loadInfo) {
     }
 
     @Override
-    public final void onError(DownloadRequest request, LoadInfo loadInfo, int error) {
-        ButtonEffectItem buttonEffectItem = (ButtonEffectItem) request.task.extraData;
+    public final void onError(HighNativeSource2 request, LoadInfo loadInfo, int error) {
+        ButtonEffectItem buttonEffectItem = (ButtonEffectItem) request.loadInfo.extraData;
         synchronized (this.pendingCallbacks) {
             TaskCallback remove = this.pendingCallbacks.get(buttonEffectItem.getId());
             this.pendingCallbacks.remove(buttonEffectItem.getId());
             if (remove == null) {
                 return;
             }
-            AppContext.getInstance().getHandler().post(new androidx.window.embedding.f(remove, buttonEffectItem, 7));
+            AppContext.getInstance().getHandler().post(new PostedCallback(remove, buttonEffectItem, 7));
         }
     }
 
     @Override
-    public final void onFinished(DownloadRequest request, LoadInfo loadInfo) {
-        ButtonEffectItem buttonEffectItem = (ButtonEffectItem) request.task.extraData;
+    public final void onFinished(HighNativeSource2 request, LoadInfo loadInfo) {
+        ButtonEffectItem buttonEffectItem = (ButtonEffectItem) request.loadInfo.extraData;
         ButtonEffectListener buttonEffectListener = new ButtonEffectListener() {
             @Override
             public final void onUnzipped(ButtonEffectItem buttonEffectItem2) {
@@ -107,7 +103,7 @@ public final class ButtonEffectManager implements DownloadListener {
                     if (remove == null) {
                         return;
                     }
-                    AppContext.getInstance().getHandler().post(new TaskRunnable(remove, buttonEffectItem2, 6));
+                    AppContext.getInstance().getHandler().post(new PostedCallback(remove, buttonEffectItem2, 6));
                 }
             }
         };

@@ -1,6 +1,8 @@
 package com.bralerix.request;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bralerix.model.app.ResultData;
 
@@ -24,6 +26,7 @@ public final class RequestManager {
     private Retrofit retrofit;
     private ApiService api;
     private UserApi userApi;
+    private StickerApi stickerApi;
 
     public enum Error {
         NETWORK, SERVER, UNKNOWN
@@ -51,13 +54,19 @@ public final class RequestManager {
                 .baseUrl(System.getProperty("theme.server.url", BASE_URL))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         api = retrofit.create(ApiService.class);
         userApi = retrofit.create(UserApi.class);
+        stickerApi = retrofit.create(StickerApi.class);
     }
 
     public ApiService getApi() {
         return api;
+    }
+
+    public Retrofit getRetrofit() {
+        return retrofit;
     }
 
     public OkHttpClient getClient() {
@@ -66,6 +75,10 @@ public final class RequestManager {
 
     public UserApi getUserApi() {
         return userApi;
+    }
+
+    public StickerApi getStickerApi() {
+        return stickerApi;
     }
 
     /** Sorts a response into success, server error (HTTP or errorCode) and network error. */
@@ -103,6 +116,10 @@ public final class RequestManager {
         }
 
         public void onError(Error error, String message) {
+            onFailure();
+        }
+
+        public void onFailure() {
         }
     }
 }
