@@ -99,7 +99,7 @@ public final class StickerPageCallback extends RequestManager.Callback {
                 Context context = stickerAllFragment3.getContext();
                 StickerStoreAdapter stickerStoreAdapter2 = stickerAllFragment3.adapter;
                 String str = stickerGroup.key;
-                stickerAllFragment3.startActivityForResult(companion.newIntent(context, stickerGroup, stickerStoreAdapter2.installedKeys.contains(str)), 12288);
+                stickerAllFragment3.startActivityForResult(companion.createIntent(context, stickerGroup, stickerStoreAdapter2.installedKeys.contains(str)), 12288);
             }
         }
     }

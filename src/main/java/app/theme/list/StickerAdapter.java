@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.model.Sticker2;
 import com.bralerix.widget.RoundedRatioImageView;
@@ -53,7 +55,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         // Only stickers with a non-blank preview url get an image load and a long-press handler.
         // Nothing is loaded or attached for other rows.
         if (previewUrl != null && !StringsKt.isBlank(previewUrl)) {
-            Glide.i(holder2.previewView.getContext()).g(previewUrl).a(((n1.h_2) new n1.h_2().w(R.color.item_default_background).k(R.color.item_default_background)).f(a1.n_2.c)).S(holder2.previewView);
+            Glide.with(holder2.previewView.getContext()).load(previewUrl).apply(new RequestOptions().placeholder(R.color.item_default_background).error(R.color.item_default_background).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder2.previewView);
             Sticker2.Image currentImage = sticker2.image;
             // The long press reports the image url, not the preview url that was loaded.
             holder2.itemView.setOnLongClickListener(new StickerLongClickListener(this, currentImage != null ? currentImage.url : null, position));
