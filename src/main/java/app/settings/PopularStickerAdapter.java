@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.model.Sticker2;
@@ -201,15 +202,15 @@ public final class PopularStickerAdapter extends StickerStoreAdapter {
                 }
                 IconViewHolder iconViewHolder = (IconViewHolder) holder;
                 iconViewHolder.view.setOnClickListener(new StickerClickForwarder(callback));
-                n1.h_2 requestOptions = new n1.h_2()
-                        .i()
-                        .w(R.color.sticker_bg)
-                        .g()
-                        .k(R.color.sticker_bg);
-                Glide.i(iconViewHolder.iconView.getContext())
-                        .g(url)
-                        .a(requestOptions)
-                        .S(iconViewHolder.iconView);
+                RequestOptions requestOptions = new RequestOptions()
+                        .dontAnimate()
+                        .placeholder(R.color.sticker_bg)
+                        .centerInside()
+                        .error(R.color.sticker_bg);
+                Glide.with(iconViewHolder.iconView.getContext())
+                        .load(url)
+                        .apply(requestOptions)
+                        .into(iconViewHolder.iconView);
             }
         }
 

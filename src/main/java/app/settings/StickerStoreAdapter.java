@@ -29,7 +29,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import display.DimenUtils;
-import app.image.ColorEffectTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import sticker.StickerListener;
 import app.startup.AppContext;
 import utils.BitmapSaver;
@@ -169,7 +169,7 @@ public class StickerStoreAdapter
                             .placeholder(R.color.item_default_background)
                             .error(R.color.item_default_background)
                             .centerCrop()
-                            .transform(new CenterCrop(), new ColorEffectTransform(DimenUtils.dpToPx(iconView.getContext(), 4.0f))))
+                            .transform(new CenterCrop(), new RoundedCorners(DimenUtils.dpToPx(iconView.getContext(), 4.0f))))
                     .transition(DrawableTransitionOptions.withCrossFade()).into(iconView);
             itemView.setOnClickListener(this);
         }
@@ -203,10 +203,10 @@ public class StickerStoreAdapter
                             if (fragment.stickerList.getAdapter() != null) {
                                 fragment.stickerList.getAdapter().notifyDataSetChanged();
                             }
-                            fragment.addStickerGroup(group, true);
+                            fragment.addSticker(group, true);
                         }
                     } else {
-                        fragment.addStickerGroup(group, false);
+                        fragment.addSticker(group, false);
                     }
                 }
             }
