@@ -39,20 +39,20 @@ public final class ZalleRioStoreAdapter extends AutoMoreRecyclerView.LoadMoreAda
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateContentHolder(LayoutInflater inflater, ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int i) {
         return new TitleActionViewHolder(inflater.inflate(R.layout.sticker_store_zallerio, viewGroup, false));
     }
 
     @Override
-    public final int getContentCount() {
+    public final int getDataItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void onBindContentHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ArrayList arrayList = this.items;
         // The check allows i equal to size, so get(i) would still throw there; RecyclerView only
-        // binds positions below getContentCount.
+        // binds positions below getDataItemCount.
         if (arrayList != null && i <= arrayList.size()) {
             ZalleRioResouce zalleRioResouce = (ZalleRioResouce) this.items.get(i);
             TitleActionViewHolder titleActionViewHolder = (TitleActionViewHolder) viewHolder;

@@ -269,7 +269,7 @@ abstract public class BaseStickerFragment extends BaseTrackingFragment
             public final void onClick(View v) {
                 // Progress is shown before the retry, so the empty view leaves the error state
                 // right away.
-                stickerList.showProgress();
+                stickerList.showLoading();
                 onRetry();
             }
         });

@@ -204,7 +204,7 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
         if (null != bundle) {
             bundle.getInt("extra_source_type", 0);
         }
-        stickerList.setUp();
+        stickerList.showLoading();
         // The adapter must exist before the touch helper, because the helper calls straight into
         // it for moves and swipes.
         adapter = new GroupAdapter(getContext(), this.getPageName(), this, this);
@@ -323,7 +323,7 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
         public        String              pageName;
 
         @Override
-        public final int getContentItemCount() {
+        public final int getDataItemCount() {
             return groups.size();
         }
 
@@ -345,12 +345,12 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateContentViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
             return new GroupViewHolder(inflater.inflate(R.layout.item_view_sticker2_management, parent, false));
         }
 
         @Override
-        public final void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof GroupViewHolder) { // Just bind
                 GroupViewHolder vh = ((GroupViewHolder) holder);
                 vh.editable = editable;

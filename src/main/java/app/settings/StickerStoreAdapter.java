@@ -45,7 +45,7 @@ public class StickerStoreAdapter
     public HashSet<String> installedKeys;
     public Drawable placeholderIcon;
     /**
-     * Guards groups and installedKeys, but reads in getItemCount2 and onBindViewHolder2 happen
+     * Guards groups and installedKeys, but reads in getDataItemCount and onBindItemViewHolder happen
      * without it.
      */
     public final Object lock = new Object();
@@ -74,12 +74,12 @@ public class StickerStoreAdapter
     }
 
     @Override
-    public final int getItemCount2() {
+    public final int getDataItemCount() {
         return groups.size();
     }
 
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only StickerGroupHolder rows are bound. Any other holder the base adapter creates is
         // left alone.
         if (holder instanceof StickerGroupHolder) {
@@ -89,7 +89,7 @@ public class StickerStoreAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder2(LayoutInflater inflater, ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int i) {
         return new StickerGroupHolder(inflater.inflate(R.layout.item_view_sticker2_store, viewGroup, false));
     }
 

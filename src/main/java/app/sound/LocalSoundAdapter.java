@@ -343,7 +343,7 @@ public class LocalSoundAdapter extends AutoMoreRecyclerView.LoadMoreAdapter
     }
 
     @Override
-    public int getItemViewType(final int position)
+    public int getContentItemViewType(final int position)
     {
         if (sounds == null || sounds.isEmpty())
             return 1;

@@ -23,7 +23,7 @@ import themes.ThemeManager;
 import sounds.SoundManager;
 import themelist.HeaderViewHolder;
 import app.startup.AppContext;
-import listitem.BaseItemHolder;
+import adapters.BaseItemHolder;
 import util.ErrorLogger;
 import app.files.FileUtils;
 import util.PrefStore;

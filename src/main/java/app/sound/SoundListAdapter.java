@@ -226,7 +226,7 @@ public final class SoundListAdapter extends AutoMoreRecyclerView.LoadMoreAdapter
 
 
     @Override
-    public int getItemViewType(final int position)
+    public int getContentItemViewType(final int position)
     {
         // With an empty list every position reports a sound row.
         if (sounds == null || sounds.isEmpty())

@@ -78,11 +78,11 @@ public class SoundListFragment extends BaseTrackingFragment implements LocalSoun
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getActivity(), this.getResources().getInteger(R.integer.recycler_view_grid_layout_manager_sound_span_count));
         this.recyclerView.setLayoutManager(gridLayoutManager);
         SpacingDecoration spacingDecoration = new SpacingDecoration(view.getContext());
-        this.recyclerView.getmRecyclerView().addItemDecoration(spacingDecoration);
+        this.recyclerView.getRecyclerView().addItemDecoration(spacingDecoration);
         this.adapter = new LocalSoundAdapter();
         this.adapter.listener = this;
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.d();
+        this.recyclerView.showLoading();
         this.loadBoughtSounds();
         this.loadSounds();
     }
@@ -258,7 +258,7 @@ public class SoundListFragment extends BaseTrackingFragment implements LocalSoun
             }
 
             // An empty result shows a retry button that reloads everything.
-            fragment.recyclerView.c(fragment.getString(R.string.online_retry_btn), new RetryClickListener(fragment));
+            fragment.recyclerView.showError(fragment.getString(R.string.online_retry_btn), new RetryClickListener(fragment));
         }
     }
 

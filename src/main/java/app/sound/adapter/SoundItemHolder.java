@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
-import holder.BaseItemHolder;
+import adapters.BaseItemHolder;
 
 /**
  * Holds the views of one sound grid cell. Every lookup can yield null when the inflated layout

@@ -27,7 +27,7 @@ import apps.AppInfoProvider;
 
 import imageload.ImageLoadCallback;
 
-import holder.BaseItemHolder;
+import adapters.BaseItemHolder;
 
 /**
  * Holds one sound cell and binds a Sound into it. Only the item type decides where the preview

@@ -120,7 +120,7 @@ public final class DesignerThemeAdapter extends ThemeAutoMoreBase {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         // Only view type 0 gets a holder; any other type returns null.
         if (viewType == 0) {
             return new SingleThemeViewHolder(inflater.inflate(R.layout.item_theme_single, parent, false));
@@ -129,12 +129,12 @@ public final class DesignerThemeAdapter extends ThemeAutoMoreBase {
     }
 
     @Override
-    public final int getDataCount() {
+    public final int getDataItemCount() {
         return themes.size();
     }
 
     @Override
-    public final int getItemViewType(int position) {
+    public final int getContentItemViewType(int position) {
         return 0;
     }
 

@@ -22,7 +22,7 @@ import app.event.EventMsg;
 import app.io.ThemeResourceProvider;
 import app.theme.InnerTheme;
 import customtheme.CustomTheme;
-import recycler.BaseItemHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 import themedata.AppFilter;
 import themedata.AppInfoProvider;
 import themedata.LightingTheme;
@@ -223,16 +223,16 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
     @Override
     public final boolean canDragChild(RecyclerView.ViewHolder holder, int groupPosition, int x, int y, boolean expand) {
         // A child can be dragged only while its row view is both enabled and clickable.
-        return isChildEnabled((BaseItemHolder) holder);
+        return isChildEnabled((AbstractExpandableItemViewHolder) holder);
     }
 
     @Override
-    public final void bindThemeViewHolder(BaseItemHolder holder, int position, int groupPos) {
+    public final void bindThemeViewHolder(AbstractExpandableItemViewHolder holder, int position, int groupPos) {
         bindThemeViewHolder((HeaderViewHolder) holder, position, groupPos);
     }
 
     @Override
-    public final boolean isChildEnabled(BaseItemHolder holder) {
+    public final boolean isChildEnabled(AbstractExpandableItemViewHolder holder) {
         RecyclerView.ViewHolder headerHolder = (HeaderViewHolder) holder;
         return headerHolder.itemView.isEnabled() && headerHolder.itemView.isClickable();
     }
