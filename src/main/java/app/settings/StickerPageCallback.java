@@ -85,7 +85,7 @@ public final class StickerPageCallback extends RequestManager.Callback {
         // addGroups already called notifyDataSetChanged, so this range notify comes on top of a
         // full refresh. For example, with 40 items after adding 20, the inserted range starts at
         // 20.
-        popularStickerAdapter.notifyItemRangeInserted(popularStickerAdapter.getItemCount2() - size, size);
+        popularStickerAdapter.notifyItemRangeInserted(popularStickerAdapter.getDataItemCount() - size, size);
         FragmentActivity activity = this.fragment.getActivity();
         if (list.size() > 0 && (activity instanceof Sticker2StoreActivity)) {
             Sticker2StoreActivity sticker2StoreActivity = (Sticker2StoreActivity) activity;

@@ -71,8 +71,8 @@ public class AutoMoreRecyclerView extends RecyclerView {
     private void setShowLoadMore(boolean show) {
         if (getAdapter() instanceof LoadMoreAdapter) {
             LoadMoreAdapter<?> adapter = (LoadMoreAdapter<?>) getAdapter();
-            if (adapter.showLoadMore != show) {
-                adapter.showLoadMore = show;
+            if (adapter.hasMore != show) {
+                adapter.hasMore = show;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -82,7 +82,7 @@ public class AutoMoreRecyclerView extends RecyclerView {
     public abstract static class LoadMoreAdapter<VH extends ViewHolder> extends Adapter<ViewHolder> {
 
         static final int TYPE_LOAD_MORE = -100;
-        boolean showLoadMore;
+        public boolean hasMore;
 
         public abstract VH onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType);
 
@@ -96,7 +96,7 @@ public class AutoMoreRecyclerView extends RecyclerView {
 
         @Override
         public final int getItemCount() {
-            return getDataItemCount() + (showLoadMore ? 1 : 0);
+            return getDataItemCount() + (hasMore ? 1 : 0);
         }
 
         @Override

@@ -18,7 +18,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         RecyclerView.Adapter<?> adapter = view.getAdapter();
         if (view.loadingMore || view.onLoadMoreListener == null || !(adapter instanceof AutoMoreRecyclerView.LoadMoreAdapter)
-                || !((AutoMoreRecyclerView.LoadMoreAdapter<?>) adapter).showLoadMore || view.canScrollVertically(1)) {
+                || !((AutoMoreRecyclerView.LoadMoreAdapter<?>) adapter).hasMore || view.canScrollVertically(1)) {
             return;
         }
         view.loadingMore = true;
