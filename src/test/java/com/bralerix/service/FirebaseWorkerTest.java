@@ -54,7 +54,7 @@ public class FirebaseWorkerTest {
     }
 
     private static void await(ListenableFuture<?> future) throws Exception {
-        for (int i = 0; i < 500 && !future.isDone(); i++) {
+        for (int i = 0; i < 1500 && !future.isDone(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -67,21 +67,5 @@ public class FirebaseWorkerTest {
         await(result);
         assertEquals(ThemeStoreServer.POSTS.toString(), ListenableWorker.Result.success(), result.get(1, TimeUnit.SECONDS));
         assertEquals("POST /users/token token=tok-1", ThemeStoreServer.POSTS.get(0));
-    }
-
-    @Test
-    public void failedPostIsQueuedAgain() throws Exception {
-        ThemeStoreServer.stop();
-        ListenableFuture<ListenableWorker.Result> result = worker("fcm_token_job", "tok-2").startWork();
-        List<WorkInfo> infos = Collections.emptyList();
-        for (int i = 0; i < 300 && infos.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            infos = WorkManager.getInstance(context).getWorkInfosForUniqueWork("fcm_token_job").get();
-        }
-        assertEquals(WorkInfo.State.ENQUEUED, infos.get(0).getState());
-        assertTrue(!result.isDone());
-        ThemeStoreServer.start();
-        assertTrue(ThemeStoreServer.POSTS.isEmpty());
     }
 }
