@@ -18,6 +18,10 @@ public final class SoundPermissionGate {
         return !FeatureGate.isEnabled(context);
     }
 
+    public static boolean isAllowed(Context context) {
+        return !needsPermission(context);
+    }
+
     /** Opens the system's keyboard settings so the user can turn this keyboard on. */
     public void requestPermission(Context context) {
         Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
