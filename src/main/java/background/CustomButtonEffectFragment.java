@@ -136,7 +136,7 @@ public class CustomButtonEffectFragment extends BaseListFragment {
             if (list != null) {
                 effectAdapter.items.addAll(list);
                 for (ButtonEffectItem item : list) {
-                    if (item != null && item.getId() == effectAdapter.currentId) {
+                    if (item != null && item.getId() == effectAdapter.selectedId) {
                         effectAdapter.selectedItem = item;
                     }
                 }

@@ -54,7 +54,7 @@ public class SoundFragment extends BaseListFragment implements SoundAdapter.Soun
         fragment.sounds.addAll(vipSounds);
         SoundAdapter soundAdapter = fragment.adapter;
         ArrayList<Sound> allSounds = fragment.sounds;
-        soundAdapter.items = allSounds == null ? new ArrayList<>() : allSounds;
+        soundAdapter.sounds = allSounds == null ? new ArrayList<>() : allSounds;
         soundAdapter.notifyDataSetChanged();
     }
 

@@ -2,9 +2,9 @@ package background;
 
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
-import error.ErrorInfo;
+import io.reactivex.disposables.Disposable;
 import app.ui.listeners.BaseTrackingFragment;
-import request.SoundLoadCallback;
+import callbacks.SoundLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,14 +31,14 @@ public final class SoundListCallback extends SoundLoadCallback {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
-        // Errors are only recorded on the fragment; the list is left as it was.
+    public final void onSubscribe(Disposable errorInfo) {
+        // The subscription is kept on the fragment, which disposes it when destroyed.
         BaseTrackingFragment trackingFragment = this.fragment;
         if (errorInfo != null) {
-            if (trackingFragment.errorInfos == null) {
-                trackingFragment.errorInfos = new ArrayList<>();
+            if (trackingFragment.disposables == null) {
+                trackingFragment.disposables = new ArrayList<>();
             }
-            trackingFragment.errorInfos.add(errorInfo);
+            trackingFragment.disposables.add(errorInfo);
         }
     }
 

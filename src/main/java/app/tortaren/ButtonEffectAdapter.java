@@ -114,9 +114,9 @@ public final class ButtonEffectAdapter extends RecyclerView.Adapter{
         this.selectedId = selectedItem.getId();
         final CustomButtonEffectFragment.ItemSelectListener listener2 = this.host.listener2;
         if (listener2 != null) {
-            // The listener is assumed to be a ButtonEffectSelectHandler; another implementation
+            // The listener is assumed to be the pager adapter; another implementation
             // fails this cast.
-            final TortaRenActivity activity = ((ButtonEffectSelectHandler)listener2).activity;
+            final TortaRenActivity activity = ((TortaRenPagerAdapter) listener2).activity;
             activity.keyboardPreview.setButtonEffect(selectedItem);
             final ButtonEffectPreview preview = activity.effectPreview;
             preview.currentItem = selectedItem;

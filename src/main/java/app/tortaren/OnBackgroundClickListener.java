@@ -47,7 +47,7 @@ public final class OnBackgroundClickListener implements View.OnClickListener {
         // applied on this click, so the user has to tap again once permission is granted.
         if (PermissionUtils.shouldRequest(baseActivity, "android.permission.WRITE_EXTERNAL_STORAGE") && !PermissionUtils.isGranted(baseActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             if (fragment2.backgroundFragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                baseActivity.showPermissionRationale(baseActivity.getString(R.string.permission_rationale_write_external_storage_content, new Object[]{baseActivity.getString(com.kika.modulesystem.R.string.app_name)}), new PermissionRequestCallback(fragment2));
+                baseActivity.showRationaleDialog(baseActivity.getString(R.string.permission_rationale_write_external_storage_content, new Object[]{baseActivity.getString(com.kika.modulesystem.R.string.app_name)}), new PermissionRequestCallback(fragment2));
             } else {
                 // Request code 3 is the same one PermissionRequestCallback uses for this
                 // permission.

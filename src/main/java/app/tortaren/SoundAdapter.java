@@ -20,7 +20,7 @@ import java.util.List;
 import viewutil.EventBusPoster;
 import appinfo.AppFilter;
 import appinfo.AppInfoProvider;
-import customtheme.SoundItemViewHolder;
+import customtheme.SoundViewHolder;
 
 /**
  * Lists sounds and marks the one whose name equals selectedName.
@@ -42,7 +42,7 @@ public final class SoundAdapter extends RecyclerView.Adapter{
 
     @Override
     public final void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int n) {
-        final SoundItemViewHolder holder = (SoundItemViewHolder) viewHolder;
+        final SoundViewHolder holder = (SoundViewHolder) viewHolder;
         final Sound sound = this.sounds.get(n);
         // With no selection, binding row 0 adopts its name; this writes state during bind, so the
         // first row to bind at position 0 decides.
@@ -105,7 +105,7 @@ public final class SoundAdapter extends RecyclerView.Adapter{
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, final int n) {
-        return new SoundItemViewHolder(EventBusPoster.inflate(viewGroup, R.layout.view_custom_theme_sound_item, viewGroup, false));
+        return new SoundViewHolder(EventBusPoster.inflate(viewGroup, R.layout.view_custom_theme_sound_item, viewGroup, false));
     }
 
     public interface SoundSelectListener {

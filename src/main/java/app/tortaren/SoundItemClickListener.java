@@ -8,7 +8,7 @@ import analytics3.AnalyticsTracker;
 import app.startup.AppContext;
 import background.SoundFragment;
 import com.bralerix.event.app.EventLogger;
-import customtheme.SoundItemViewHolder;
+import customtheme.SoundViewHolder;
 
 /**
  * Click handler for one sound row; state is captured at bind time, so it reflects the selection as
@@ -19,10 +19,10 @@ public final class SoundItemClickListener implements View.OnClickListener{
     public final SoundAdapter adapter;
     public final boolean selected;
     public final Sound sound;
-    public final SoundItemViewHolder holder;
+    public final SoundViewHolder holder;
     public final int position;
 
-    public SoundItemClickListener(final SoundAdapter adapter, final boolean selected, final Sound sound, final SoundItemViewHolder holder, final int position) {
+    public SoundItemClickListener(final SoundAdapter adapter, final boolean selected, final Sound sound, final SoundViewHolder holder, final int position) {
         this.adapter = adapter;
         this.selected = selected;
         this.sound = sound;
@@ -35,13 +35,13 @@ public final class SoundItemClickListener implements View.OnClickListener{
         final SoundAdapter adapter = this.adapter;
         final boolean selected = this.selected;
         final Sound sound = this.sound;
-        final SoundItemViewHolder holder = this.holder;
+        final SoundViewHolder holder = this.holder;
         final int position = this.position;
         // Tapping the already selected sound does nothing and logs nothing.
         if (!selected) {
             final SoundAdapter.SoundSelectListener listener2 = adapter.listener;
             if (listener2 != null) {
-                ((SoundFragment)listener2).onSoundClicked(holder, sound, position);
+                ((SoundFragment)listener2).onSoundSelect(holder, sound, position);
 
                 EventLogger.EventParams eventExtra = new EventLogger.EventParams();
                 // Only vip_status 1 logs as "1"; every other value logs "0".

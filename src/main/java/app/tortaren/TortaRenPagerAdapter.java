@@ -96,7 +96,7 @@ public final class TortaRenPagerAdapter extends FragmentPagerAdapter
             Bundle effectArgs = new Bundle();
             effectArgs.putParcelable("key_button_effect_item", buttonEffectItem);
             effectFragment.setArguments(effectArgs);
-            effectFragment.itemSelectListener = this;
+            effectFragment.listener2 = this;
             pages.add(new Pair<String, Fragment>(effectTitle, effectFragment));
         }
         String soundTitle = activity.getString(R.string.title_sound);
@@ -105,7 +105,7 @@ public final class TortaRenPagerAdapter extends FragmentPagerAdapter
         Bundle soundArgs = new Bundle();
         soundArgs.putParcelable("key_sound_item", backgroundSound);
         soundFragment.setArguments(soundArgs);
-        soundFragment.soundPickerListener = this;
+        soundFragment.callback = this;
         pages.add(new Pair<String, Fragment>(soundTitle, soundFragment));
 
         // Kept in step with the page list, since the effect page is only added when EffectApplier
@@ -157,7 +157,7 @@ public final class TortaRenPagerAdapter extends FragmentPagerAdapter
     }
 
     @Override
-    public final void onColorPicked(int type, int color) {
+    public final void onColorChanged(int type, int color) {
         // Any colour change marks the theme unsaved.
         theme.isSaved = false;
         switch (type) {

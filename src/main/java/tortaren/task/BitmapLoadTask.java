@@ -136,7 +136,7 @@ public final class BitmapLoadTask extends AsyncTask<Boolean, Void, Pair<Bitmap, 
             if (fragment != null && fragment instanceof ColorFragment) {
                 ColorFragment colorFragment = (ColorFragment) fragment;
                 CustomTheme2 current = activity.customTheme;
-                colorFragment.updateColors(current.textColor, current.dividerColor, current.gestureLineColor, current.popupBackgroundColor, current.hasBorder());
+                colorFragment.applyColors(current.textColor, current.dividerColor, current.gestureLineColor, current.popupBackgroundColor, current.hasBorder());
             }
             activity.updateBlur(activity.customTheme.blur, false);
             int keyBorderOpacity = activity.customTheme.keyBorderOpacity;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.tortaren.DiyThemeSaveActivity;
 
-import customtheme.KeyboardPreviewHolder;
+import customtheme.DiyPreviewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class DiyThemeObserver implements Observer {
                 // Color 0 hides the dividers and clears the bottom one; a null color goes to the
                 // other branch and throws there.
                 if (color != null && color.intValue() == 0) {
-                    KeyboardPreviewHolder previewHolder = diyThemeSaveActivity.previewHolder;
+                    DiyPreviewHolder previewHolder = diyThemeSaveActivity.previewHolder;
                     if (previewHolder == null) {
                         // Throws if the preview holder is not set yet, so this must only run after
                         // it is bound.
@@ -44,7 +44,7 @@ public final class DiyThemeObserver implements Observer {
                     for (View separator : previewHolder.dividers) {
                         separator.setVisibility(4);
                     }
-                    KeyboardPreviewHolder previewHolder2 = diyThemeSaveActivity.previewHolder;
+                    DiyPreviewHolder previewHolder2 = diyThemeSaveActivity.previewHolder;
                     if (previewHolder2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
@@ -52,7 +52,7 @@ public final class DiyThemeObserver implements Observer {
                     previewHolder2.bottomDivider.setBackgroundColor(0);
                     return;
                 } else {
-                    KeyboardPreviewHolder previewHolder3 = diyThemeSaveActivity.previewHolder;
+                    DiyPreviewHolder previewHolder3 = diyThemeSaveActivity.previewHolder;
                     if (previewHolder3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
@@ -64,7 +64,7 @@ public final class DiyThemeObserver implements Observer {
                         separator2.setBackgroundColor(color.intValue());
                         separator2.setVisibility(0);
                     }
-                    KeyboardPreviewHolder previewHolder4 = diyThemeSaveActivity.previewHolder;
+                    DiyPreviewHolder previewHolder4 = diyThemeSaveActivity.previewHolder;
                     if (previewHolder4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
@@ -72,7 +72,7 @@ public final class DiyThemeObserver implements Observer {
                     View bottomSeparator = previewHolder4.bottomDivider;
                     Intrinsics.checkNotNullExpressionValue(color, "color");
                     bottomSeparator.setBackgroundColor(color.intValue());
-                    KeyboardPreviewHolder previewHolder5 = diyThemeSaveActivity.previewHolder;
+                    DiyPreviewHolder previewHolder5 = diyThemeSaveActivity.previewHolder;
                     if (previewHolder5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
@@ -88,7 +88,7 @@ public final class DiyThemeObserver implements Observer {
                 if (drawable == null) {
                     return;
                 }
-                KeyboardPreviewHolder previewHolder6 = diyThemeSaveActivity2.previewHolder;
+                DiyPreviewHolder previewHolder6 = diyThemeSaveActivity2.previewHolder;
                 if (previewHolder6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                     throw null;

@@ -20,7 +20,6 @@ import app.tortaren.TortaRenPagerAdapter;
 import background.BackgroundFragment;
 import customtheme.ButtonEffectPreview;
 import customtheme.DiyPreviewHolder;
-import customtheme.KeyboardPreviewHolder;
 import tortaren.task.BitmapLoadTask;
 import tortaren.task.BitmapProcessTask;
 
@@ -34,7 +33,7 @@ public class TortaRenActivity extends BaseActivity {
     public CustomTheme2 customTheme;
     public TortaRenPagerAdapter fragmentAdapter;
     public DiyPreviewHolder preview;
-    public KeyboardPreviewHolder keyboardPreview;
+    public DiyPreviewHolder keyboardPreview;
     public ButtonEffectPreview effectPreview;
     public Bitmap originalBitmap;
     public Bitmap currentBitmap;
@@ -56,7 +55,7 @@ public class TortaRenActivity extends BaseActivity {
         setContentView(R.layout.activity_tortaren);
         customTheme = CustomTheme2.load(this, getIntent().getStringExtra("theme_key"));
         preview = new DiyPreviewHolder(findViewById(R.id.layout_preview));
-        keyboardPreview = new KeyboardPreviewHolder(findViewById(R.id.keyboard_preview));
+        keyboardPreview = preview;
         effectPreview = new ButtonEffectPreview(findViewById(R.id.effect_preview));
         ViewPager pager = findViewById(R.id.view_pager);
         fragmentAdapter = new TortaRenPagerAdapter(this, getSupportFragmentManager(), R.id.view_pager, customTheme);
