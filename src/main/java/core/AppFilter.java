@@ -1,14 +1,27 @@
 package core;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import app.theme.AppInfoProvider;
+
+/**
+ * The keyboard theme manager: the filtered theme packages, the current theme and the local theme
+ * lists (installed apps, downloads, custom themes), with the current theme's colours and drawables.
+ */
 public final class AppFilter {
     private Context context;
     private volatile Set<String> filtered = Collections.emptySet();
+    public AppInfoProvider currentTheme;
+    public final ArrayList<AppInfoProvider> installedThemes = new ArrayList<>();
+    public final ArrayList<AppInfoProvider> downloadedThemes = new ArrayList<>();
+    public final ArrayList<AppInfoProvider> customThemes = new ArrayList<>();
 
     public void init(Context context) {
         this.context = context;
@@ -26,7 +39,65 @@ public final class AppFilter {
         return filtered.contains(packageName);
     }
 
-    public static final class Holder {
-        public static final AppFilter INSTANCE = new AppFilter();
+    public void applyTheme(AppInfoProvider theme) {
+        currentTheme = theme;
+    }
+
+    public boolean isCurrentTheme(AppInfoProvider theme) {
+        AppInfoProvider current = currentTheme;
+        return theme != null && current != null && (theme == current
+                || theme.type == current.type && TextUtils.equals(theme.packageName, current.packageName)
+                && TextUtils.equals(theme.name, current.name));
+    }
+
+    public boolean isThemeAvailable(String packageName) {
+        for (AppInfoProvider theme : installedThemes) {
+            if (TextUtils.equals(packageName, theme.packageName)) {
+                return true;
+            }
+        }
+        for (AppInfoProvider theme : downloadedThemes) {
+            if (TextUtils.equals(packageName, theme.packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public int getColor(String key, int defaultColor) {
+        AppInfoProvider current = currentTheme;
+        return current == null ? defaultColor : current.getColor(key, defaultColor);
+    }
+
+    public Drawable getDrawable(String key) {
+        AppInfoProvider current = currentTheme;
+        return current == null ? null : current.getDrawable(key);
+    }
+
+    public boolean addCustomTheme(AppInfoProvider theme) {
+        if (customThemes.contains(theme)) {
+            return false;
+        }
+        customThemes.add(0, theme);
+        return true;
+    }
+
+    public void removeCustomTheme(AppInfoProvider theme) {
+        remove(customThemes, theme);
+    }
+
+    public void removeSyncTheme(AppInfoProvider theme) {
+        remove(downloadedThemes, theme);
+    }
+
+    private void remove(ArrayList<AppInfoProvider> list, AppInfoProvider theme) {
+        list.remove(theme);
+        if (theme == currentTheme) {
+            currentTheme = null;
+        }
+    }
+
+    public static final class Blocklist {
+        public static final AppFilter instance = new AppFilter();
     }
 }

@@ -10,7 +10,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.DaldaDexModel;
 import display.DimenUtils;
 import app.keyboard.support.FunViewFactory;
-import theme.AppFilter;
+import core.AppFilter;
 
 /**
  * Tab icon taken from a drawable resource id, with tinting and an underline for the current
@@ -43,7 +43,7 @@ public final class ResIconHolder extends DaldaDexHolder {
                     DimenUtils.dpToPx(holder.getContext(), 2f));
             params.gravity = Gravity.BOTTOM;
             line.setLayoutParams(params);
-            line.setBackgroundColor(AppFilter.Blocklist.instance.getColor("emojiBaseContainerColor"));
+            line.setBackgroundColor(AppFilter.Blocklist.instance.getColor("emojiBaseContainerColor", 0));
             holder.addView(line);
         }
 

@@ -12,7 +12,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.DaldaDexModel;
 import display.DimenUtils;
 import n1.h_2;
-import theme.AppFilter;
+import core.AppFilter;
 
 /**
  * Sticker category tab whose icon is loaded by Glide from a string in the model's resource data.
@@ -48,7 +48,7 @@ public final class StickerHolder extends DaldaDexHolder {
                     DimenUtils.dpToPx(holder.getContext(), 2f));
             lineParams.gravity = Gravity.BOTTOM;
             line.setLayoutParams(lineParams);
-            line.setBackgroundColor(AppFilter.Blocklist.instance.getColor("emojiBaseContainerColor"));
+            line.setBackgroundColor(AppFilter.Blocklist.instance.getColor("emojiBaseContainerColor", 0));
             holder.addView(line);
         }
 

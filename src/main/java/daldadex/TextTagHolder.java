@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.DaldaDexModel;
 import display.DimenUtils;
-import theme.AppFilter;
+import core.AppFilter;
 import util.PrefStore;
 
 /**
@@ -47,7 +47,7 @@ public final class TextTagHolder extends DaldaDexHolder {
                 paddingPx, sectionTitleView.getPaddingBottom());
         // Uses the model's text color when present, otherwise the theme color.
         sectionTitleView.setTextColor(model.getTextColor() != null ?
-                model.getTextColor() : AppFilter.Blocklist.instance.getColor("emojiBaseContainerColor"));
+                model.getTextColor() : AppFilter.Blocklist.instance.getColor("emojiBaseContainerColor", 0));
         sectionTitleView.setGravity(Gravity.CENTER);
         holder.addView(sectionTitleView);
 
@@ -68,7 +68,7 @@ public final class TextTagHolder extends DaldaDexHolder {
             params.gravity = Gravity.BOTTOM;
             line.setLayoutParams(params);
             line.setBackgroundColor(model.getTextColor() != null ?
-                    model.getTextColor() : AppFilter.Blocklist.instance.getColor("emojiBaseContainerColor"));
+                    model.getTextColor() : AppFilter.Blocklist.instance.getColor("emojiBaseContainerColor", 0));
             holder.addView(line);
 
             // The selected tag counts as seen.

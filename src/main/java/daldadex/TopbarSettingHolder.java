@@ -17,7 +17,7 @@ import com.bralerix.ui.MyDownloadsActivity;
 import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
 import app.startup.AppContext;
-import theme.AppFilter;
+import core.AppFilter;
 
 /**
  * Settings button in the top bar that opens the downloads screen.
@@ -40,7 +40,7 @@ public final class TopbarSettingHolder extends DaldaDexHolder {
         // The drawable is wrapped before tinting so that DrawableCompat can apply the tint on
         // every platform level.
         final Drawable wrappedDrawable = DrawableCompat.wrap(iconView.getDrawable());
-        DrawableCompat.setTint(wrappedDrawable, AppFilter.Blocklist.instance.getColor("emojiBaseContainerColor"));
+        DrawableCompat.setTint(wrappedDrawable, AppFilter.Blocklist.instance.getColor("emojiBaseContainerColor", 0));
         iconView.setImageDrawable(wrappedDrawable);
 
         // Opens the downloads screen on the tab matching the current fun type.

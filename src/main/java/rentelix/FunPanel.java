@@ -52,7 +52,7 @@ import funbottom.FunTypeItem;
 import holder.ContentHolder;
 import perf.LaunchTimer;
 import reddot.RedDotManager;
-import theme.AppFilter;
+import core.AppFilter;
 import utils.BitmapSaver;
 import util.DrawableUtils;
 import util.PrefStore;
@@ -179,7 +179,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
                     if (!FunModel.FunType.FUN_TYPE_DELETE.equals(funModel.getFunType())) {
                         image.setColorFilter(FunViewFactory.getBottomIconColor(), PorterDuff.Mode.MULTIPLY);
                     }
-                    image.setImageDrawable(AppFilter.Blocklist.INSTANCE.getThemeDrawable(funModel.getIconThemeAttr()));
+                    image.setImageDrawable(AppFilter.Blocklist.instance.getDrawable(funModel.getIconThemeAttr()));
                 }
                 itemLayout.addView(image);
                 if (funModel.getRedDotsType() != null) {
@@ -228,7 +228,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
                 bottom.addView(itemLayout);
             }
         }
-        this.bottomView.setBackgroundColor(AppFilter.Blocklist.INSTANCE.getThemeColor("emojiBottomgBgColor", 0));
+        this.bottomView.setBackgroundColor(AppFilter.Blocklist.instance.getColor("emojiBottomgBgColor", 0));
         contentView.addView(this.bottomView);
         this.funContainer = new FunContainerView(parentViewGroup.getContext(), null, 0);
         this.funContainer.setVisibility(View.VISIBLE);

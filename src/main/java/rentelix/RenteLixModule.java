@@ -25,8 +25,8 @@ import popup.QuickThemePopup;
 import services.ServiceManager;
 import services.ServiceType;
 import servicemodules.StateService;
-import theme.AppFilter;
-import theme.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 
 /**
  * Keyboard screen that shows the theme board and its top bar, colored from the current app
@@ -51,14 +51,14 @@ public final class RenteLixModule extends BaseModule {
         this.moduleView = LayoutInflater.from(context).inflate(R.layout.board_theme_module, container);
         AppFilter appFiltwrManager2 = AppFilter.Blocklist.instance;
         View findViewById = this.moduleView.findViewById(R.id.main_menu);
-        AppInfoProvider appPolicy2 = appFiltwrManager2.info;
+        AppInfoProvider appPolicy2 = appFiltwrManager2.currentTheme;
         String name = appPolicy2 != null ? appPolicy2.name : null;
         // These themes always use a fixed light menu mask
         int intOrDefault1 = !"Concise".equals(name) && !"Dolomite".equals(name) && !"Wind".equals(name)
-                ? appFiltwrManager2.getIntOrDefault("colorMenuBgMask", 855638016) : 872415231;
+                ? appFiltwrManager2.getColor("colorMenuBgMask", 855638016) : 872415231;
 
         findViewById.setBackgroundColor(intOrDefault1);
-        int colorSuggested = appFiltwrManager2.getIntOrDefault("colorSuggested", 0);
+        int colorSuggested = appFiltwrManager2.getColor("colorSuggested", 0);
         this.popContainer = (PopViewGroup) this.moduleView.findViewById(R.id.pop_container);
         AppCompatImageView themeBtn = (AppCompatImageView) this.moduleView.findViewById(R.id.theme_btn);
         AppCompatImageView backBtn = (AppCompatImageView) this.moduleView.findViewById(R.id.back_btn);

@@ -30,7 +30,7 @@ import app.theme.InnerTheme;
 import app.panel.PanelType;
 
 
-import thememanager.AppFilter;
+import core.AppFilter;
 
 import tracking.Analytics;
 
@@ -205,7 +205,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 if (!isp.isInstalled(theme)) {
                     adapter.selectTheme(adapter.themes, theme);
                     adapter.notifyDataSetChanged();
-                    isp.select(theme);
+                    isp.applyTheme(theme);
                     v.post(com.facebook.appevents.b.d);
                 } else {
                     KeyboardBoards.setCurrentPanel(PanelType.BOARD_THEME_GUIDE);

@@ -36,7 +36,7 @@ import app.panel.PanelType;
 
 import settings.DictStore;
 
-import thememanager.AppFilter;
+import core.AppFilter;
 import thememanager.Theme;
 
 import analytics3.AnalyticsTracker;

@@ -70,7 +70,7 @@ public final class ThemeListRequestCallback extends RequestManager.Callback {
                 // drop themes that are installed or filtered out
                 while (i3 < size) {
                     Theme theme = themeList.themeList.get(i3);
-                    if (PackageUtils.isInstalled(themeCategory3dFragment2.getContext(), theme.pkg_name) || AppFilter.Holder.INSTANCE.isFiltered(theme.pkg_name)) {
+                    if (PackageUtils.isInstalled(themeCategory3dFragment2.getContext(), theme.pkg_name) || AppFilter.Blocklist.instance.isFiltered(theme.pkg_name)) {
                         themeList.themeList.remove(i3);
                         size--;
                         // Steps back so the item shifted into this index is checked next.

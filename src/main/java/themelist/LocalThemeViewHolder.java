@@ -9,9 +9,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.widget.LocalThemeView;
 
-import theme.AppInfoProvider;
+import app.theme.AppInfoProvider;
 import theme.ThemeEntry;
-import theme.ThemeManager;
+import core.AppFilter;
 
 import customtheme.CustomTheme;
 
@@ -83,7 +83,7 @@ public final class LocalThemeViewHolder extends z7.b {
                 }
             }
             // The selected mark is hidden while subscribed even for the current theme.
-            if (!ThemeManager.Holder.instance.isCurrentTheme(item) || subScribe) {
+            if (!AppFilter.Blocklist.instance.isCurrentTheme(item) || subScribe) {
                 localThemeView.selectedIcon.setVisibility(8);
             } else {
                 localThemeView.selectedIcon.setVisibility(0);

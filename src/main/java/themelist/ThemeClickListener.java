@@ -2,7 +2,7 @@ package themelist;
 
 import android.view.View;
 
-import theme.AppInfoProvider;
+import app.theme.AppInfoProvider;
 
 /**
  * Holds the holder, not its listener, so a listener assigned after binding is still used; nothing

@@ -15,8 +15,8 @@ import java.util.Objects;
 
 import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
-import theme.AppFilter;
-import theme.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 import app.theme.list.MenuThemeAdapter;
 import app.theme.list.ThemeAnimationListener;
 import themelist.CardViewHolder;
@@ -54,7 +54,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(adapter);
                 // Blocklisted themes and clicks made while an animation is running are ignored, so
                 // the scale pulse and selection are not triggered twice.
-                if (!AppFilter.Blocklist.INSTANCE.contains(appInfoProvider) && !adapter.isAnimating) {
+                if (!AppFilter.Blocklist.instance.isFiltered(appInfoProvider.packageName) && !adapter.isAnimating) {
                     cardViewHolder.selectedView.setVisibility(0);
                     ImageView imageView = cardViewHolder.cardImage;
                     ThemeAnimationListener themeAnimationListener = new ThemeAnimationListener(adapter, appInfoProvider);

@@ -19,7 +19,7 @@ import com.bralerix.menu.model.Item;
 import java.util.List;
 
 import app.lanberen.ZalleRioManager;
-import theme.AppFilter;
+import core.AppFilter;
 import display.DimenUtils;
 import viewholders.PreviewViewHolder;
 
@@ -29,7 +29,7 @@ import viewholders.PreviewViewHolder;
 public class MenuAdapter extends RecyclerView.Adapter {
     public final String category;
     public final List<Item> items;
-    public final String styleName = AppFilter.Blocklist.INSTANCE.current.name;
+    public final String styleName = AppFilter.Blocklist.instance.currentTheme.name;
 
     public MenuAdapter(List<Item> list, String str) {
         this.items = list;
@@ -53,7 +53,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             previewViewHolder.actionIcon.setVisibility(8);
             previewViewHolder.actionBackground.setVisibility(8);
             ZalleRioResouce zalleRioResouce = zalleRioItem.getZalleRioResouce();
-            int b = AppFilter.Blocklist.INSTANCE.getColor("colorSuggested", 0);
+            int b = AppFilter.Blocklist.instance.getColor("colorSuggested", 0);
             if ("Wind".equals(this.styleName)) {
                 previewViewHolder.previewText.setTextColor(b);
             } else {

@@ -1,7 +1,7 @@
 package app.clipboard;
 
 import app.theme.list.MenuThemeAdapter;
-import he.AppInfoProvider;
+import app.theme.AppInfoProvider;
 
 import com.android.inputmethod.latin.LatinIME;
 

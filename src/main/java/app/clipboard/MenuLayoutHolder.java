@@ -27,7 +27,7 @@ import services.ServiceType;
 import display.DimenUtils;
 import app.util.FloatKeyboardState;
 import rentelix.InputBoardModule;
-import he.AppFilter;
+import core.AppFilter;
 
 /**
  * Keyboard layout picker with four exclusive choices: normal, split, one-handed and floating. Each
@@ -76,7 +76,7 @@ public final class MenuLayoutHolder extends l7.BaseMenuHolder implements View.On
         // Read once at construction. When false the split item stays hidden and split mode is
         // never marked as current.
         splitEnabled = KeyboardBoards.isSplitSupported();
-        AppFilter filter = AppFilter.Blocklist.INSTANCE;
+        AppFilter filter = AppFilter.Blocklist.instance;
         // The theme's accent color tints both labels and icons. It falls back to transparent when
         // the theme defines no "colorSuggested".
         accentColor = filter.getColor("colorSuggested", Color.TRANSPARENT);

@@ -7,7 +7,7 @@ import app.theme.list.MenuThemeAdapter;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.event.app.EventLogger.EventParams;
 import analytics3.AnalyticsTracker;
-import he.AppInfoProvider;
+import app.theme.AppInfoProvider;
 
 import com.android.inputmethod.latin.LatinIME;
 

@@ -22,8 +22,8 @@ import com.bralerix.event.app.EventLogger;
 import com.bralerix.menu.model.ActionItem;
 import com.bralerix.menu.model.KeyboardThemeItem;
 import analytics3.AnalyticsTracker;
-import he.AppFilter;
-import he.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 import he.ThemeDownloadCallback;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class ThemeMenu extends l7.BaseMenuHolder implements ThemeDownloadC
 
         this.context = context;
         this.ime = ime;
-        AppFilter themeManager = AppFilter.Blocklist.INSTANCE;
+        AppFilter themeManager = AppFilter.Blocklist.instance;
         int accentColor = themeManager.getColor("colorSuggested", Color.TRANSPARENT);
         TextView customTitle = itemView.findViewById(R.id.customThemeTV);
         TextView myThemeTitle = itemView.findViewById(R.id.myThemeTV);
@@ -109,7 +109,7 @@ public final class ThemeMenu extends l7.BaseMenuHolder implements ThemeDownloadC
     }
 
     public final void refresh() {
-        List<AppInfoProvider> customs = AppFilter.Blocklist.INSTANCE.customizedThemes;
+        List<AppInfoProvider> customs = AppFilter.Blocklist.instance.customThemes;
         // Rebuilt from scratch each time with a leading customize action, so repeated refreshes do
         // not stack entries.
         customThemes.clear();
@@ -136,9 +136,9 @@ public final class ThemeMenu extends l7.BaseMenuHolder implements ThemeDownloadC
         }
 
         customAdapter.notifyDataSetChanged();
-        AppFilter themeManager = AppFilter.Blocklist.INSTANCE;
+        AppFilter themeManager = AppFilter.Blocklist.instance;
 
-        List<AppInfoProvider> saves = themeManager.savedThemes;
+        List<AppInfoProvider> saves = themeManager.installedThemes;
         List<AppInfoProvider> downloads = themeManager.downloadedThemes;
         List<InnerTheme> innerThemes = themeManager.getInnerThemes();
 

@@ -41,8 +41,8 @@ import app.theme.InnerTheme;
 
 import subtype.SubtypeDefaults;
 
-import theme.AppFilter;
-import theme.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 
 import app.files.FileUtils;
 

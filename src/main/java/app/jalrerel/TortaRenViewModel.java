@@ -18,7 +18,7 @@ import com.bralerix.tortaren.model.ButtonEffectItem;
 
 import analytics3.AnalyticsTracker;
 
-import themes.AppFilter;
+import core.AppFilter;
 
 import sync.CloudSyncManager;
 
@@ -214,7 +214,7 @@ public final class TortaRenViewModel extends ViewModel {
                 }
             }
         }
-        AppFilter filter = AppFilter.Blocklist.INSTANCE;
+        AppFilter filter = AppFilter.Blocklist.instance;
         saveResult = filter.addCustomTheme(customTheme);
         filter.refresh();
         filter.observer.notifyChanged();

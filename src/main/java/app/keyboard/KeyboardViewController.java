@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 
 import app.keyboard.support.KeyboardBoards;
 
-import app.theme.AppFilter;
+import core.AppFilter;
 import app.theme.AppInfoProvider;
 
 import java.util.AbstractCollection;
@@ -125,7 +125,7 @@ public final class KeyboardViewController implements KeyboardListener {
             CoroutineLauncher.lastPackageName = packageName;
             Intrinsics.checkNotNullParameter(packageName, "newPackageName");
             AppFilter blocklist = AppFilter.Blocklist.instance;
-            AppInfoProvider provider = blocklist.activeProvider;
+            AppInfoProvider provider = blocklist.currentTheme;
             if (provider instanceof CustomThemeState) {
                 AppContext.getInstance();
                 CustomThemeState customTheme = (CustomThemeState) provider;
@@ -270,12 +270,12 @@ public final class KeyboardViewController implements KeyboardListener {
     @Override
     public void onCreateView(Context context) {
         AppFilter blocklist = AppFilter.Blocklist.instance;
-        AppInfoProvider provider = blocklist.activeProvider;
+        AppInfoProvider provider = blocklist.currentTheme;
         // The theme provider must exist before its resource id is read.
         if (provider ==null) {
             blocklist.init(context);
         }
-        int themeId = blocklist.activeProvider.config.themeResId;
+        int themeId = blocklist.currentTheme.config.themeResId;
         themeContext = new ContextThemeWrapper(context, themeId);
         // Inflating through the themed wrapper makes the layout pick up the active theme.
         rootView = (InputRootView) LayoutInflater.from(themeContext).inflate(R.layout.kika_root_view, null);

@@ -19,7 +19,7 @@ import com.bralerix.ui.MyDownloadsActivity;
 import analytics3.AnalyticsTracker;
 import app.theme.list.LocalThemeAdapter;
 import app.ui.listeners.BaseTrackingFragment;
-import theme.AppFilter;
+import core.AppFilter;
 import theme.ThemeDownloadCallback;
 import util.PrefStore;
 
@@ -53,7 +53,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
         // Unregistering here pairs with the register call in onViewCreated; without it the filter
         // would keep holding this fragment after it is gone.
         super.onDestroy();
-        AppFilter.Blocklist.INSTANCE.unregister(this);
+        AppFilter.Blocklist.instance.unregister(this);
         if (expandableManager != null) {
             expandableManager.f();
         }
@@ -73,7 +73,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
         super.onViewCreated(view, savedInstanceState);
         // The filter is registered before the list is built, so download callbacks can reach
         // showContent as soon as the view exists.
-        AppFilter appFilter = AppFilter.Blocklist.INSTANCE;
+        AppFilter appFilter = AppFilter.Blocklist.instance;
         // 注册
         appFilter.register(this);
         final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), getResources().getInteger(R.integer.recycler_view_grid_layout_manager_emoji_local_span_count));

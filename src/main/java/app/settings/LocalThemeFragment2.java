@@ -36,7 +36,7 @@ import app.theme.list.LocalThemeAdapter2;
 import app.ui.listeners.BaseTrackingFragment;
 import util.FeatureGate;
 import util.PrefStore;
-import themestore.AppFilter;
+import core.AppFilter;
 import themestore.ThemeDownloadCallback;
 
 /**

@@ -27,8 +27,8 @@ import app.sound.adapter.SoundItemHolder;
 
 import app.startup.AppContext;
 
-import theme.AppInfoProvider;
-import theme.BlocklistHelper;
+import app.theme.AppInfoProvider;
+import core.AppFilter;
 
 import sounds.SoundManager;
 
@@ -126,7 +126,7 @@ public class LocalSoundAdapter extends AutoMoreRecyclerView.LoadMoreAdapter
             if (sound.type == 4)
             {
                 Drawable drawable = null;
-                AppInfoProvider appInfoProvider = BlocklistHelper.Holder.INSTANCE.appInfoProvider;
+                AppInfoProvider appInfoProvider = AppFilter.Blocklist.instance.currentTheme;
                 if (appInfoProvider != null)
                 {
                     drawable = appInfoProvider.getIcon();
@@ -311,7 +311,7 @@ public class LocalSoundAdapter extends AutoMoreRecyclerView.LoadMoreAdapter
     {
 
         String[] names = {"Sound Off", "Default"};
-        AppInfoProvider appInfoProvider = BlocklistHelper.Holder.INSTANCE.appInfoProvider;
+        AppInfoProvider appInfoProvider = AppFilter.Blocklist.instance.currentTheme;
         AppContext.getInstance().getContext();
         String currentName = DictStore.getSoundName(names[0]);
         // 当前主题没有声音时回退

@@ -18,8 +18,8 @@ import viewutil.EventBusPoster;
 import app.sound.adapter.SoundItemViewHolder;
 import app.theme.list.ThemeGroupAdapter;
 import settings.DictStore;
-import themes.ThemeInfo;
-import themes.ThemeManager;
+import app.theme.AppInfoProvider;
+import core.AppFilter;
 import sounds.SoundManager;
 import themelist.HeaderViewHolder;
 import app.startup.AppContext;
@@ -199,7 +199,7 @@ public final class LocalSoundAdapter2 extends ThemeGroupAdapter<HeaderViewHolder
      */
     public final void updateSelection() {
         String[] builtInNames = {"Sound Off", "Default"};
-        ThemeInfo currentTheme = ThemeManager.Holder.INSTANCE.currentTheme;
+        AppInfoProvider currentTheme = AppFilter.Blocklist.instance.currentTheme;
         AppContext.getInstance().getContext();
         String selectedName =
                 DictStore.getSoundName(builtInNames[0]);

@@ -14,8 +14,8 @@ import app.sound.adapter.SoundItemViewHolder;
 
 import app.startup.AppContext;
 
-import theme.AppInfoProvider;
-import theme.BlocklistHelper;
+import app.theme.AppInfoProvider;
+import core.AppFilter;
 
 import sounds.SoundManager;
 
@@ -189,7 +189,7 @@ public final class SoundListAdapter extends AutoMoreRecyclerView.LoadMoreAdapter
     {
 
         String[] names = {"Sound Off", "Default"};
-        AppInfoProvider appInfoProvider = BlocklistHelper.Holder.INSTANCE.appInfoProvider;
+        AppInfoProvider appInfoProvider = AppFilter.Blocklist.instance.currentTheme;
         AppContext.getInstance().getContext();
         // "Sound Off" is the fallback when no sound name has been stored.
         String currentName = DictStore.getSoundName(names[0]);

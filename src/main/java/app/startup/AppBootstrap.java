@@ -69,7 +69,7 @@ public final class AppBootstrap {
             Sound.setGetInstanceCallback(new SoundProvider());
         }
 
-        AppFilter.Holder.INSTANCE.init(context);
+        AppFilter.Blocklist.instance.init(context);
         ExecutorService loaderExecutor = BackgroundLoader.executor;
         BackgroundLoader backgroundLoader = BackgroundLoader.Holder.INSTANCE;
         backgroundLoader.listener = new ServiceCallback();

@@ -35,7 +35,7 @@ public final class DeviceCompatTask implements Runnable {
             sessionStats.lastRefreshTime = System.currentTimeMillis();
             sessionStats.refresh();
         }
-        AppFilter.Holder.INSTANCE.load(null);
+        AppFilter.Blocklist.instance.load(null);
         AssetLoader.getInstance();
 
         // Replace the global window session with a proxy (not on API 27)

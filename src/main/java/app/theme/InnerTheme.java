@@ -31,8 +31,8 @@ import naming.NameBuilder;
 import keyboard.KeyItem;
 import utils.BitmapSaver;
 import subtype.SubtypeDefaults;
-import skin.AppFilter;
-import skin.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 import keystyle.LabelResolver;
 
 /**
@@ -349,7 +349,7 @@ public final class InnerTheme extends AppInfoProvider {
             }
             // Arrow keys use selector icons tinted with a suggestion color read from elsewhere,
             // not with this theme's values; the default direction is up.
-            int defaultColor2 = AppFilter.Blocklist.instance.getIntOrDefault("colorSuggested", 0);
+            int defaultColor2 = AppFilter.Blocklist.instance.getColor("colorSuggested", 0);
             int tintColor = R.drawable.ic_selector_top;
             if (TextUtils.equals(str2, "arrow_key_left")) {
                 tintColor = R.drawable.ic_selector_left;
@@ -433,7 +433,7 @@ public final class InnerTheme extends AppInfoProvider {
      * ClassCastException here.
      */
     @Override
-    public final int getIntOrDefault(String key, int defaultValue) {
+    public final int getColor(String key, int defaultValue) {
         Object valueObj;
         int value;
         ColorStateList colorStateList;
@@ -456,11 +456,11 @@ public final class InnerTheme extends AppInfoProvider {
 
     @Override
     public final int getIntValue(String key) {
-        return getIntOrDefault(key, 0);
+        return getColor(key, 0);
     }
 
     @Override
-    public final Drawable getDrawable2(String key) {
+    public final Drawable getDrawable(String key) {
         Drawable drawable;
         Object valueObj;
         int value;

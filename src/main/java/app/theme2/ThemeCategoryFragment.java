@@ -123,7 +123,7 @@ public final class ThemeCategoryFragment extends LazyLoadFragment {
                             Context context = AppContext.getInstance().getContext();
                             ForyouThumb thumb = (ForyouThumb) item;
                             if (PackageUtils.isInstalled(context, thumb.getPackageName())
-                                    || AppFilter.Holder.INSTANCE.isFiltered(thumb.getPackageName())) {
+                                    || AppFilter.Blocklist.instance.isFiltered(thumb.getPackageName())) {
                                 iterator.remove();
                             }
                         }
@@ -276,7 +276,7 @@ public final class ThemeCategoryFragment extends LazyLoadFragment {
                                 while (iterator.hasNext()) {
                                     Theme theme = iterator.next();
                                     if (PackageUtils.isInstalled(AppContext.getInstance().getContext(), theme.pkg_name)
-                                            || AppFilter.Holder.INSTANCE.isFiltered(theme.pkg_name)) {
+                                            || AppFilter.Blocklist.instance.isFiltered(theme.pkg_name)) {
                                         continue;
                                     }
                                     String icon = theme.icon;

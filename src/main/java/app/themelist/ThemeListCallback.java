@@ -78,7 +78,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
                         // installed or filtered themes are removed from the list
                         for (int i2 = 0; i2 < i; i2++) {
                             Theme theme = result.themeList.get(i2);
-                            if (!PackageUtils.isInstalled(AppContext.getInstance().getContext(), theme.pkg_name) && !AppFilter.Holder.INSTANCE.isFiltered(theme.pkg_name)) {
+                            if (!PackageUtils.isInstalled(AppContext.getInstance().getContext(), theme.pkg_name) && !AppFilter.Blocklist.instance.isFiltered(theme.pkg_name)) {
                                 // activityFinishing is reused here as the flag for removing this
                                 // theme.
                                 activityFinishing = false;

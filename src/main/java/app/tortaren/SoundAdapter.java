@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import viewutil.EventBusPoster;
-import appinfo.AppFilter;
-import appinfo.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 import customtheme.SoundItemViewHolder;
 
 /**
@@ -64,7 +64,7 @@ public final class SoundAdapter extends RecyclerView.Adapter{
         // Type 4 shows the provider's app icon, falling back to ic_icon when there is no provider
         // or icon.
         if (type == 4) {
-            final AppInfoProvider provider = AppFilter.Blocklist.INSTANCE.provider;
+            final AppInfoProvider provider = AppFilter.Blocklist.instance.currentTheme;
             Drawable icon = null;
             if (provider == null) {
                 icon = null;

@@ -33,7 +33,7 @@ import analytics3.AnalyticsTracker;
 import app.startup.AppContext;
 import utils.BitmapSaver;
 import utils.PackageUtils;
-import theme.manager.ThemeManager;
+import core.AppFilter;
 
 /**
  * Builds share targets and image URIs for installed messaging apps, sends share intents, and logs
@@ -177,7 +177,7 @@ public final class ShareUtils {
                 // The current theme preview is used directly when it is a BitmapDrawable with a
                 // bitmap; otherwise it is drawn into a new bitmap at its intrinsic size.
                 Drawable drawable =
-                        ThemeManager.instance.currentTheme.getPreviewDrawable();
+                        AppFilter.Blocklist.instance.currentTheme.getPreviewDrawable();
                 Bitmap bitmap;
                 // Render the drawable into a bitmap unless it already wraps one
                 if (!(drawable instanceof BitmapDrawable)

@@ -16,7 +16,7 @@ import rentelix.InputBoardModule;
 
 import settings.DictStore;
 
-import theme.colors.Blocklist;
+import core.AppFilter;
 
 import resize.OneHandedResizer;
 import resize.ResizeController;
@@ -102,17 +102,17 @@ public final class OneHandedMenu extends BaseComponent
         if (obj != null)
         {
             ((ImageView) (obj)).setOnClickListener(clickListener);
-            ((ImageView) (obj)).setColorFilter(Blocklist.instance.getColor("colorSuggested", 0), PorterDuff.Mode.SRC_ATOP);
+            ((ImageView) (obj)).setColorFilter(AppFilter.Blocklist.instance.getColor("colorSuggested", 0), PorterDuff.Mode.SRC_ATOP);
         }
         if (imageview != null)
         {
             imageview.setOnClickListener(clickListener);
-            imageview.setColorFilter(Blocklist.instance.getColor("colorSuggested", 0), PorterDuff.Mode.SRC_ATOP);
+            imageview.setColorFilter(AppFilter.Blocklist.instance.getColor("colorSuggested", 0), PorterDuff.Mode.SRC_ATOP);
         }
         if (imageview1 != null)
         {
             imageview1.setOnClickListener(clickListener);
-            imageview1.setColorFilter(Blocklist.instance.getColor("colorSuggested", 0), PorterDuff.Mode.SRC_ATOP);
+            imageview1.setColorFilter(AppFilter.Blocklist.instance.getColor("colorSuggested", 0), PorterDuff.Mode.SRC_ATOP);
         }
     }
 

@@ -31,8 +31,8 @@ import com.bralerix.sound.ui.KeyboardSoundTryActivity;
 
 import cloudsync.CloudSyncManager;
 
-import apps.AppFilter;
-import apps.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 
 import soundeffect.ExternalSound;
 import soundeffect.NamedSound;
@@ -250,7 +250,7 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
         // this.sound still holds the previous selection here; if it was of type 4, any running app
         // provider is stopped before the new sound replaces it.
         if (this.sound != null && this.sound.type == 4) {
-            AppInfoProvider appInfoProvider = AppFilter.Holder.INSTANCE.provider;
+            AppInfoProvider appInfoProvider = AppFilter.Blocklist.instance.currentTheme;
             if (appInfoProvider != null) {
                 if (appInfoProvider.isRunning()) {
                     appInfoProvider.stop();

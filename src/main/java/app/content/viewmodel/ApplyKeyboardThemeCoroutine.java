@@ -7,8 +7,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import themes.AppFilter;
-import themes.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 
 @DebugMetadata(c = "com.bralerix.ui.viewmodel.ThemeContentViewModel$applyKeyboardTheme$2", f = "ThemeContentViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ApplyKeyboardThemeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -34,7 +34,7 @@ public final class ApplyKeyboardThemeCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         // Must come first: it handles the resumed value before the theme is applied.
         kotlin.ResultKt.throwOnFailure(obj);
-        AppFilter.Blocklist.INSTANCE.applyTheme(theme);
+        AppFilter.Blocklist.instance.applyTheme(theme);
         return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ import app.download.DownloadManager;
 import app.startup.AppContext;
 import config.ConfigManager;
 import kotlin.text.StringsKt;
-import themes.AppFilter;
-import themes.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 import themesync.ThemeSyncManager;
 
 /**
@@ -159,10 +159,10 @@ public final class ThemeContentViewModel extends ViewModel {
         if (mTheme == null) {
             return;
         }
-        AppFilter appFilter = AppFilter.Blocklist.INSTANCE;
-        AppInfoProvider appliedTheme = appFilter.appliedTheme;
+        AppFilter appFilter = AppFilter.Blocklist.instance;
+        AppInfoProvider appliedTheme = appFilter.currentTheme;
         if (appliedTheme != null && !TextUtils.isEmpty(packageName)
-                && TextUtils.equals(packageName, appFilter.appliedTheme.packageName)) {
+                && TextUtils.equals(packageName, appFilter.currentTheme.packageName)) {
             detailState.setValue(ThemeUnlockState.APPLIED);
             return;
         }

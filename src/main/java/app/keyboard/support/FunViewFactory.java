@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import display.DimenUtils;
 
-import filter.AppFilter;
+import core.AppFilter;
 
 import presenter.ComponentPresenter;
 
@@ -130,12 +130,12 @@ public final class FunViewFactory {
      */
     public static int getBottomIconColor() {
         bottomIconColor =
-                AppFilter.Blocklist.instance.getInt("emojiBottomIconNormalColor", 0);
+                AppFilter.Blocklist.instance.getColor("emojiBottomIconNormalColor", 0);
         if (bottomIconColor == 0) {
             // The functional color is read only once and then kept, with white as its default.
             if (functionalColor == 0) {
                 functionalColor =
-                        AppFilter.Blocklist.instance.getInt(
+                        AppFilter.Blocklist.instance.getColor(
                                 "emojiFunctionalColor", 0xFFFFFF);
             }
             bottomIconColor = functionalColor;
@@ -145,7 +145,7 @@ public final class FunViewFactory {
 
     public static int getPressedBgColor() {
         pressedBgColor =
-                AppFilter.Blocklist.instance.getInt(
+                AppFilter.Blocklist.instance.getColor(
                         "emojiBottomBtnPressedBgColor", 0);
         // A stored 0 means unset, so the built-in pressed color is used.
         if (pressedBgColor == 0) {

@@ -22,8 +22,8 @@ import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
-import apps.AppFilter;
-import apps.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 
 import imageload.ImageLoadCallback;
 
@@ -97,7 +97,7 @@ public final class SoundItemViewHolder extends BaseItemHolder {
         // Type 4 shows the icon from the blocklist provider when there is one, else the bundled
         // icon, and is the only type that keeps the badge visible.
         if (item.type == 4) {
-            AppInfoProvider appInfo = AppFilter.Blocklist.instance.provider;
+            AppInfoProvider appInfo = AppFilter.Blocklist.instance.currentTheme;
             Drawable pDrawable = appInfo == null ? null : appInfo.getIcon();
             if (pDrawable == null) {
                 imageView.setImageResource(R.drawable.ic_icon);

@@ -22,8 +22,8 @@ import viewutil.EventBusPoster;
 import app.io.ThemeResourceProvider;
 import themelist.HeaderViewHolder;
 import themelist.LocalThemeViewHolder;
-import thememodel.AppInfoProvider;
-import thememodel.Blocklist;
+import app.theme.AppInfoProvider;
+import core.AppFilter;
 import util.ErrorLogger;
 import utils.PackageUtils;
 
@@ -77,7 +77,7 @@ public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder,
                         // refreshThemes runs in finally so the list reloads even if the delete
                         // throws.
                         try {
-                            Blocklist.Holder.instance.deleteCustomTheme((CustomTheme) theTheme);
+                            AppFilter.Blocklist.instance.removeCustomTheme((CustomTheme) theTheme);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         } finally {
@@ -87,7 +87,7 @@ public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder,
                     // local theme
                     case 5:
                         try {
-                            Blocklist.Holder.instance.deleteLocalTheme((ThemeResourceProvider) theTheme);
+                            AppFilter.Blocklist.instance.removeSyncTheme((ThemeResourceProvider) theTheme);
 
                             EventLogger.EventParams params = new EventLogger.EventParams();
                             params.put("i", String.valueOf(this.position));
@@ -144,7 +144,7 @@ public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder,
         groupIndexes.clear();
         this.themes.clear();
 
-        ArrayList<CustomTheme> customThemes = Blocklist.Holder.instance.customThemes;
+        ArrayList<CustomTheme> customThemes = AppFilter.Blocklist.instance.customThemes;
 
         CustomTheme header = new CustomTheme();
         header.type = 6;

@@ -23,8 +23,8 @@ import app.io.ThemeResourceProvider;
 import app.theme.InnerTheme;
 import customtheme.CustomTheme;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
-import themedata.AppFilter;
-import themedata.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 import themedata.LightingTheme;
 import themelist.HeaderViewHolder;
 import themelist.LocalThemeViewHolder;
@@ -101,7 +101,7 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
         preInstalledThemes.clear();
         customThemes.clear();
 
-        localThemes.addAll(AppFilter.Blocklist.instance.localThemes);
+        localThemes.addAll(AppFilter.Blocklist.instance.installedThemes);
         preInstalledThemes.addAll(AppFilter.Blocklist.instance.preInstalledThemes);
 
         // Section 1 merges local and pre-installed themes, so it is added whenever either list is

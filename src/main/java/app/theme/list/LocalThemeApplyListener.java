@@ -13,8 +13,8 @@ import analytics3.SoundPermissionGate;
 import settings.DictStore;
 import app.settings.StoreFragmentCallback;
 import themelist.LocalThemeViewHolder;
-import thememodel.AppInfoProvider;
-import thememodel.Blocklist;
+import app.theme.AppInfoProvider;
+import core.AppFilter;
 
 /**
  * Applies a local theme when its item is tapped, then logs the apply event.
@@ -60,7 +60,7 @@ public final class LocalThemeApplyListener implements LocalThemeViewHolder.OnIte
             source = "local_apply";
         }
 
-        final Blocklist bl = Blocklist.Holder.instance;
+        final AppFilter bl = AppFilter.Blocklist.instance;
         bl.applyTheme(theme);
         // Redraws the list so the selected mark moves to the newly applied theme.
         adapter.notifyDataSetChanged();
@@ -85,7 +85,7 @@ public final class LocalThemeApplyListener implements LocalThemeViewHolder.OnIte
         // reads the state after applyTheme above.
         if (theme.type != 3) {
             params.put("theme_order_type", String.valueOf(DictStore.getThemeOrderType()));
-            AppInfoProvider currentTheme = Blocklist.Holder.instance.currentTheme;
+            AppInfoProvider currentTheme = AppFilter.Blocklist.instance.currentTheme;
             params.put("current_theme", currentTheme != null ? currentTheme.name : "null");
         }
         EventLogger.logEvent("theme_local", source, "item", params);

@@ -16,8 +16,8 @@ import analytics3.SoundPermissionGate;
 import app.settings.CallbackAdapterHolder;
 import app.settings.LocalThemeFragment2;
 import app.theme.custom.CustomTheme;
-import app.theme.data.AppFilter;
-import app.theme.data.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 import app.theme.data.ThemeEntry;
 import settings.DictStore;
 import themelist.LocalThemeViewHolder;
@@ -86,8 +86,8 @@ public final class LocalThemeClickListener implements LocalThemeViewHolder.OnIte
         }
 
         // The entry goes to the shared Blocklist filter, then every row is redrawn.
-        AppFilter filter = AppFilter.Blocklist.INSTANCE;
-        filter.apply(entry);
+        AppFilter filter = AppFilter.Blocklist.instance;
+        filter.applyTheme(entry);
         localThemeAdapter.notifyDataSetChanged();
         EventLogger.EventParams params = new EventLogger.EventParams();
         String sectionTitle = localThemeAdapter.sectionTitles[localThemeAdapter.getSectionIndex(themeType)];

@@ -22,8 +22,8 @@ import java.util.List;
 import zallerio.ActionClickListener;
 import zallerio.MenuActionClickListener;
 import themelist.CardViewHolder;
-import thememodel.AppInfoProvider;
-import thememodel.Blocklist;
+import app.theme.AppInfoProvider;
+import core.AppFilter;
 
 /**
  * Menu grid of cards: online themes, installed keyboard themes and action items, all sharing one
@@ -74,7 +74,7 @@ public class MenuThemeAdapter extends RecyclerView.Adapter {
 
             int visibility = View.GONE;
             // Only the currently applied theme shows the selected mark.
-            if (Blocklist.Holder.instance.isSelected(cdTheme)) {
+            if (AppFilter.Blocklist.instance.isCurrentTheme(cdTheme)) {
                 visibility = View.VISIBLE;
             }
             cardView.selectedView.setVisibility(visibility);

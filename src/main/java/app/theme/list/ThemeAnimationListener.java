@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 
 import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
-import thememodel.AppInfoProvider;
-import thememodel.Blocklist;
+import app.theme.AppInfoProvider;
+import core.AppFilter;
 
 /**
  * Tracks a theme-switch animation on the adapter and applies the theme only once the animation
@@ -37,6 +37,6 @@ public final class ThemeAnimationListener extends AnimatorListenerAdapter {
         adapter.isAnimating = false;
         // The menu board is restored before the theme is applied.
         KeyboardBoards.showBoard(PanelType.BOARD_MENU);
-        Blocklist.Holder.instance.applyTheme(theme);
+        AppFilter.Blocklist.instance.applyTheme(theme);
     }
 }

@@ -27,7 +27,7 @@ import observers.EmptyStateObserver
 import observers.HintColorObserver
 import observers.KeyboardBackgroundObserver
 import observers.TextColorObserver
-import theme.ThemeManager
+import core.AppFilter
 import app.util2.StatusBarUtils
 import util.FeatureGate
 
@@ -87,7 +87,7 @@ class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener,
                     if (theme != null) {
                         // themeApplied is set only after applyTheme returns, so its observers see
                         // the new theme already applied.
-                        ThemeManager.Holder.INSTANCE.applyTheme(theme)
+                        AppFilter.Blocklist.instance.applyTheme(theme)
                         vm.themeApplied.value = true
                     }
                 }

@@ -69,7 +69,7 @@ public final class CategoryThemesActivity extends AppCompatActivity {
                 if (result.data != null && result.data.themeList != null) {
                     for (Theme theme : result.data.themeList) {
                         if (!PackageUtils.isInstalled(CategoryThemesActivity.this, theme.pkg_name)
-                                && !AppFilter.Holder.INSTANCE.isFiltered(theme.pkg_name)) {
+                                && !AppFilter.Blocklist.instance.isFiltered(theme.pkg_name)) {
                             adapter.items.add(new SingleCategoryThemeThumb(theme.preview, "GET", theme.pkg_name,
                                     theme.download_url, theme.key, theme.name, adapter.items.size() % 2 == 0));
                         }

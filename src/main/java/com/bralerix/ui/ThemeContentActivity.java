@@ -43,8 +43,8 @@ import app.content.viewmodel.ThemeContentViewModel;
 import app.content.viewmodel.ThemeContentViewModelFactory;
 import app.content.viewmodel.ApplyKeyboardThemeCoroutine;
 import app.content.viewmodel.ThemeUnlockState;
-import themestore.AppFilter;
-import themestore.AppInfoProvider;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
 import themestore.ThemeDownloadCallback;
 import app.util2.ShareUtils;
 import app.util2.StatusBarUtils;
@@ -173,14 +173,14 @@ public final class ThemeContentActivity extends BindingActivity implements View.
         ThemeContentViewModel viewModel = this.getThemeViewModel();
         Objects.requireNonNull(viewModel);
         // Prefer an available installed theme, fall back to a custom theme with the same package.
-        AppFilter themeStore = AppFilter.Blocklist.INSTANCE;
+        AppFilter themeStore = AppFilter.Blocklist.instance;
         String packageName = viewModel.packageName;
         Objects.requireNonNull(themeStore);
         AppInfoProvider info = null;
         if (!TextUtils.isEmpty(packageName)) {
           // The first installed theme with the same package that reports itself available wins;
           // unavailable matches are skipped.
-          for (Object next : themeStore.themes) {
+          for (Object next : themeStore.installedThemes) {
             InstalledTheme installedTheme = (InstalledTheme) next;
             if (installedTheme != null && TextUtils.equals(packageName, installedTheme.packageName)
                 && installedTheme.isAvailable()) {
@@ -189,7 +189,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
             }
           }
         }
-        AppFilter customStore = AppFilter.Blocklist.INSTANCE;
+        AppFilter customStore = AppFilter.Blocklist.instance;
         String customPackageName = viewModel.packageName;
         Objects.requireNonNull(customStore);
         CustomThemeState customTheme = null;
@@ -311,7 +311,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
             // Status 1 notifies the download callback and posts event 46; status 3 sets free data
             // only when "show_tip" is true. Every status refreshes the state.
             if (intExtra == 1) {
-              ThemeDownloadCallback callback = AppFilter.Blocklist.INSTANCE.downloadCallback;
+              ThemeDownloadCallback callback = AppFilter.Blocklist.instance.downloadCallback;
               if (callback != null) {
                 callback.onUpdate(null);
               }

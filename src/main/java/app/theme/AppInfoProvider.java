@@ -1,0 +1,23 @@
+package app.theme;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.startup.AppContext;
+
+/**
+ * A keyboard theme as the theme manager keeps it: its name, the package it comes from, its kind
+ * (1 built-in, 2 installed app, 3 custom, 5 downloaded) and its colours and drawables by name.
+ */
+public abstract class AppInfoProvider {
+    public final Context context = AppContext.getInstance().getContext();
+    public String name;
+    public String packageName;
+    public int type;
+
+    public abstract int getColor(String key, int defaultColor);
+
+    public abstract Drawable getDrawable(String key);
+
+    public abstract Drawable getPreviewDrawable();
+}
