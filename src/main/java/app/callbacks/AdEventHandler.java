@@ -17,7 +17,7 @@ import ads.rewarded.RewardedInterstitialAdWrapper;
 import dialog.ClearDataDialog;
 import dialog.DialogAction;
 
-import playerutil.Dispatcher;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.regex.Pattern;
 
@@ -28,18 +28,18 @@ import player.MediaTarget;
 import player.PlayerHost;
 import player.SessionSource;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 
-import revenue.PaidEventTracker;
-import revenue.RevenueCallback;
-
-import app.util.AppUtils;
+import b7.HighSourceRegistry;
 
 /**
  * All methods cast the single owner to the type their interface needs, so each instance is only
  * valid for the interface matching what it was built with.
  */
-public final class AdEventHandler implements CallbackToFutureAdapter.Resolver, Dispatcher.Listener, RegexHelper.Matcher, OnPaidEventListener, MaxAdRevenueListener, ClearDataDialog.DialogButtonListener {
+public final class AdEventHandler implements CallbackToFutureAdapter.Resolver, ListenerSet.Event, RegexHelper.Matcher, OnPaidEventListener, MaxAdRevenueListener, ClearDataDialog.DialogButtonListener {
     public final Object owner;
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
@@ -47,7 +47,7 @@ public final class AdEventHandler implements CallbackToFutureAdapter.Resolver, D
         return Camera2CameraControl.f((Camera2CameraControl) this.owner, completer);
     }
 
-    @Override // playerutil.Dispatcher.Listener
+    @Override // ListenerSet.Event
     public final void invoke(Object player) {
         SessionSource.SessionSink sessionSink = (SessionSource.SessionSink) player;
         // The sink receives the state of the outer host reached through the binding, not state
@@ -64,7 +64,7 @@ public final class AdEventHandler implements CallbackToFutureAdapter.Resolver, D
         Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         Intrinsics.checkNotNullParameter(oid, "oid");
         // With no revenue callback registered, the event is silently dropped.
-        RevenueCallback revenueCallback = AppUtils.provider;
+        Function2<String, MaxAd, Unit> revenueCallback = HighSourceRegistry.revenueCallback;
         if (revenueCallback != null) {
             revenueCallback.invoke(oid, maxAd);
         }
@@ -84,10 +84,10 @@ public final class AdEventHandler implements CallbackToFutureAdapter.Resolver, D
         // A null ad unit id throws here rather than reaching the tracker.
         Intrinsics.checkNotNullExpressionValue(adUnitId, "rewardedInterstitialAd.adUnitId");
         Intrinsics.checkNotNullParameter(str, "oid");
-        PaidEventTracker paidEventTracker = k_2.e_3;
+        Function5<String, AdValue, Object, String, String, Unit> paidEventTracker = k_2.e_3;
         // With no tracker set the paid event is discarded.
         if (paidEventTracker != null) {
-            paidEventTracker.trackPaidEvent(str, adValue, rewardedInterstitialAd, adUnitId, mediationAdapterClassName);
+            paidEventTracker.invoke(str, adValue, rewardedInterstitialAd, adUnitId, mediationAdapterClassName);
         }
     }
 

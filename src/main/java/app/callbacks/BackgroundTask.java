@@ -10,12 +10,11 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.location.LocationManagerCompat;
 import androidx.core.util.Consumer;
 
-import com.facebook.appevents.n_2;
-
-import playerutil.Counter;
+import com.facebook.appevents.AppEventsLoggerImpl;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
 
 import java.util.Objects;
 import java.util.concurrent.Future;
@@ -44,11 +43,11 @@ public final class BackgroundTask implements Runnable {
                 Camera2CameraControl.b((Camera2CameraControl) target, (CallbackToFutureAdapter.Completer) argument);
                 return;
             case 1:
-                LocationManagerCompat.a((Consumer) target, (Location) argument);
+                ((Consumer) target).accept((Location) argument);
                 return;
             case 2: {
                 Context appContext = (Context) this.target;
-                n_2 logger = (n_2) this.argument;
+                AppEventsLoggerImpl logger = (AppEventsLoggerImpl) this.argument;
                 Intrinsics.checkNotNullParameter(appContext, "$context");
                 Intrinsics.checkNotNullParameter(logger, "$logger");
                 Bundle params = new Bundle();
@@ -79,7 +78,7 @@ public final class BackgroundTask implements Runnable {
                         // differs from the stored one, so it fires once per change.
                         if (storedBitmask != bitmask) {
                             sharedPreferences.edit().putInt("kitsBitmask", bitmask).apply();
-                            logger.f("fb_sdk_initialize", params);
+                            logger.logEvent("fb_sdk_initialize", params);
                             return;
                         }
                         return;
@@ -88,20 +87,17 @@ public final class BackgroundTask implements Runnable {
                 }
             }
             case 3: {
-                com.google.android.exoplayer2.drm.e.a_2 event = (com.google.android.exoplayer2.drm.e.a_2) this.target;
-                ((com.google.android.exoplayer2.drm.e) this.argument).G(event.a, event.b);
+                DrmSessionEventListener.EventDispatcher event = (DrmSessionEventListener.EventDispatcher) this.target;
+                ((DrmSessionEventListener) this.argument).onDrmKeysLoaded(event.windowIndex, event.mediaPeriodId);
                 return;
             }
             case 4: {
-                Counter counter = (Counter) this.target;
-                Counter.Listener listener = (Counter.Listener) this.argument;
-                int snapshot;
-                // The count is copied under the lock and the listener runs outside it, so a slow
-                // listener does not hold the lock.
-                synchronized (counter.lock) {
-                    snapshot = counter.count;
-                }
-                listener.onCountChanged(snapshot);
+                NetworkTypeObserver counter = (NetworkTypeObserver) this.target;
+                NetworkTypeObserver.Listener listener = (NetworkTypeObserver.Listener) this.argument;
+                // The type is copied under the observer's lock and the listener runs outside it, so
+                // a slow listener does not hold the lock.
+                int snapshot = counter.getNetworkType();
+                listener.onNetworkTypeChanged(snapshot);
                 return;
             }
             default:

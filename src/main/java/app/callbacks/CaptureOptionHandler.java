@@ -5,8 +5,8 @@ import android.util.SparseArray;
 import androidx.camera.camera2.interop.CaptureRequestOptions;
 import androidx.camera.core.impl.Config;
 
-import playerutil.Dispatcher;
-import playerutil.KeySet;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.Objects;
 
@@ -18,8 +18,8 @@ import drm.DrmSessionRegistry;
  * matching what it was built with.
  */
 public final class CaptureOptionHandler implements Config.OptionMatcher
-        , Dispatcher.Observer
-        , Dispatcher.Listener {
+        , ListenerSet.IterationFinishedEvent
+        , ListenerSet.Event {
     public final Object owner;
     public final Object config;
 
@@ -29,7 +29,7 @@ public final class CaptureOptionHandler implements Config.OptionMatcher
     }
 
     @Override
-    public void onFinished(Object player, KeySet keys) {
+    public void invoke(Object player, FlagSet keys) {
         DrmSessionRegistry drmSessionRegistry = (DrmSessionRegistry) this.owner;
         DrmSession drmSession = (DrmSession) player;
         SparseArray<DrmSession.Entry> sparseArray = drmSessionRegistry.entries;
@@ -44,7 +44,7 @@ public final class CaptureOptionHandler implements Config.OptionMatcher
         drmSession.onEventsProcessed();
     }
 
-    @Override // playerutil.Dispatcher.Listener
+    @Override // ListenerSet.Event
     public void invoke(Object player) {
         DrmSession drmSession = (DrmSession) player;
         // Release runs before reset, so reset sees an already released session.

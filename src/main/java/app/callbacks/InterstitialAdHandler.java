@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import playerutil.Dispatcher;
-import playerutil.KeySet;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import player.PlayerHost;
 import player.PlayerSession;
@@ -17,17 +17,17 @@ import player.SessionSource;
 
 import interstitial.InterstitialAdWrapper;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
-
-import revenue.PaidEventTracker;
 
 /**
  * The owner is cast to a different type in each method, so an instance only works for the
  * interface matching its owner.
  */
 public final class InterstitialAdHandler implements CallbackToFutureAdapter.Resolver
-        , Dispatcher.Observer
-        , Dispatcher.Listener
+        , ListenerSet.IterationFinishedEvent
+        , ListenerSet.Event
         , OnPaidEventListener {
 
     public final Object owner;
@@ -38,7 +38,7 @@ public final class InterstitialAdHandler implements CallbackToFutureAdapter.Reso
     }
 
     @Override
-    public void onFinished(Object player, KeySet keySet) {
+    public void invoke(Object player, FlagSet keySet) {
         final PlayerHost playerHost = (PlayerHost) this.owner;
         final SessionSource.SessionSink sessionSink = (SessionSource.SessionSink) player;
         // The key set is wrapped in a new event for each delivery.
@@ -66,10 +66,10 @@ public final class InterstitialAdHandler implements CallbackToFutureAdapter.Reso
         Intrinsics.checkNotNullExpressionValue(adUnitId, "interstitialAd.adUnitId");
         String mediationAdapterClassName = interstitialAdWrapper.interstitialAd.getResponseInfo().getMediationAdapterClassName();
         Intrinsics.checkNotNullParameter(str, "oid");
-        PaidEventTracker paidEventTracker = k_2.e_3;
+        Function5<String, AdValue, Object, String, String, Unit> paidEventTracker = k_2.e_3;
         // Without a registered tracker the event is dropped.
         if (paidEventTracker != null) {
-            paidEventTracker.trackPaidEvent(str, adValue, interstitialAd, adUnitId, mediationAdapterClassName);
+            paidEventTracker.invoke(str, adValue, interstitialAd, adUnitId, mediationAdapterClassName);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.camera.view.CameraController;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.adview.BannerAdHolder;
-import app.util.AppUtils;
+import b7.HighSourceRegistry;
 
 import zallerio.ZalleRioDownloadAdapter;
 
@@ -21,7 +21,8 @@ import com.bralerix.inputmethod.keyboard.ui.model.fun.EmoticonModel;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunContentModel;
 import com.bralerix.model.Sticker2;
 
-import playerutil.Dispatcher;
+import com.facebook.internal.FeatureManager;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.List;
 import java.util.Objects;
@@ -39,16 +40,16 @@ import player.SessionSource;
 
 import drm.DrmSession;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import revenue.RevenueCallback;
 
 /**
  * One object serves several callback interfaces; kind picks the branch inside done and invoke,
  * while the other methods ignore kind and assume target has the type that interface expects.
  */
-public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Function, com.facebook.internal.d_2.a_2
-        , Dispatcher.Listener, MaxAdRevenueListener, ZalleRioDownloadAdapter.Callback, WorkMan.WorkSubmitCallback {
+public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Function, FeatureManager.Callback
+        , ListenerSet.Event, MaxAdRevenueListener, ZalleRioDownloadAdapter.Callback, WorkMan.WorkSubmitCallback {
 
     public final int kind;
     public final Object target;
@@ -73,8 +74,8 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Fu
     }
 
     @Override
-    public final void d(boolean enabled) {
-        // target is read as a String here, so this handler is only usable for d when built around
+    public final void onCompleted(boolean enabled) {
+        // target is read as a String here, so this handler is only usable for onCompleted when built around
         // a string.
         String pid = (String) target;
         // When disabled nothing is parsed or logged.
@@ -158,7 +159,7 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Fu
         String str = bannerAdHolder.oid;
         Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         Intrinsics.checkNotNullParameter(str, "oid");
-        RevenueCallback revenueCallback = AppUtils.provider;
+        Function2<String, MaxAd, Unit> revenueCallback = HighSourceRegistry.revenueCallback;
         // If no revenue callback is registered, the paid event is dropped without error.
         if (revenueCallback != null) {
             revenueCallback.invoke(str, maxAd);

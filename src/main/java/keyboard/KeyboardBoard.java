@@ -1,0 +1,27 @@
+package keyboard;
+
+import androidx.annotation.NonNull;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.view.PreviewView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+/** A keyboard background showing the camera preview, bound to the board's own lifecycle. */
+public final class KeyboardBoard implements LifecycleOwner {
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    public final PreviewView previewView;
+    public CameraSelector cameraSelector;
+    public Preview preview;
+
+    public KeyboardBoard(PreviewView previewView) {
+        this.previewView = previewView;
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+}

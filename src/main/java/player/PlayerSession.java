@@ -1,0 +1,6 @@
+package player;
+
+/** The session a player currently runs, handed to session listeners. */
+public class PlayerSession {
+    public Object session;
+}
