@@ -22,6 +22,15 @@ public final class SoundPermissionGate {
         return !needsPermission(context);
     }
 
+    /** Settings that only act on this keyboard are restricted the same way. */
+    public boolean isRestricted(Context context) {
+        return needsPermission(context);
+    }
+
+    public void showRestriction(Context context) {
+        requestPermission(context);
+    }
+
     /** Opens the system's keyboard settings so the user can turn this keyboard on. */
     public void requestPermission(Context context) {
         Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);

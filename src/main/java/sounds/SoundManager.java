@@ -84,6 +84,19 @@ public final class SoundManager {
         }
     }
 
+    /** Removes a downloaded sound's folder and saved record. */
+    public void deleteSoundFiles(String name) {
+        File dir = new File(new File(context().getFilesDir(), "sounds"), name);
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+        dir.delete();
+        context().deleteFile(name);
+    }
+
     public String getDownloadPath(Sound sound) {
         return new File(context().getCacheDir(), "sound_" + sound.name + ".zip").getPath();
     }

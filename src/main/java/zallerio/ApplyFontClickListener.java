@@ -26,7 +26,7 @@ public final class ApplyFontClickListener implements View.OnClickListener {
         // Nothing is started, refreshed or logged when the apply call returns false.
         if (ZalleRioManager.getInstance().applyFontStyle(this.adapter.context, this.resource, 0)) {
             TitleActionViewHolder titleActionViewHolder = this.holder;
-            titleActionViewHolder.addView.getContext().startActivity(KeyboardTryActivity.Companion.newIntent(titleActionViewHolder.addView.getContext(), "font", null, this.position));
+            titleActionViewHolder.addView.getContext().startActivity(KeyboardTryActivity.Companion.createIntent(titleActionViewHolder.addView.getContext(), "font", null, this.position));
             this.adapter.notifyDataSetChanged();
             EventLogger.EventParams params = new EventLogger.EventParams();
             params.put("name", this.resource.getPreview());

@@ -61,7 +61,7 @@ public final class DeleteFontClickListener implements View.OnClickListener {
         }
         ZalleRioDownloadAdapter.Callback callback = zalleRioDownloadAdapter.listener;
         if (callback != null) {
-            View emptyView = ((ZalleRioManageFragment) ((ResultHandler) callback).fragment).emptyView;
+            View emptyView = ((ZalleRioManageFragment) ((ResultHandler) callback).target).emptyView;
             if (emptyView != null) {
                 emptyView.setVisibility(i);
             }

@@ -43,7 +43,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 // The item action runs before the input window is hidden and the menu board is
                 // closed.
                 zalleRioActionItem.onClick(previewViewHolder.itemView.getContext());
-                LatinIME.j.hideWindow();
+                LatinIME.instance.hideWindow();
                 KeyboardBoards.close(PanelType.BOARD_MENU);
                 menuAdapter.onItemActionDone();
                 return;

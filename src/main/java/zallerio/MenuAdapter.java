@@ -91,7 +91,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Rows are inflated from the LatinIME.j context, not from the parent's context.
-        return new PreviewViewHolder(LayoutInflater.from(LatinIME.j).inflate(R.layout.menu_zallerio_item, viewGroup, false));
+        return new PreviewViewHolder(LayoutInflater.from(LatinIME.instance).inflate(R.layout.menu_zallerio_item, viewGroup, false));
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class ZalleRioDownloadAdapter extends RecyclerView.Adapter {
         }
         Callback callback = this.listener;
         if (callback != null) {
-            View emptyView = ((ZalleRioManageFragment) ((ResultHandler) callback).fragment).emptyView;
+            View emptyView = ((ZalleRioManageFragment) ((ResultHandler) callback).target).emptyView;
             if (emptyView != null) {
                 emptyView.setVisibility(i);
             }

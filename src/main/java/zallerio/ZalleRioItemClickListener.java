@@ -23,7 +23,7 @@ public final class ZalleRioItemClickListener implements View.OnClickListener {
             // applied here.
             if ("popular".equals(this.adapter.category)) {
                 Context context = this.holder.previewText.getContext();
-                Intent intent = EntryActivity.buildIntent(context, "kb_cool_font_recom");
+                Intent intent = EntryActivity.createSourceIntent(context, "kb_cool_font_recom");
                 intent.setClass(context, EntryActivity.class);
                 intent.putExtra("from_zallerio", true);
                 intent.putExtra("cool_font_res_preview", this.resource.getPreview());

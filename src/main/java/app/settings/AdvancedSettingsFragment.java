@@ -26,7 +26,7 @@ import com.bralerix.ui.SettingsActivity;
 
 import app.startup.AppContext;
 import color.ColorUtils;
-import device.CloudSyncManager;
+import sync.CloudSyncManager;
 import device.SubtypeDefaults;
 import dialog.ClearDataDialog;
 import emoji.EmojiKeyUtils;
@@ -66,7 +66,7 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat implement
     public void onActivityCreated(Bundle savedState) {
         super.onActivityCreated(savedState);
         SubtypeDefaults.setup(getContext());
-        CloudSyncManager.getInstance().initialize();
+        CloudSyncManager.getInstance().refresh();
 
         Resources res = getResources();
         final SharedPreferences prefs = getPreferenceManager().getSharedPreferences();

@@ -25,7 +25,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.preference.SeekBarPreference;
 import com.bralerix.ui.SettingsActivity;
-import h0.CloudSyncManager;
+import sync.CloudSyncManager;
 import h0.SubtypeDefaults;
 import analytics3.AnalyticsTracker;
 import qc.EmojiKeyUtils;
@@ -97,7 +97,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         if (length > 1 && description.endsWith(".")) {
             description = description.substring(0, length - 1);
         }
-        if (!CloudSyncManager.getInstance().isEnabled()) {
+        if (!CloudSyncManager.getInstance().isAvailable()) {
             generalSettings.removePreference(vibrateOnPreference);
         }
     }

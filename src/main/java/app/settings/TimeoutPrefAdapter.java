@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.preference.SeekBarPreference;
 
-import input.CloudSyncManager;
+import sync.CloudSyncManager;
 import settings.DictStore;
 
 /**

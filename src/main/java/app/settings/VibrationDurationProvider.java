@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.preference.SeekBarPreference;
 import settings.DictStore;
-import h0.CloudSyncManager;
+import sync.CloudSyncManager;
 
 /**
  * Backs the vibration duration slider. A negative value means the system default is used, and

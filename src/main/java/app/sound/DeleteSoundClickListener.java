@@ -67,7 +67,7 @@ public final class DeleteSoundClickListener implements View.OnClickListener
                 AppContext.getInstance().getContext();
                 DictStore.setSoundName("Sound Off");
                 ((DictStore) ServiceManager.getService(ServiceType.SERVICE_SETTING)).setSoundEnabled(false);
-                CloudSyncManager.getInstance().setCurrentSound(null);
+                CloudSyncManager.getInstance().setSound(null);
                 CloudSyncManager.getInstance().refresh();
             }
 

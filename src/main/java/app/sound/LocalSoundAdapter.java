@@ -145,8 +145,8 @@ public class LocalSoundAdapter extends AutoMoreRecyclerView.LoadMoreAdapter
             {
                 Glide.with(itemHolder.imageView.getContext())
                         .load(sound.preview)
-                        .placeholder(com.mbridge.msdk.R.color.white)
-                        .error(com.mbridge.msdk.R.color.white)
+                        .placeholder(R.color.white)
+                        .error(R.color.white)
                         .into(itemHolder.imageView);
             }
             else

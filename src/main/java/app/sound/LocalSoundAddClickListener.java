@@ -26,7 +26,7 @@ public final class LocalSoundAddClickListener implements View.OnClickListener
         LatinIME.instance.hideWindow();
         KeyboardBoards.switchBoard(PanelType.BOARD_MENU);
         // 跳转到声音页面
-        intent = EntryActivity.newIntent(AppContext.getInstance().getContext(), "keyboard_sound");
+        intent = EntryActivity.createSourceIntent(AppContext.getInstance().getContext(), "keyboard_sound");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Required to start an activity from an application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

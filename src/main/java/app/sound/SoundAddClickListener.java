@@ -23,7 +23,7 @@ public final class SoundAddClickListener implements View.OnClickListener
         LatinIME.instance.hideWindow();
         KeyboardBoards.switchBoard(PanelType.BOARD_MENU);
         // 跳转到声音页面
-        intent = EntryActivity.newIntent(AppContext.getInstance().getContext(), "keyboard_sound");
+        intent = EntryActivity.createSourceIntent(AppContext.getInstance().getContext(), "keyboard_sound");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // NEW_TASK is needed because the activity is started from an application context, not an
         // activity.

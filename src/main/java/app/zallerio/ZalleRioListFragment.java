@@ -37,7 +37,7 @@ public class ZalleRioListFragment extends CategoryFragment {
      * kept in pendingPreview and retried when setCoolFonts runs.
      */
     public final void scrollToPreview(String mPreview) {
-        if (!TextUtils.isEmpty(mPreview) && this.adapter != null && this.adapter.getDataCount() > 0) {
+        if (!TextUtils.isEmpty(mPreview) && this.adapter != null && this.adapter.getDataItemCount() > 0) {
             ArrayList<ZalleRioResouce> items = this.adapter.items;
             int position = 0;
             if (items != null && !items.isEmpty()) {
@@ -156,7 +156,7 @@ public class ZalleRioListFragment extends CategoryFragment {
         this.recyclerView.setLayoutManager(layoutManager);
         this.adapter = new ZalleRioStoreAdapter(this.getActivity());
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.showProgress();
+        this.recyclerView.showLoading();
         // The response arrives in ZalleRioRequestCallback, which calls setCoolFonts on this
         // fragment.
         RequestManager.getInstance().getApi().fetchCoolFonts("1").enqueue(new ZalleRioRequestCallback(this));

@@ -29,7 +29,7 @@ import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.sound.ui.KeyboardSoundTryActivity;
 
-import cloudsync.CloudSyncManager;
+import sync.CloudSyncManager;
 
 import apps.AppFilter;
 import apps.AppInfoProvider;
@@ -221,7 +221,7 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
             // Event 35 retries a pending sound only if unlocking is no longer needed, otherwise
             // the request stays pending.
             case 35: {
-                if (!SoundPermissionGate.needsUnlock(getActivity())) {
+                if (!SoundPermissionGate.needsPermission(getActivity())) {
                     applySound(sound, position, soundId);
                 }
 
@@ -238,9 +238,9 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
         if (sound == null) return;
 
         SoundPermissionGate.getInstance();
-        if (SoundPermissionGate.needsUnlock(getContext())) {
+        if (SoundPermissionGate.needsPermission(getContext())) {
             // remember the request and apply it once unlocked
-            SoundPermissionGate.getInstance().requestUnlock(getContext());
+            SoundPermissionGate.getInstance().requestPermission(getContext());
             this.soundId = soundId;
             this.position = position;
             this.sound = sound;
@@ -310,8 +310,8 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
 
         EventLogger.logEvent("download_item_click", "sound", "click", null);
         AnalyticsTracker.getInstance().logEvent("download_item_click_sound", null);
-        CloudSyncManager.getInstance().update(namedSound);
-        CloudSyncManager.getInstance().sync();
+        CloudSyncManager.getInstance().setSound(namedSound);
+        CloudSyncManager.getInstance().refresh();
 
         EventLogger.EventParams eventParams = new EventLogger.EventParams();
         eventParams.bundle.putString("n", sound.name);

@@ -2,7 +2,7 @@ package androidx.recyclerview.widget;
 
 import com.bralerix.zallerio.model.ZalleRioResouce;
 
-/** Builds the preset cool fonts of ZalleRioManager. */
+/** Builds the preset cool fonts of ZalleRioManager; converts dp to pixels for list cells. */
 public final class a_2 {
     public static ZalleRioResouce b(String id, String preview, boolean supportLowCase, boolean supportUpperCase, boolean isNew) {
         ZalleRioResouce resouce = new ZalleRioResouce();
@@ -12,5 +12,9 @@ public final class a_2 {
         resouce.mSupportUpperCase = supportUpperCase;
         resouce.mNew = isNew;
         return resouce;
+    }
+
+    public static int a(float dp) {
+        return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5F);
     }
 }

@@ -36,7 +36,7 @@ public final class SoundItemHolder extends BaseItemHolder {
     public SoundItemHolder(View itemView) {
         super(itemView);
         this.cardView = itemView.findViewById(R.id.card_view);
-        this.imageView = itemView.findViewById(com.applovin.mediation.adapters.google.R.id.image_view);
+        this.imageView = itemView.findViewById(R.id.image_view);
         this.superThemeIcon = itemView.findViewById(R.id.sound_super_theme_icon);
         this.deleteButton = itemView.findViewById(R.id.delete_button_action);
         this.selectedView = itemView.findViewById(R.id.selected);

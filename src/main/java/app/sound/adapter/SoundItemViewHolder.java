@@ -16,7 +16,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import imageerror.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.red.heartbeat.live.R;
@@ -25,7 +26,8 @@ import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import apps.AppFilter;
 import apps.AppInfoProvider;
 
-import imageload.ImageLoadCallback;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import adapters.BaseItemHolder;
 
@@ -65,7 +67,7 @@ public final class SoundItemViewHolder extends BaseItemHolder {
         super(itemView);
         this.itemView = itemView;
         this.cardView = itemView.findViewById(R.id.card_view);
-        this.imageView = itemView.findViewById(com.applovin.mediation.adapters.google.R.id.image_view);
+        this.imageView = itemView.findViewById(R.id.image_view);
         this.superThemeIcon = itemView.findViewById(R.id.sound_super_theme_icon);
         this.deleteButton = itemView.findViewById(R.id.delete_button_action);
         this.selectedView = itemView.findViewById(R.id.selected);
@@ -115,7 +117,7 @@ public final class SoundItemViewHolder extends BaseItemHolder {
         if (item.type == 5) {
             Glide.with(imageView.getContext())
                     .load(item.preview)
-                    .T(new DrawableLoadCallback())
+                    .listener(new DrawableLoadCallback())
                     .into(imageView);
             return;
         }
@@ -186,13 +188,15 @@ public final class SoundItemViewHolder extends BaseItemHolder {
      * Load callback whose methods do nothing, so the load result only reaches the image view.
      */
     public static final class DrawableLoadCallback implements
-            ImageLoadCallback<Drawable> {
+            RequestListener<Drawable> {
         @Override
-        public final void onResourceReady(Drawable resource) {
+        public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            return false;
         }
 
         @Override
-        public final void onLoadCleared(@Nullable GlideException cause) {
+        public final boolean onLoadFailed(@Nullable GlideException cause, Object model, Target<Drawable> target, boolean isFirstResource) {
+            return false;
         }
     }
 

@@ -25,7 +25,7 @@ import util.PrefStore;
 import app.sound.adapter.SoundItemViewHolder;
 import app.sound.SoundListAdapter;
 import sounds.SoundManager;
-import stats.ClickStats;
+import tracking.UsageTracker;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class SoundsActivity extends BaseActivity implements SoundListAdapter.Ite
     GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
     recyclerView.setLayoutManager(layoutManager);
     adapter = new SoundListAdapter();
-    adapter.itemListener = this;
+    adapter.listener = this;
     recyclerView.setAdapter(adapter);
     // Bought names are loaded before the list so that onSoundClick can test ownership once items
     // show.
@@ -111,7 +111,7 @@ public class SoundsActivity extends BaseActivity implements SoundListAdapter.Ite
     soundService.querySoundsFromServer(new SoundLoadCallback() {
       @Override
       public void onError(Throwable e) {
-        recyclerView.showError(getString(R.string.error_internet), new SoundsLoadRetryListener(this));
+        recyclerView.showError(getString(R.string.error_internet), new SoundsLoadRetryListener(SoundsActivity.this));
       }
 
       @Override
@@ -124,7 +124,7 @@ public class SoundsActivity extends BaseActivity implements SoundListAdapter.Ite
         if (sound == null) {
           recyclerView.showError(
                   getString(R.string.error_internet),
-                  new SoundsEmptyRetryListener(this));
+                  new SoundsLoadRetryListener(SoundsActivity.this));
           return;
         }
         ArrayList<Sound> soundList = sound.sound_list;
@@ -164,9 +164,8 @@ public class SoundsActivity extends BaseActivity implements SoundListAdapter.Ite
     // Items, status text and selection change under the adapter's lock so no reader sees a
     // half-replaced list.
     synchronized (adapter.lock) {
-      adapter.items.clear();
-      adapter.items.addAll(items);
-      adapter.statusText = "";
+      adapter.sounds.clear();
+      adapter.sounds.addAll(items);
       adapter.refreshSelection(false);
       adapter.notifyDataSetChanged();
     }
@@ -290,7 +289,7 @@ public class SoundsActivity extends BaseActivity implements SoundListAdapter.Ite
     params.put("source", source);
     // Click stats and the event are recorded for every click, including ignored ones that return
     // early.
-    ClickStats.getInstance().record();
+    UsageTracker.getInstance().onEvent();
     EventLogger.logEvent("vip_tab_sound", "click", "click", params);
   }
 }
