@@ -35,6 +35,9 @@ public final class ThemeStoreServer {
             {"neon_green", "Neon Green", "Cai", "neon", "00C853"},
             {"dark_night", "Dark Night", "Cai", "dark", "212121"},
             {"star_sky", "Star Sky", "Dee", "dark", "303F9F"}};
+    /** the app's fixed list keys (3D, single list, more apps, install sheet, redeem, recommend) and the category each lists */
+    static final String[][] LISTS = {{"vjq5bCow0z", "neon"}, {"YTDz11cLTu", "love"}, {"Tm9WWw3I5B", "dark"},
+            {"4CgGkHypQE", "neon"}, {"4cmbfeaEap", "love"}, {"redeem", "neon"}, {"recommend", "dark"}};
     static final String[][] SOUNDS = {{"piano", "Piano"}, {"drum", "Drum"}, {"bubble", "Bubble"}};
     /** key, preview, code point of the font's "a" */
     static final String[][] FONTS = {{"round", "\u24e1\u24de\u24e4\u24dd\u24d3", "24D0"}, {"wide", "\uff57\uff49\uff44\uff45", "FF41"}};
@@ -171,6 +174,10 @@ public final class ThemeStoreServer {
     }
 
     private static List<Object> themes(String category) {
+        String[] listed = find(LISTS, category);
+        if (listed != null) {
+            category = listed[1];
+        }
         List<Object> list = new ArrayList<>();
         for (String[] t : THEMES) {
             if (t[3].equals(category) || "all".equals(category)) {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import app.ui.binding.ExitDialogFragmentBinding;
-import dialogs.BaseDialogFragment;
+import dialog.BaseDialogFragment;
 import tracking.AnalyticsFactory;
 import tracking.Analytics;
 

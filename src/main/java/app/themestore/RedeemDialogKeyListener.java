@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentManager;
 
-import dialogs.CommonDialogFragment;
+import dialog.BaseDialogFragment;
 
 public final class RedeemDialogKeyListener implements DialogInterface.OnKeyListener {
     public final RedeemDialogFragment redeemFragment;
@@ -23,7 +23,7 @@ public final class RedeemDialogKeyListener implements DialogInterface.OnKeyListe
                 1 != event.getAction()) {
             return false;
         }
-        CommonDialogFragment exitDialogFragment = new ExitDialogFragment();
+        BaseDialogFragment exitDialogFragment = new ExitDialogFragment();
         FragmentManager parentFragmentManager = redeemFragment.getParentFragmentManager();
         exitDialogFragment.showDialog(parentFragmentManager, "exit");
         redeemFragment.dismissAllowingStateLoss();

@@ -22,8 +22,8 @@ import ads.NativeAdView2;
 import viewutil.EventBusPoster;
 import app.holder.NativeAdItemHolder;
 import app.ui.binding.ExitAppAppsItemBinding;
-import imaging.RoundCornerTransformation;
-import listeners.ClickWrapper;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import click.ClickListenerAdapter;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,7 +61,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Corner radius comes from a dimension so the rounding transform matches the card in
             // pixels.
             final int resources = themeViewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
-            ((RequestBuilder) ((RequestBuilder) Glide.i(themeViewHolder.itemView.getContext()).g(theme.getThumbUrl()).w(R.drawable.promotion_theme_placeholder)).F(new RoundCornerTransformation(resources))).S(themeViewHolder.binding.previewIV);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(themeViewHolder.itemView.getContext()).load(theme.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder)).transform(new RoundedCorners(resources))).into(themeViewHolder.binding.previewIV);
         } else if ((holder instanceof NativeAdItemHolder) && (item instanceof NativeAdItem)) {
             NativeAdItemHolder nativeAdItemHolder = (NativeAdItemHolder) holder;
             NativeAdView2 ad = ((NativeAdItem) item).getAd();
@@ -88,7 +88,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i1)));
         }
-        return NativeAdItemHolder.Companion.create(viewGroup);
+        return NativeAdItemHolder.companion.create(viewGroup);
     }
 
     public ThemeListAdapter(List<? extends Item> list, Function1<? super ThemeItem, Unit> function1) {
@@ -129,7 +129,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
                 ItemClickLambda itemClickLambda = new ItemClickLambda();
-                view.setOnClickListener(new ClickWrapper(itemClickLambda));
+                view.setOnClickListener(new ClickListenerAdapter(itemClickLambda));
             }
         }
 

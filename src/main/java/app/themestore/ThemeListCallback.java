@@ -15,7 +15,7 @@ import com.bralerix.data.model.ThemeItem;
 import com.bralerix.data.model.ThemeList;
 import com.bralerix.model.app.ResultData;
 
-import ads.BaseAd;
+import admodel.Ad;
 import ads.NativeAdView2;
 import ads2.AdCache;
 import ads2.AdManager;
@@ -42,7 +42,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
             // A native ad is inserted at position 2 when there are enough themes
             if (themeItems.size() > 2) {
                 AdManager adManager = AdManager.INSTANCE;
-                BaseAd cachedAd = null;
+                Ad cachedAd = null;
                 AdCache adCache = AdManager.getAdCache("native");
                 if (adCache != null) {
                     cachedAd = adCache.getCachedAd();

@@ -29,7 +29,7 @@ import analytics.AnalyticsLogger;
 import com.google.android.exoplayer2.ui.h_2;
 import com.kika.modulesystem.R;
 
-import dialogbase.BaseDialogFragment;
+import dialog.BaseDialogFragment;
 
 import tracking.AnalyticsFactory;
 
@@ -57,7 +57,7 @@ public final class EnableKeyboardDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void initViews() {
+    public void bindContent() {
         BaseBundle arguments = this.getArguments();
         if (arguments != null) {
             // Target defaults to "all" and source to "" when missing; with no arguments at all

@@ -126,7 +126,7 @@ public final class PromotionBottomSheetFragment extends BaseDialogFragment {
         // Peek height is root height minus the content bottom minus the margin. For example, root
         // 1920, content bottom 1500 and margin 40 give 380. Both heights must be measured first,
         // which is why callers post this after layout.
-        behavior.k(((PromotionDialogBinding) binding).rootView.getHeight() - ((PromotionDialogBinding) binding).contentLayout.getBottom() - margin);
+        behavior.setPeekHeight(((PromotionDialogBinding) binding).rootView.getHeight() - ((PromotionDialogBinding) binding).contentLayout.getBottom() - margin);
         this.expanded = true;
     }
 
@@ -141,9 +141,9 @@ public final class PromotionBottomSheetFragment extends BaseDialogFragment {
         ((PromotionDialogBinding) binding).nameTV.setText(arguments.getString("name"));
         ((PromotionDialogBinding) binding).descTV.setText(arguments.getString("desc"));
         // The promotion image callback may post expandBottomSheet once the image is shown.
-        RequestBuilder requestBuilder = ((RequestBuilder<Drawable>) Glide.with(this).load(arguments.getString("promotion_url")).w(R.drawable.promotion_theme_placeholder)).T(new PromotionImageCallback(this));
+        RequestBuilder requestBuilder = ((RequestBuilder<Drawable>) Glide.with(this).load(arguments.getString("promotion_url")).placeholder(R.drawable.promotion_theme_placeholder)).listener(new PromotionImageCallback(this));
         requestBuilder.into(((PromotionDialogBinding) binding).promotionIV);
-        RequestBuilder<Drawable> requestBuilder2 = (RequestBuilder<Drawable>) Glide.with(this).load(arguments.getString("icon_url")).w(R.drawable.ic_theme_placeholder);
+        RequestBuilder<Drawable> requestBuilder2 = (RequestBuilder<Drawable>) Glide.with(this).load(arguments.getString("icon_url")).placeholder(R.drawable.ic_theme_placeholder);
         requestBuilder2.into(((PromotionDialogBinding) binding).iconIV);
         String pkgName = arguments.getString("packageName");
         // A null or blank package leaves the call-to-action without a click listener.
@@ -229,7 +229,7 @@ public final class PromotionBottomSheetFragment extends BaseDialogFragment {
         BottomSheetBehavior.BottomSheetCallback bottomLayoutCallback = new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
-            public final void a(View bottomSheet) {
+            public final void onSlide(View bottomSheet, float slideOffset) {
             }
 
             @Override
@@ -241,7 +241,7 @@ public final class PromotionBottomSheetFragment extends BaseDialogFragment {
                 switch (state) {
                     // hidden: bring the sheet back to collapsed
                     case 5: {
-                        behavior.l(4);
+                        behavior.setState(4);
                         break;
                     }
                     // expanded: switch to the full list of similar apps
@@ -258,7 +258,7 @@ public final class PromotionBottomSheetFragment extends BaseDialogFragment {
                 }
             }
         };
-        behavior.a(bottomLayoutCallback);
+        behavior.addBottomSheetCallback(bottomLayoutCallback);
     }
 
     public final AnalyticsLogger.Extras trackingParams() {

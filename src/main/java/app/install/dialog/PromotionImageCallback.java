@@ -1,13 +1,15 @@
 package app.install.dialog;
 
-import imageerror.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import tasks.LayoutRunnable;
 
-import imageload.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.ui.binding.PromotionDialogBinding;
 
@@ -15,7 +17,7 @@ import app.ui.binding.PromotionDialogBinding;
  * Once the promotion image is ready, sets the sheet's peek height, but only if the theme list is
  * already shown and no peek height has been set yet.
  */
-public final class PromotionImageCallback implements ImageLoadCallback<Drawable> {
+public final class PromotionImageCallback implements RequestListener<Drawable> {
 
     public final PromotionBottomSheetFragment promotionFragment;
 
@@ -24,7 +26,7 @@ public final class PromotionImageCallback implements ImageLoadCallback<Drawable>
     }
 
     @Override
-    public final void onResourceReady(Drawable drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (this.promotionFragment.isAdded()) {
             PromotionBottomSheetFragment fragment = this.promotionFragment;
             // A non-null adapter means the theme list has arrived; the list callback itself covers
@@ -36,9 +38,11 @@ public final class PromotionImageCallback implements ImageLoadCallback<Drawable>
                 view.post(new LayoutRunnable(fragment2, 5));
             }
         }
+        return false;
     }
 
     @Override
-    public final void onLoadCleared(GlideException cause) {
+    public final boolean onLoadFailed(GlideException cause, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

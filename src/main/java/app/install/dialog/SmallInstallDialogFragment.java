@@ -73,8 +73,8 @@ public final class SmallInstallDialogFragment extends BaseDialogFragment {
 
         ((SmallInstallDialogBinding) binding).nameTV.setText(arguments.getString("name"));
         ((SmallInstallDialogBinding) binding).descTV.setText(arguments.getString("desc"));
-        ((RequestBuilder<Drawable>) Glide.with(this).load(arguments.getString("promotion_url")).w(R.drawable.promotion_theme_placeholder)).into(((SmallInstallDialogBinding) binding).promotionIV);
-        ((RequestBuilder<Drawable>) Glide.with(this).load(arguments.getString("icon_url")).w(R.drawable.ic_theme_placeholder)).into(((SmallInstallDialogBinding) binding).iconIV);
+        ((RequestBuilder<Drawable>) Glide.with(this).load(arguments.getString("promotion_url")).placeholder(R.drawable.promotion_theme_placeholder)).into(((SmallInstallDialogBinding) binding).promotionIV);
+        ((RequestBuilder<Drawable>) Glide.with(this).load(arguments.getString("icon_url")).placeholder(R.drawable.ic_theme_placeholder)).into(((SmallInstallDialogBinding) binding).iconIV);
 
         // the call-to-action only works when a target package is known
         String pkgName = arguments.getString("packageName");

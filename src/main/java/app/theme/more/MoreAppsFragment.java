@@ -165,7 +165,7 @@ public final class MoreAppsFragment extends BaseBindingFragment {
         final ViewBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         // The ad container is returned as the view group used for tracking.
-        final FrameLayout adContainer = ((RecyclerScrollBinding) binding).adContainer;
+        final FrameLayout adContainer = ((RecyclerScrollBinding) binding).frame;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         return adContainer;
     }

@@ -15,7 +15,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 
-import image.RoundedCornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ public abstract class ThemeItemViewHolder extends RecyclerView.ViewHolder {
         final Resources resources = this.itemView.getResources();
         // The corner radius comes from a dimension resource, so it scales with screen density.
         final int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.more_apps_item_corner);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext()).load(theme.getThumbUrl()).w(R.drawable.promotion_theme_placeholder)).F(new RoundedCornerTransformation(dimensionPixelSize))).into(this.getPreviewImage());
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext()).load(theme.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder)).transform(new RoundedCorners(dimensionPixelSize))).into(this.getPreviewImage());
     }
 
     public abstract ImageView getPreviewImage();

@@ -27,6 +27,9 @@ public interface ApiService {
     @GET("themes/list/{key}")
     Call<ResultData<ThemeList>> getThemeList(@Path("key") String key);
 
+    @GET("themes/list/{key}")
+    Call<ResultData<com.bralerix.data.model.ThemeList>> loadThemeList(@Path("key") String key);
+
     @GET("themes/{key}")
     Call<ResultData<Theme>> getThemeDetail(@Path("key") String key);
 

@@ -9,6 +9,8 @@ public final class Theme {
     private String preview;
     @SerializedName("pkg_name")
     private String packageName;
+    @SerializedName("previewCompress")
+    private String thumbUrl;
 
     public String getKey() {
         return key;
@@ -28,5 +30,9 @@ public final class Theme {
 
     public String getPackageName() {
         return packageName;
+    }
+
+    public String getThumbUrl() {
+        return thumbUrl;
     }
 }

@@ -1,0 +1,52 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.model.app.ResultData;
+import com.bralerix.request.RequestManager;
+import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
+import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
+
+import adapters.ThemeAdapter;
+import core.AppFilter;
+import retrofit2.Response;
+import utils.PackageUtils;
+
+/**
+ * The recommended themes, two to a row, leaving out installed and filtered packages.
+ */
+public final class RecommendThemesFragment extends Fragment {
+    public ThemeAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setLayoutManager(new GridLayoutManager(inflater.getContext(), 2));
+        adapter = new ThemeAdapter(inflater.getContext());
+        list.setAdapter(adapter);
+        RequestManager.getInstance().getApi().fetchThemeList("recommend").enqueue(new RequestManager.Callback<ResultData<ThemeList>>() {
+            @Override
+            public void onSuccess(Response<ResultData<ThemeList>> response, ResultData<ThemeList> result) {
+                if (!isAdded() || result.data == null || result.data.themeList == null) {
+                    return;
+                }
+                for (Theme theme : result.data.themeList) {
+                    if (!PackageUtils.isInstalled(getContext(), theme.pkg_name) && !AppFilter.Blocklist.instance.isFiltered(theme.pkg_name)) {
+                        adapter.items.add(new SingleCategoryThemeThumb(theme.preview, "GET", theme.pkg_name,
+                                theme.download_url, theme.key, theme.name, adapter.items.size() % 2 == 0));
+                    }
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
+        return list;
+    }
+}
