@@ -102,6 +102,14 @@ public final class ThemeStoreServer {
             List<Object> all = themes(p[1]);
             int size = Integer.parseInt(q.getOrDefault("pageSize", "" + PAGE_SIZE));
             json(ex, 200, ok(Collections.singletonMap("themeList", all.subList(0, Math.min(size, all.size())))));
+        } else if (p[0].equals("designers") && p.length == 3 && p[2].equals("themes")) {
+            List<Object> list = new ArrayList<>();
+            for (String[] t : THEMES) {
+                if (t[2].toLowerCase().equals(p[1])) {
+                    list.add(theme(t));
+                }
+            }
+            json(ex, 200, ok(Collections.singletonMap("themeList", list)));
         } else if (p[0].equals("themes") && p.length == 2) {
             String[] t = find(THEMES, p[1]);
             json(ex, t == null ? 404 : 200, t == null ? error(404, "no such theme") : ok(theme(t)));

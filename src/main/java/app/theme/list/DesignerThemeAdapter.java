@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.k_2;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
@@ -103,7 +102,10 @@ public final class DesignerThemeAdapter extends ThemeAutoMoreBase {
                                     .reportThemeDownload(item.key, item.name, AppConfig.getDeviceUid(), AppInfo.getVersion(),
                                             String.valueOf(System.currentTimeMillis()), "designer", "YOUR_APP_KEY",
                                             Locale.getDefault().getLanguage())
-                                    .h(new k_2());
+                                    .enqueue(new RequestManager.Callback() {
+                                        public void onSuccess(retrofit2.Response response, Object result) {
+                                        }
+                                    });
                         } else {
                             host.activity.startActivity(ThemeContentActivity.factory.createIntent(activity, item, "designer_page"));
                         }

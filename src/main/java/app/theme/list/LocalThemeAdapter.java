@@ -33,7 +33,7 @@ public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder,
     public boolean isEditMode;
     public LocalThemeListener listener;
 
-    public final class ThemeActionClickListener implements SingleThemeView.ActionListener {
+    public final class ThemeActionClickListener implements SingleThemeView.OnActionClickListener {
         public AppInfoProvider theme;
         public int position;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.common.widgets.RatioImageView;
+import com.bralerix.widget.RatioImageView;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.data.model.ThemeItem;
 

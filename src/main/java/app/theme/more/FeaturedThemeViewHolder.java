@@ -3,7 +3,7 @@ package app.theme.more;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.common.widgets.RatioImageView;
+import com.bralerix.widget.RatioImageView;
 import com.bralerix.data.model.ThemeItem;
 
 import app.ui.binding.RatioImagePairBinding;

@@ -30,6 +30,9 @@ public interface ApiService {
     @GET("themes/list/{key}")
     Call<ResultData<com.bralerix.data.model.ThemeList>> loadThemeList(@Path("key") String key);
 
+    @GET("designers/{key}/themes")
+    Call<ResultData<ThemeList>> fetchDesignerThemes(@Path("key") String key);
+
     @GET("themes/{key}")
     Call<ResultData<Theme>> getThemeDetail(@Path("key") String key);
 

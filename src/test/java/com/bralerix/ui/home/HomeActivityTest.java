@@ -22,7 +22,7 @@ public class HomeActivityTest {
         HomeFragment fragment = home.homeFragment;
         assertNotNull(fragment.viewPager);
         int present = 0;
-        for (String page : new String[]{"app.theme2.ThemeCategoryFragment", "theme3d.ThemeCategory3dFragment",
+        for (String page : new String[]{"app.theme2.ThemeCategoryFragment", "theme3d.ThemeCategory3dFragment", "app.themelist.ThemeListFragment",
                 "app.categorylist.CategoryListFragment", HomeFragment.MORE_APPS}) {
             try {
                 Class.forName(page);

@@ -1,0 +1,57 @@
+package com.bralerix.ui;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bralerix.model.app.ResultData;
+import com.bralerix.request.RequestManager;
+import com.bralerix.widget.AutoMoreRecyclerView;
+import com.bumptech.glide.Glide;
+import com.ikeyboard.theme.red.heartbeat.live.R;
+import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
+import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
+
+import app.theme.list.DesignerThemeAdapter;
+import retrofit2.Response;
+
+/**
+ * A designer's page, opened from a theme's detail: the designer's name and picture over a grid of
+ * the designer's themes.
+ */
+public final class DesignerActivity extends AppCompatActivity {
+    public String designerTag;
+    public DesignerThemeAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_designer);
+        Designer designer = getIntent().getParcelableExtra("key_designer");
+        designerTag = designer.key;
+        AutoMoreRecyclerView list = findViewById(R.id.designerThemesRV);
+        list.setLayoutManager(new GridLayoutManager(this, 2));
+        adapter = new DesignerThemeAdapter(this);
+        adapter.listener = new DesignerPageHost(this);
+        list.setAdapter(adapter);
+        showDesigner(designer);
+        RequestManager.getInstance().getApi().fetchDesignerThemes(designer.key).enqueue(new RequestManager.Callback<ResultData<ThemeList>>() {
+            @Override
+            public void onSuccess(Response<ResultData<ThemeList>> response, ResultData<ThemeList> result) {
+                if (isFinishing() || result.data == null || result.data.themeList == null) {
+                    return;
+                }
+                adapter.themes.addAll(result.data.themeList);
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    public void showDesigner(Designer designer) {
+        ((TextView) findViewById(R.id.designerNameTV)).setText(designer.name);
+        Glide.with(this).load(designer.icon).placeholder(R.drawable.ic_theme_placeholder).into((ImageView) findViewById(R.id.designerIconIV));
+    }
+}
