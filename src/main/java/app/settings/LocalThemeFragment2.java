@@ -196,10 +196,10 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
                     long firstUseTime = PrefStore.getFirstUseTime();
                     long activityShowTime = PrefStore.getLong("rate_activity_show_time");
                     // Both the first-use time and the last rate-activity time must be old enough
-                    // per hasElapsed.
-                    if (manager.hasElapsed(firstUseTime) && manager.hasElapsed(activityShowTime)) {
+                    // per isOneDayPassed.
+                    if (manager.isOneDayPassed(firstUseTime) && manager.isOneDayPassed(activityShowTime)) {
                         // Any dialog still held by the manager is dismissed before being replaced.
-                        manager.dismissDialog();
+                        RateDialogManager.dismissDialog(manager);
                         if (activity != null) {
                             manager.dialog = new Dialog(activity, R.style.RateWindow);
                             manager.dialog.setContentView(R.layout.rate_popup_window);

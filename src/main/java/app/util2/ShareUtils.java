@@ -22,6 +22,8 @@ import androidx.annotation.Nullable;
 import com.android.inputmethod.latin.setup.SetupDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.model.app.ThemeShare;
@@ -216,9 +218,9 @@ public final class ShareUtils {
             return;
         }
         boolean perm_write =
-                AssetFileSizeCache.isPermissionDeclared(AppContext.getInstance().getContext(),
+                PermissionUtils.isDeclared(AppContext.getInstance().getContext(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        && AssetFileSizeCache.isPermissionGranted(AppContext.getInstance().getContext(),
+                        && PermissionUtils.isGranted(AppContext.getInstance().getContext(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String extraAd =
                 ExternalLinks.withReferrer(
@@ -246,19 +248,18 @@ public final class ShareUtils {
                     final String finalPackageName = packageName;
                     final String finalShareContent = shareContent;
                     final String finalType = type;
-                    RequestBuilder builder =
-                            Glide.e(activity)
-                                    .e(activity)
-                                    .b()
+                    RequestBuilder<Bitmap> builder =
+                            Glide.with(activity)
+                                    .asBitmap()
                                     .load(bannerUrl);
                     builder
                             .into(
-                                    new o1.c_2() {
+                                    new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(
-                                                @NonNull Object resource,
-                                                @Nullable p1.d_2 transition) {
-                                            Bitmap bitmap = (Bitmap) resource;
+                                                @NonNull Bitmap resource,
+                                                @Nullable Transition<? super Bitmap> transition) {
+                                            Bitmap bitmap = resource;
                                             String imagePath =
                                                     MediaStore.Images.Media.insertImage(
                                                             finalActivity.getContentResolver(),
@@ -295,7 +296,7 @@ public final class ShareUtils {
                                         @Override
                                         public void onLoadCleared(@Nullable Drawable placeholder) {
                                         }
-                                    }, null, builder, r1.e.a);
+                                    });
                     // Returning here keeps the synchronous send below from firing as well as the
                     // callback.
                     return;

@@ -174,7 +174,7 @@ public final class ThemeContentViewModel extends ViewModel {
         if (syncPackages != null && syncPackages.contains(packageName)) {
             // A package waiting for sync shows DOWNLOADING only while a download task for this URL
             // exists.
-            if (DownloadManager.Holder.INSTANCE.findTask(downloadUrl) != null) {
+            if (DownloadManager.ManagerHolder.INSTANCE.findTask(downloadUrl) != null) {
                 detailState.setValue(ThemeUnlockState.DOWNLOADING);
             } else {
                 detailState.setValue(ThemeUnlockState.DOWNLOAD);

@@ -49,10 +49,9 @@ public final class ShareClickListener implements View.OnClickListener {
                 int imageRes = callback1.imageRes;
                 if (share != null) {
                     String pkgName = share.getPkgName();
-                    // An empty package name falls back to the default share sheet using the share
-                    // type string.
+                    // An empty package name falls back to the system share sheet with the text.
                     if (TextUtils.isEmpty(pkgName)) {
-                        ShareUtils.shareDefault(activity, type);
+                        ShareUtils.shareText(activity, text);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("share_content", text);
@@ -66,7 +65,7 @@ public final class ShareClickListener implements View.OnClickListener {
                             String targetPkg = bundle.getString("share_pkg_name");
                             String content = bundle.getString("share_content");
                             if (TextUtils.isEmpty(targetPkg)) {
-                                ShareUtils.shareDefault(activity, content);
+                                ShareUtils.shareText(activity, content);
                             } else if ("com.facebook.katana".equals(targetPkg)) {
                                 String link = ExternalLinks.withReferrer(
                                         "https://play.google.com/store/apps/details?id=com.ikeyboard.theme.red.heartbeat.live",

@@ -2,6 +2,10 @@ package com.facebook.appevents;
 
 import com.google.android.gms.ads.AdValue;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
@@ -13,4 +17,9 @@ public final class k_2 {
     public static String c = "AdPack";
     public static boolean d;
     public static Function5<String, AdValue, Object, String, String, Unit> e_3;
+
+    /** Today's date, the day key of the once-a-day rate pop-up. */
+    public static String l() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
 }

@@ -5,4 +5,5 @@ public class Item {
     public String name;
     public String image;
     public String url;
+    public String pkgName;
 }

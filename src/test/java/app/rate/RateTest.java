@@ -1,0 +1,71 @@
+package app.rate;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.bralerix.ui.RateDiyActivity;
+import com.ikeyboard.theme.red.heartbeat.live.R;
+
+import app.rate.dialog.RateDialog;
+import app.ratedialog.RateDialogManager;
+import util.PrefStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class RateTest {
+
+    @Test
+    public void rateDiyOkOpensTheStoreListingAndCloses() {
+        RateDiyActivity activity = Robolectric.buildActivity(RateDiyActivity.class).setup().get();
+        assertTrue(((TextView) activity.findViewById(R.id.tv_content)).getText().toString().startsWith("Enjoying"));
+        activity.findViewById(R.id.btn_ok).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=" + activity.getPackageName(), opened.getDataString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rateDialogShowsOnceAndFiveStarsGoToTheStore() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RateDialog dialog = new RateDialog(activity);
+        assertTrue(dialog.show(activity, null));
+        assertFalse("okButton disabled with no star", dialog.okButton.isEnabled());
+        dialog.starViews[4].performClick();
+        assertEquals(5, dialog.rating);
+        dialog.okButton.performClick();
+        assertTrue(shadowOf(activity.getApplication()).getNextStartedActivity().getDataString().contains("details?id="));
+        assertFalse(new RateDialog(activity).show(activity, null));
+    }
+
+    @Test
+    public void fewerStarsDoNotGoToTheStore() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RateDialog dialog = new RateDialog(activity);
+        dialog.show(activity, null);
+        dialog.setRating(7);
+        assertEquals(5, dialog.rating);
+        dialog.starViews[1].performClick();
+        dialog.okButton.performClick();
+        assertEquals(2, dialog.rating);
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void ratePopupWaitsADayAndCountsItsShowings() {
+        RateDialogManager manager = RateDialogManager.getInstance();
+        assertFalse(manager.isOneDayPassed(System.currentTimeMillis() - 1000));
+        assertTrue(manager.isOneDayPassed(System.currentTimeMillis() - 25 * 3600 * 1000L));
+        PrefStore.putInt("rate_diy_show_count", 1);
+        PrefStore.putString("rate_show_date", com.facebook.appevents.k_2.l());
+        assertFalse(manager.shouldShowRateDialog(org.robolectric.RuntimeEnvironment.getApplication()));
+        assertEquals(2, PrefStore.getInt("rate_diy_show_count", 0));
+    }
+}
