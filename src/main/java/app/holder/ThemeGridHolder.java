@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import common.CoroutineLauncher;
+import app.common.CoroutineLauncher;
 
 import app.ui.binding.RippleItemBinding;
 import app.ui.listeners.ActivityActionClickListener;
@@ -31,7 +31,7 @@ public final class ThemeGridHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(resources, "itemView.resources");
         // Uses the holder's own resources, so the image follows the current configuration of the
         // item view.
-        requestManager.f(CoroutineLauncher.resolveImage(resources)).S(binding.icon);
+        requestManager.f(CoroutineLauncher.getDefaultImageRes(resources)).S(binding.icon);
 
 
         // The action receives the item view's context, not an application context.

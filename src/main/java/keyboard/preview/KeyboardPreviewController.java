@@ -28,7 +28,7 @@ import java.util.Random;
 
 import gravity.GravitySensorHelper;
 import parallax.ParallaxConfig;
-import video.ScaleType;
+import com.yqritc.scalablevideoview.ScalableType;
 
 /**
  * Drives the theme preview: key popup text, background image or looping video, and the views
@@ -128,17 +128,16 @@ public final class KeyboardPreviewController {
 
                     // Preparing is async; VideoPreparedListener starts playback and hides the
                     // background once ready.
-                    videoView.a();
-                    videoView.a.setDataSource(appContext, uri);
+                    videoView.setDataSource(appContext, uri);
                     videoView = this.videoPlayer;
-                    videoView.setScalableType(ScaleType.FIT_XY);
+                    videoView.setScalableType(ScalableType.FIT_XY);
                     VideoPlayer player = this.videoPlayer;
                     player.setOnErrorListener(new VideoErrorListener(this));
                     videoView = this.videoPlayer;
-                    MediaPlayer mediaPlayer = videoView.a;
+                    MediaPlayer mediaPlayer = videoView.mMediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.setOnPreparedListener(this.preparedListener);
-                        videoView.a.prepareAsync();
+                        videoView.mMediaPlayer.prepareAsync();
                     }
                 } catch (Exception e) {
                     return;

@@ -12,10 +12,10 @@ import com.bralerix.data.model.NativeAdItem;
 
 import ads2.AdCache;
 import ads2.AdManager;
-import ads.AdView;
-import ads.NativeAdView;
+import admodel.Ad;
+import ads.NativeAdView2;
 import kotlin.collections.CollectionsKt;
-import databinding.WallpaperListBinding;
+import app.ui.binding.WallpaperPreviewBinding;
 import tasks.DispatchRunnable;
 
 /**
@@ -38,7 +38,7 @@ public final class NativeAdScrollListener extends RecyclerView.OnScrollListener 
         // so 58 items trigger it. It fires on every scroll callback while this holds, so the
         // posted work and the ad load may repeat.
         if (gridLayoutManager.getSpanCount() * 2 + gridLayoutManager.getChildCount() + gridLayoutManager.findLastVisibleItemPosition() >= gridLayoutManager.getItemCount()) {
-            ((WallpaperListBinding) this.fragment.binding).linearLayout.post(new DispatchRunnable(this.fragment, 7));
+            ((WallpaperPreviewBinding) this.fragment.binding).moreRV.post(new DispatchRunnable(this.fragment, 7));
             FragmentActivity requireActivity = this.fragment.requireActivity();
             AdManager adManager = AdManager.INSTANCE;
             AdCache adCache = AdManager.getAdCache("native");
@@ -57,7 +57,7 @@ public final class NativeAdScrollListener extends RecyclerView.OnScrollListener 
         // 0 is the idle scroll state, so placeholders are filled only after the list settles.
         if (newState == 0) {
             WallpaperPreviewFragment wallpaperPreviewFragment = this.fragment;
-            RecyclerView.LayoutManager layoutManager = ((WallpaperListBinding) wallpaperPreviewFragment.binding).linearLayout.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = ((WallpaperPreviewBinding) wallpaperPreviewFragment.binding).moreRV.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                 int findFirstCompletelyVisibleItemPosition = gridLayoutManager.findFirstCompletelyVisibleItemPosition();
@@ -68,10 +68,10 @@ public final class NativeAdScrollListener extends RecyclerView.OnScrollListener 
                     while (true) {
                         if (CollectionsKt.getOrNull(wallpaperPreviewFragment.items, findFirstCompletelyVisibleItemPosition) instanceof AdPlaceholderItem) {
                             AdCache adCache = AdManager.getAdCache("native");
-                            AdView cachedAd = adCache != null ? adCache.getCachedAd() : null;
-                            NativeAdView nativeAd = null;
-                            if (cachedAd instanceof NativeAdView) {
-                                nativeAd = (NativeAdView) cachedAd;
+                            Ad cachedAd = adCache != null ? adCache.getCachedAd() : null;
+                            NativeAdView2 nativeAd = null;
+                            if (cachedAd instanceof NativeAdView2) {
+                                nativeAd = (NativeAdView2) cachedAd;
                             } else if (cachedAd != null && k_2.d) {
                                 Log.w(k_2.c, "ads from native should be shown with show()");
                             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.common.widgets.RatioImageView;
+import com.bralerix.widget.RatioImageView;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.data.model.ApplySucceedItem;
 import com.bralerix.data.model.InternalWallpaperItem;
@@ -204,8 +204,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Glide.with(wallpaperHolder.itemView.getContext())
                     .load(wallpaper.getThumbUrl())
                     .placeholder(R.color.wallpaper_feed_placeholder)
-                    .into(wallpaperHolder.binding.previewIV);
-            final View adChoice = wallpaperHolder.binding.adChoice;
+                    .into(wallpaperHolder.binding.image);
+            final View adChoice = wallpaperHolder.binding.linearLayout;
             // The lock badge must be set both ways on every bind because holders are recycled.
             adChoice.setVisibility(WallpaperKt.isLocked(wallpaper) ? View.VISIBLE : View.GONE);
         }

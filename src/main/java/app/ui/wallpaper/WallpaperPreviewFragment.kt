@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import nativead.NativeAdView2
+import ads.NativeAdView2
 import ads2.AdManager
 import ads3.RewardedAdListener
 import app.base.BaseBindingFragment
@@ -56,7 +56,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
                         val idx = items.indexOfFirst { item -> item is WallpaperItem && item.wallpaper.key == it.key }
                         if (idx != RecyclerView.NO_POSITION) wallpaperAdapter.notifyItemChanged(idx)
                     }
-                    WallpaperDetailActivity.start(requireContext(), wp)
+                    WallpaperDetailActivity.companion.start(requireContext(), wp)
                 }
             }
 
@@ -91,7 +91,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
         if (!::items.isInitialized) {
             items = arrayListOf()
             wallpaperAdapter = UnlockWallpaperAdapter(this, items)
-            items.add(InternalWallpaperItem)
+            items.add(InternalWallpaperItem.INSTANCE)
         }
 
         (binding.moreRV.layoutManager as? GridLayoutManager)?.apply {
@@ -100,7 +100,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
         binding.moreRV.adapter = wallpaperAdapter
         binding.moreRV.setHasFixedSize(true)
 
-        binding.moreRV.addOnScrollListener(PreviewScrollListener(this))
+        binding.moreRV.addOnScrollListener(NativeAdScrollListener(this))
     }
 
     override fun onDestroyView() {
@@ -131,7 +131,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
         if (offset == -1 || isLoading) return
 
         // A loading row is appended at the end and removed once the fetch returns.
-        items.add(LoadingItem)
+        items.add(LoadingItem.INSTANCE)
         wallpaperAdapter.notifyItemInserted(items.size - 1)
 
         isLoading = true
@@ -144,14 +144,14 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
 
             // The loading row is found by value, not by its earlier index, because the list may
             // have changed during the fetch.
-            val loadingPosition = items.indexOf(LoadingItem)
+            val loadingPosition = items.indexOf(LoadingItem.INSTANCE)
             if (loadingPosition != RecyclerView.NO_POSITION) {
                 items.removeAt(loadingPosition)
                 wallpaperAdapter.notifyItemRemoved(loadingPosition)
             }
 
             val listWallpaper = wallpaperResponse?.sections?.mapNotNull { section ->
-                section.items
+                section.wallpapers
             }?.flatten().orEmpty()
 
             if (listWallpaper.isNotEmpty()) {
@@ -160,7 +160,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
                 // The title is only shown above the first page.
                 if (offset == INITIAL_OFFSET) {
                     title?.takeIf { it.isNotBlank() }?.let {
-                        items.add(TitleItem(it))
+                        items.add(TitleItem(it, false))
                     }
                 }
 
@@ -202,7 +202,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
 
                                 // A placeholder keeps the slot even when no native ad is cached,
                                 // so the grid layout stays the same either way.
-                                val adItem = if (nativeAd != null) NativeAdItem(nativeAd) else AdPlaceholderItem
+                                val adItem = if (nativeAd != null) NativeAdItem(nativeAd) else AdPlaceholderItem.INSTANCE
                                 items.add(adItem)
                                 adRemaining--
                             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.wallpaper.unlock.WallpaperUnlockManager
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.WallpaperItem
-import com.bralerix.data.model.wallpaper.set
+import com.bralerix.data.model.wallpaper.StateKt
 import kotlinx.coroutines.launch
 
 class WallpapersViewModel(application: Application) : AndroidViewModel(application) {
@@ -33,7 +33,7 @@ class WallpapersViewModel(application: Application) : AndroidViewModel(applicati
                     if (updated != null && cached.state != updated.state) {
                         // The cached wallpaper is updated in place, so the adapter sees the new
                         // state when it rebinds that row.
-                        cached.state set updated.state
+                        StateKt.set(cached.state, updated.state)
                         changes.add(index)
                     }
                 }

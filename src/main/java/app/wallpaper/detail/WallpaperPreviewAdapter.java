@@ -53,7 +53,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter {
         // early; a null wallpaper falls back to the bundled default image.
         if (wallpaper != null) {
             load = Glide.with(context)
-                    .load(wallpaper.getContent().getImageUrl())
+                    .load(wallpaper.getContent())
                     .thumbnail(Glide.get(context).getRequestManagerRetriever().get(context).load(wallpaper.getThumbUrl()))
                     .placeholder(R.drawable.promotion_keyboard_placeholder)
                     .centerCrop();

@@ -82,7 +82,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.wallpaper_set_as_fragment, viewGroup, false);
         // Each missingId assignment precedes its lookup, so the thrown message names the first
         // view the layout lacks.
@@ -232,7 +232,6 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
         });
     }
 
-    @Override
     public final void setupAdAndViews() {
         ArrayList<View> arrayList;
         TextView textView;
