@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import viewutil.EventBusPoster;
-import appinfo.AppFilter;
-import appinfo.AppInfoProvider;
-import customtheme.SoundItemViewHolder;
+import core.AppFilter;
+import app.theme.AppInfoProvider;
+import customtheme.SoundViewHolder;
 
 /**
  * Lists sounds and marks the one whose name equals selectedName.
@@ -42,7 +42,7 @@ public final class SoundAdapter extends RecyclerView.Adapter{
 
     @Override
     public final void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int n) {
-        final SoundItemViewHolder holder = (SoundItemViewHolder) viewHolder;
+        final SoundViewHolder holder = (SoundViewHolder) viewHolder;
         final Sound sound = this.sounds.get(n);
         // With no selection, binding row 0 adopts its name; this writes state during bind, so the
         // first row to bind at position 0 decides.
@@ -64,7 +64,7 @@ public final class SoundAdapter extends RecyclerView.Adapter{
         // Type 4 shows the provider's app icon, falling back to ic_icon when there is no provider
         // or icon.
         if (type == 4) {
-            final AppInfoProvider provider = AppFilter.Blocklist.INSTANCE.provider;
+            final AppInfoProvider provider = AppFilter.Blocklist.instance.currentTheme;
             Drawable icon = null;
             if (provider == null) {
                 icon = null;
@@ -105,7 +105,7 @@ public final class SoundAdapter extends RecyclerView.Adapter{
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, final int n) {
-        return new SoundItemViewHolder(EventBusPoster.inflate(viewGroup, R.layout.view_custom_theme_sound_item, viewGroup, false));
+        return new SoundViewHolder(EventBusPoster.inflate(viewGroup, R.layout.view_custom_theme_sound_item, viewGroup, false));
     }
 
     public interface SoundSelectListener {
