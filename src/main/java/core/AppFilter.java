@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.theme.AppInfoProvider;
+import com.bralerix.model.CustomTheme2;
+import customtheme.CustomTheme;
 
 /**
  * The keyboard theme manager: the filtered theme packages, the current theme and the local theme
@@ -80,6 +82,20 @@ public final class AppFilter {
         }
         customThemes.add(0, theme);
         return true;
+    }
+
+    /** Saves a creator theme and lists it first, in place of an earlier save of the same key. */
+    public CustomTheme addCustomTheme(CustomTheme2 info) {
+        info.save(app.startup.AppContext.getInstance().getContext());
+        for (AppInfoProvider theme : customThemes) {
+            if (theme instanceof CustomTheme && ((CustomTheme) theme).key.equals(info.key)) {
+                customThemes.remove(theme);
+                break;
+            }
+        }
+        CustomTheme theme = new CustomTheme(info);
+        customThemes.add(0, theme);
+        return theme;
     }
 
     public void removeCustomTheme(AppInfoProvider theme) {

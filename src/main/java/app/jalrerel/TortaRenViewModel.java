@@ -22,7 +22,7 @@ import core.AppFilter;
 
 import sync.CloudSyncManager;
 
-import model.CustomTheme;
+import customtheme.CustomTheme;
 
 import sounds.SoundManager;
 import sounds.Sound;

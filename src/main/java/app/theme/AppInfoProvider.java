@@ -20,4 +20,13 @@ public abstract class AppInfoProvider {
     public abstract Drawable getDrawable(String key);
 
     public abstract Drawable getPreviewDrawable();
+
+    /** The icon of the app the theme comes from, or null when it is not installed. */
+    public Drawable getIcon() {
+        try {
+            return context.getPackageManager().getApplicationIcon(packageName);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

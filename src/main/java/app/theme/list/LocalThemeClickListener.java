@@ -15,7 +15,7 @@ import analytics3.AnalyticsTracker;
 import analytics3.SoundPermissionGate;
 import app.settings.CallbackAdapterHolder;
 import app.settings.LocalThemeFragment2;
-import app.theme.custom.CustomTheme;
+import customtheme.CustomTheme;
 import core.AppFilter;
 import app.theme.AppInfoProvider;
 import app.theme.data.ThemeEntry;

@@ -17,7 +17,9 @@ import com.bralerix.tortaren.model.ButtonInfo;
 
 import java.io.File;
 import java.io.FileReader;
+import java.io.FileWriter;
 import java.io.Reader;
+import java.io.Writer;
 
 /** A theme made in the creator; a saved one lives as theme.json in custom_theme/KEY. */
 public class CustomTheme2 implements Parcelable {
@@ -47,9 +49,9 @@ public class CustomTheme2 implements Parcelable {
         return new File(context.getFilesDir(), "custom_theme/" + key);
     }
 
-    /** The saved theme of that key, or a new one when there is none. */
+    /** The saved theme of that key (or folder), or a new one when there is none. */
     public static CustomTheme2 load(Context context, String key) {
-        File file = key == null ? null : new File(getDir(context, key), "theme.json");
+        File file = key == null ? null : new File(new File(key).isAbsolute() ? new File(key) : getDir(context, key), "theme.json");
         if (file != null && file.exists()) {
             try (Reader reader = new FileReader(file)) {
                 CustomTheme2 theme = new Gson().fromJson(reader, CustomTheme2.class);
@@ -62,6 +64,16 @@ public class CustomTheme2 implements Parcelable {
         CustomTheme2 theme = new CustomTheme2();
         theme.key = "custom_" + System.currentTimeMillis();
         return theme;
+    }
+
+    public void save(Context context) {
+        File dir = getDir(context, key);
+        dir.mkdirs();
+        try (Writer writer = new FileWriter(new File(dir, "theme.json"))) {
+            new Gson().toJson(this, writer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public int getKeyBorderStyle() {

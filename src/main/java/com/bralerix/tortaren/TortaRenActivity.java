@@ -14,6 +14,11 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.tortaren.model.ButtonInfo;
 import com.bralerix.ui.BaseActivity;
+import com.bralerix.ui.ImageScissorActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import app.theme.creator.ThemeBlurRunnable;
 import app.tortaren.TortaRenPagerAdapter;
@@ -28,6 +33,7 @@ import tortaren.task.BitmapProcessTask;
  * Opened for a new theme or, with the key of a saved custom theme, to edit it.
  */
 public class TortaRenActivity extends BaseActivity {
+    public static final int REQUEST_CROP = 18;
     public static final int[] TAB_IDS = {R.string.background, R.string.button, R.string.button_effect, R.string.title_sound};
 
     public CustomTheme2 customTheme;
@@ -62,6 +68,7 @@ public class TortaRenActivity extends BaseActivity {
         pager.setOffscreenPageLimit(fragmentAdapter.getCount());
         pager.setAdapter(fragmentAdapter);
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(pager);
+        findViewById(R.id.tv_diy_save).setOnClickListener(v -> save());
         if (customTheme.originalImagePath != null) {
             loadBackground(Uri.parse(customTheme.originalImagePath), new ThemeBlurRunnable(this, customTheme));
         }
@@ -75,11 +82,16 @@ public class TortaRenActivity extends BaseActivity {
         if (resultCode != RESULT_OK || fragment == null) {
             return;
         }
-        // The request code is the picker type: 0 camera, 1 gallery, 17 wallpaper app.
+        // The request code is the picker type: 0 camera, 1 gallery, 17 wallpaper app; photos and
+        // gallery images are cropped to the keyboard's shape first.
         if (requestCode == 0) {
-            fragment.onImagePicked(fragment.imageUri, "camera");
+            startActivityForResult(ImageScissorActivity.createIntent(this, fragment.imageUri), REQUEST_CROP);
         } else if (data != null && data.getData() != null) {
-            fragment.onImagePicked(data.getData(), requestCode == 1 ? "gallery" : "wallpaper");
+            if (requestCode == 1) {
+                startActivityForResult(ImageScissorActivity.createIntent(this, data.getData()), REQUEST_CROP);
+            } else {
+                fragment.onImagePicked(data.getData(), requestCode == REQUEST_CROP ? "crop" : "wallpaper");
+            }
         }
     }
 
@@ -144,6 +156,22 @@ public class TortaRenActivity extends BaseActivity {
     public final void refreshPreview() {
         refreshKeyboard();
         preview.apply(customTheme);
+    }
+
+    /** Keeps the shown background with the theme and opens the save page, which saves and applies it. */
+    public final void save() {
+        if (currentBitmap != null) {
+            File file = new File(CustomTheme2.getDir(this, customTheme.key), "background.jpg");
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                currentBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                customTheme.backgroundPath = file.getPath();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Intent intent = new Intent().setClassName(this, "com.bralerix.tortaren.DiyThemeSaveActivity");
+        startActivity(intent.putExtra("key_theme", customTheme));
     }
 
     /** Leaving with unsaved changes asks first; any answer of that dialog closes the creator. */

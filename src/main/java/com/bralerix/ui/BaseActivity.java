@@ -1,5 +1,6 @@
 package com.bralerix.ui;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,22 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showToast(int resId) {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public Dialog progressDialog;
+
+    /** Shows a blocking progress dialog in place of any earlier one. */
+    public void showProgressDialog(Dialog dialog) {
+        dismissProgressDialog();
+        progressDialog = dialog;
+        dialog.show();
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
     }
 
     /** Explains why a permission is asked; the listener runs on OK. */
