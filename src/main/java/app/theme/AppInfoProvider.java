@@ -20,4 +20,23 @@ public abstract class AppInfoProvider {
     public abstract Drawable getDrawable(String key);
 
     public abstract Drawable getPreviewDrawable();
+
+    /** The icon of the app the theme comes from; null when it has none. */
+    public Drawable getIcon() {
+        try {
+            return context.getPackageManager().getApplicationIcon(packageName);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Whether the theme's package brings its own key sound (raw/keypress_sound). */
+    public boolean hasSound() {
+        try {
+            return context.createPackageContext(packageName, 0).getResources()
+                    .getIdentifier("keypress_sound", "raw", packageName) != 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

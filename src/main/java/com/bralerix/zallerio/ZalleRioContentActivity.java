@@ -5,26 +5,42 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bralerix.ui.BaseActivity;
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import app.lanberen.ZalleRioManager;
 import app.ui.binding.ZalleRioItemBindingImpl;
+import base.BindingActivity;
+import fontstate.ZalleRioState;
 
 /** A cool font from the store: Add keeps it among the local fonts, then Apply makes the keyboard type with it. */
-public class ZalleRioContentActivity extends BaseActivity {
+public class ZalleRioContentActivity extends BindingActivity<ZalleRioItemBindingImpl> {
+    public static final int DEFAULT_VALUE = 0;
     public ZalleRioResouce resource;
-    public ZalleRioItemBindingImpl binding;
+
+    /** Maps each state to the branch the page's observers take (1 to 4). */
+    public static final class WhenMappings {
+        public static final int[] $SwitchMap$fontstate$ZalleRioState = new int[ZalleRioState.values().length];
+
+        static {
+            for (ZalleRioState state : ZalleRioState.values()) {
+                $SwitchMap$fontstate$ZalleRioState[state.ordinal()] = state.ordinal() + 1;
+            }
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         resource = (ZalleRioResouce) getIntent().getSerializableExtra("key_resource");
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_cool_font_content);
         binding.nameText.setText(resource.getPreview());
         binding.setClickListener(this::onClick);
         refresh();
+    }
+
+    @Override
+    public ZalleRioItemBindingImpl createBinding() {
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_cool_font_content, null, false);
     }
 
     public void refresh() {

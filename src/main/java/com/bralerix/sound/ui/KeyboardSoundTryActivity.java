@@ -7,18 +7,17 @@ import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bralerix.ui.BaseActivity;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import app.ui.binding.KeyboardSoundTryBindingImpl;
+import base.BindingActivity;
 import services.ServiceManager;
 import services.ServiceType;
 import settings.DictStore;
 
 /** Lets the user type with the sound just applied and set the keypress volume. */
-public class KeyboardSoundTryActivity extends BaseActivity {
+public class KeyboardSoundTryActivity extends BindingActivity<KeyboardSoundTryBindingImpl> {
     public static final Companion Companion = new Companion();
-    public KeyboardSoundTryBindingImpl binding;
 
     public static final class Companion {
         public Intent newIntent(Context context) {
@@ -29,7 +28,6 @@ public class KeyboardSoundTryActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_keyboard_sound_try);
         DictStore settings = ServiceManager.getService(ServiceType.SERVICE_SETTING);
         float volume = settings.getKeypressVolume();
         binding.seekBar.setProgress(volume < 0 ? 50 : (int) (volume * 100));
@@ -49,6 +47,11 @@ public class KeyboardSoundTryActivity extends BaseActivity {
         });
         binding.setClickListener(v -> finish());
         binding.editText.requestFocus();
+    }
+
+    @Override
+    public KeyboardSoundTryBindingImpl createBinding() {
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_keyboard_sound_try, null, false);
     }
 
     @Override

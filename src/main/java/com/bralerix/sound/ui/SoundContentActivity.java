@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.bralerix.request.RequestManager;
-import com.bralerix.ui.BaseActivity;
 import com.google.gson.Gson;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
@@ -22,14 +21,27 @@ import java.util.zip.ZipInputStream;
 
 import analytics3.SoundPermissionGate;
 import app.ui.binding.SoundDetailBindingImpl;
+import base.BindingActivity;
 import okhttp3.Request;
 import okhttp3.Response;
+import soundstate.SoundState;
 import sounds.SoundManager;
 
 /** A server sound: download its pack, then apply it; a VIP sound stays locked until bought. */
-public class SoundContentActivity extends BaseActivity {
+public class SoundContentActivity extends BindingActivity<SoundDetailBindingImpl> {
+    public static final int DEFAULT_VALUE = 0;
     public Sound sound;
-    public SoundDetailBindingImpl binding;
+
+    /** Maps each state to the branch the page's observers take (1 to 4). */
+    public static final class WhenMappings {
+        public static final int[] $SwitchMap$soundstate$SoundState = new int[SoundState.values().length];
+
+        static {
+            for (SoundState state : SoundState.values()) {
+                $SwitchMap$soundstate$SoundState[state.ordinal()] = state.ordinal() + 1;
+            }
+        }
+    }
 
     public static Intent newIntent(Context context, Sound sound) {
         return new Intent(context, SoundContentActivity.class).putExtra("sound", new Gson().toJson(sound));
@@ -39,10 +51,14 @@ public class SoundContentActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sound = new Gson().fromJson(getIntent().getStringExtra("sound"), Sound.class);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_sound_content);
         binding.titleText.setText(sound.name);
         binding.setClickListener(this::onClick);
         refresh();
+    }
+
+    @Override
+    public SoundDetailBindingImpl createBinding() {
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_sound_content, null, false);
     }
 
     public boolean isLocked() {
