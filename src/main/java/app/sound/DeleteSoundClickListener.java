@@ -109,19 +109,19 @@ public final class DeleteSoundClickListener implements View.OnClickListener
 
             owner.onlineSounds.remove(sound);
             // Group types are rebuilt so that empty online (0) or local (1) groups disappear.
-            owner.groupTypes.clear();
+            owner.groupIndexes.clear();
             if (owner.onlineSounds.size() > 0)
             {
-                owner.groupTypes.add(0);
+                owner.groupIndexes.add(0);
             }
             if (owner.localSounds.size() > 0)
             {
-                owner.groupTypes.add(1);
+                owner.groupIndexes.add(1);
             }
-            owner.refreshSound();
+            owner.updateSelection();
             owner.notifyDataSetChanged();
             // After the rebuild every remaining group is expanded again; i starts at 0.
-            for (; i < owner.groupTypes.size(); i++)
+            for (; i < owner.groupIndexes.size(); i++)
             {
                 owner.expandableManager.expandGroup(i);
             }
@@ -139,7 +139,7 @@ public final class DeleteSoundClickListener implements View.OnClickListener
             if (sound.type == 5)
             {
                 // Marks the fragment so it knows a downloaded sound was removed.
-                fragment.onlineSoundDeleted = true;
+                fragment.hasPendingAction = true;
             }
             String eventName = EventLogger.TAG;
             BaseBundle bundle = new Bundle();

@@ -92,9 +92,9 @@ public final class LocalSoundAdapter2 extends ThemeGroupAdapter<HeaderViewHolder
         SoundService soundService =
                 (SoundService) SystemContext.getInstance().getSystemService("kika_sound");
         ArrayList<Sound> querySounds = soundService.querySoundsFromLocal();
-        // Built-in sounds are appended after the locally queried ones, so they fall in the tail
+        // Downloaded sounds are appended after the locally queried ones, so they fall in the tail
         // that the free-count split below sees.
-        querySounds.addAll(sound.getBuiltinSounds());
+        querySounds.addAll(sound.getLocalSounds());
         boolean empty = querySounds.isEmpty();
         if (!empty) {
             int frees = sound.getFreeCount(querySounds);
@@ -155,7 +155,7 @@ public final class LocalSoundAdapter2 extends ThemeGroupAdapter<HeaderViewHolder
         notifyDataSetChanged();
         // Expands every shown group after the data change.
         for (int i = 0; i < groupIndexes.size(); i++) {
-            this.expandableManager.c(i);
+            this.expandableManager.expandGroup(i);
         }
     }
 

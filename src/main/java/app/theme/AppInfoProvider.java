@@ -14,6 +14,8 @@ public abstract class AppInfoProvider {
     public String name;
     public String packageName;
     public int type;
+    /** Plays the theme's own key sound while it is previewed. */
+    public android.media.MediaPlayer soundPlayer;
 
     public abstract int getColor(String key, int defaultColor);
 
@@ -38,5 +40,15 @@ public abstract class AppInfoProvider {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    public boolean isRunning() {
+        return soundPlayer != null && soundPlayer.isPlaying();
+    }
+
+    public void stop() {
+        soundPlayer.stop();
+        soundPlayer.release();
+        soundPlayer = null;
     }
 }

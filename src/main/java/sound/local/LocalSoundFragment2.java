@@ -44,9 +44,9 @@ import services.ServiceType;
 
 import viewutil.EventBusPoster;
 
-import itemanimator.NoFlashItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
 
-import adapterutils.ExpandableHelper;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * grid. A sound chosen while locked is kept in sound, position and soundId and applied later from
  * onActivityResult or an event of type 35.
  */
-public class LocalSoundFragment2 extends BaseTrackingFragment implements RecyclerViewExpandableItemManager.b, RecyclerViewExpandableItemManager.c_2, LocalSoundAdapter2.SoundListener {
+public class LocalSoundFragment2 extends BaseTrackingFragment implements RecyclerViewExpandableItemManager.OnGroupExpandListener, RecyclerViewExpandableItemManager.OnGroupCollapseListener, LocalSoundAdapter2.SoundListener {
 
     public RecyclerView recyclerView;
     public LocalSoundAdapter2 adapter;
@@ -65,7 +65,7 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
      * Wrapped form of adapter produced by itemManager; this is what the RecyclerView actually
      * shows, so positions it reports are flat positions, not group or child indices.
      */
-    public com.h6ah4i.android.widget.advrecyclerview.expandable.b wrappedAdapter;
+    public RecyclerView.Adapter wrappedAdapter;
     public RecyclerViewExpandableItemManager itemManager;
     public int soundId = 0;
     public int position;
@@ -83,7 +83,7 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
     @Override
     public void onVisibilityChanged2(boolean visibility) {
         if (adapter != null) {
-            adapter.editable = visibility;
+            adapter.editMode = visibility;
             adapter.notifyDataSetChanged();
         }
     }
@@ -95,11 +95,11 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
         if (itemManager != null) {
             // Releases the expandable manager first, then the wrapped adapter, then detaches the
             // adapter from the view.
-            itemManager.f();
+            itemManager.release();
         }
 
         if (wrappedAdapter != null) {
-            ExpandableHelper.release(wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(wrappedAdapter);
         }
 
         if (hasPendingAction) {
@@ -130,13 +130,13 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
             eimSavedState = savedInstanceState.getParcelable("RecyclerViewExpandableItemManager");
         }
         if (eimSavedState == null) {
-            eimSavedState = new RecyclerViewExpandableItemManager.SavedState(new int[]{0, 1});
+            eimSavedState = new RecyclerViewExpandableItemManager.SavedState(new long[]{0, 1});
         }
 
         // Add item expandability support to the adapter
         itemManager = new RecyclerViewExpandableItemManager(eimSavedState);
-        itemManager.i(this);
-        itemManager.h(this);
+        itemManager.setOnGroupExpandListener(this);
+        itemManager.setOnGroupCollapseListener(this);
         adapter = new LocalSoundAdapter2(items, itemManager);
         // Group rows fill the whole grid row and children take one cell each, so with a span count
         // of 3 a group header is 3 wide and three children share a row.
@@ -145,7 +145,7 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
             public int getSpanSize(int position) {
                 // The expandable position packs the group in the low 32 bits and the child in the
                 // high 32 bits; a group row carries NO_POSITION (-1) as its child.
-                long expandablePosition = itemManager.d(position);
+                long expandablePosition = itemManager.getExpandablePosition(position);
                 // the child position is packed into the upper 32 bits
                 int childPosition = (int) (expandablePosition >>> 32);
                 if (childPosition == RecyclerView.NO_POSITION) {
@@ -161,9 +161,9 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
         adapter.listener = this;
         // Must be created after the listener is set and before setAdapter, since the view shows
         // this wrapped adapter and not adapter itself.
-        wrappedAdapter = (com.h6ah4i.android.widget.advrecyclerview.expandable.b) itemManager.b(adapter);
+        wrappedAdapter = itemManager.createWrappedAdapter(adapter);
 
-        SimpleItemAnimator animator = new NoFlashItemAnimator();
+        SimpleItemAnimator animator = new RefactoredDefaultItemAnimator();
         // Disable change animations
         animator.setSupportsChangeAnimations(false);
 
@@ -174,7 +174,7 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
         recyclerView.setHasFixedSize(false);
 
         // Attached last, once the adapter, layout manager and animator are in place.
-        itemManager.a(recyclerView);
+        itemManager.attachRecyclerView(recyclerView);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
 
         if (itemManager != null) {
             // Same key that onViewCreated reads back to restore the expanded groups.
-            outState.putParcelable("RecyclerViewExpandableItemManager", itemManager.e());
+            outState.putParcelable("RecyclerViewExpandableItemManager", itemManager.getSavedState());
         }
     }
 
@@ -373,17 +373,17 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
     }
 
     @Override
-    public void q(int i, boolean b) {
+    public void onGroupExpand(int i, boolean b, Object payload) {
         // scroll the group into view with a 16dp margin
         if (b) {
             // 16dp converted to pixels; at density 2.0 this gives 32px above and below the group.
             int scrollPadding = (int) (16 * getActivity().getResources().getDisplayMetrics().density);
-            itemManager.g(i, scrollPadding, scrollPadding);
+            itemManager.scrollToGroup(i, 0, scrollPadding, scrollPadding);
         }
     }
 
     @Override
-    public void onDataChanged() {
+    public void onGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
 
     }
 }
