@@ -1,5 +1,7 @@
 package analytics3;
 
+import config.ConfigManager;
+
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -26,6 +28,10 @@ public final class StickerManager {
     private static final StickerManager INSTANCE = new StickerManager();
     private static final Storage STORAGE = new Storage();
     private final List<String> localKeys = new ArrayList<>();
+    /** When and in which field the user last typed; the keyboard offers stickers right after. */
+    public long lastInputTime;
+    public int lastFieldId;
+    private boolean newContent;
 
     public static StickerManager getInstance() {
         return INSTANCE;
@@ -49,7 +55,17 @@ public final class StickerManager {
     public synchronized void addGroup(Sticker2.StickerGroup group) {
         if (!localKeys.contains(group.key)) {
             localKeys.add(group.key);
+            newContent = true;
         }
+    }
+
+    /** True once a sticker group was added since the app started. */
+    public boolean hasNewContent() {
+        return newContent;
+    }
+
+    public boolean isRedDotEnabled() {
+        return ConfigManager.getInstance().getInt("sticker_red_dot", 1) == 1;
     }
 
     public synchronized void updateLocalGroups(List<Sticker2.StickerGroup> groups) {

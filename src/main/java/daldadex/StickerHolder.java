@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.DaldaDexModel;
 import display.DimenUtils;
-import n1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import core.AppFilter;
 
 /**
@@ -36,7 +36,7 @@ public final class StickerHolder extends DaldaDexHolder {
         icon.setLayoutParams(params);
         // The resource data must be a String, or the cast throws ClassCastException.
         Glide.with(holder.getContext()).load((String) model.getResData())
-                .apply(((h_2) new h_2().w(R.color.item_default_background)).k(R.color.item_default_background))
+                .apply(new RequestOptions().placeholder(R.color.item_default_background).error(R.color.item_default_background))
                 .into(icon);
         holder.addView(icon);
 

@@ -3,7 +3,7 @@ package popup;
 import android.content.Context;
 import android.view.View;
 
-import manager.ClipboardManager;
+import analytics3.ClipboardStore;
 import app.clipboard.ClipboardPanel;
 import app.event.EventMsg;
 import app.keyboard.support.KeyboardBoards;
@@ -48,12 +48,12 @@ public final class ClipboardPopup extends BasePopup{
     public final void onDetachView() {
         // Teardown mirrors onAttachView in reverse, with the base class detached last.
         EventBus.getDefault().unregister(this);
-        CopyOnWriteArrayList listeners = ClipboardManager.getInstance().listeners;
+        CopyOnWriteArrayList listeners = ClipboardStore.getInstance().listeners;
         if (listeners != null) {
             listeners.remove(listener);
         }
         if (KeyboardBoards.isShowing(PanelType.FLOAT_CLIPBOARD_CLEAR)) {
-            KeyboardBoards.hide(PanelType.FLOAT_CLIPBOARD_CLEAR);
+            KeyboardBoards.closeBoard(PanelType.FLOAT_CLIPBOARD_CLEAR);
         }
         super.onDetachView();
     }
@@ -64,13 +64,13 @@ public final class ClipboardPopup extends BasePopup{
         // hooked up.
         super.onAttachView(popupId);
         EventBus.getDefault().register(this);
-        CopyOnWriteArrayList listeners = ClipboardManager.getInstance().listeners;
+        CopyOnWriteArrayList listeners = ClipboardStore.getInstance().listeners;
         if (listeners != null) {
             listeners.add(listener);
         }
         // The check prevents showing the floating clear panel twice.
         if (!KeyboardBoards.isShowing(PanelType.FLOAT_CLIPBOARD_CLEAR)) {
-            KeyboardBoards.show(PanelType.FLOAT_CLIPBOARD_CLEAR, null);
+            KeyboardBoards.showBoard(PanelType.FLOAT_CLIPBOARD_CLEAR, null);
         }
     }
 

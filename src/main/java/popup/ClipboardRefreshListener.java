@@ -1,6 +1,6 @@
 package popup;
 
-import manager.ClipboardManager;
+import analytics3.ClipboardStore;
 import app.clipboard.ClipboardPanel;
 
 import com.bralerix.model.app.ClipBoardItem;
@@ -10,14 +10,14 @@ import java.util.Collections;
 /**
  * Keeps an open clipboard panel in step with the clipboard manager whenever an item changes.
  */
-public final class ClipboardRefreshListener implements ClipboardManager.ClipboardListener {
+public final class ClipboardRefreshListener implements ClipboardStore.ClipboardListener {
         public final ClipboardPopup popup;
 
         @Override
         public final void onClipboardChanged(ClipBoardItem card) {
             final ClipboardPopup popup = this.popup;
             // Changes are ignored while the clipboard feature is disabled.
-            if (!ClipboardManager.getInstance().isEnabled()) {
+            if (!ClipboardStore.getInstance().isEnabled()) {
                 return;
             }
             // The panel is held weakly, so it may already be gone; then nothing is refreshed.

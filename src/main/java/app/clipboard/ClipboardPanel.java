@@ -30,7 +30,7 @@ import swipe.SwipeCallback;
 import swipe.SwipeScrollListener;
 import swipe.SwipeTouchHelper;
 
-import theme.ThemeColors;
+import core.AppFilter;
 
 import display.DimenUtils;
 
@@ -60,7 +60,7 @@ public final class ClipboardPanel extends BasePanel implements View.OnClickListe
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.coverflow);
         emptyView = (AppCompatTextView) view.findViewById(R.id.tv_clipboard_empty);
         // Falls back to 0, a fully transparent color, when the theme defines no colorSuggested.
-        int color = ThemeColors.INSTANCE.getColor("colorSuggested", 0);
+        int color = AppFilter.Blocklist.instance.getColor("colorSuggested", 0);
         emptyView.setTextColor(color);
         layoutManager = new LinearLayoutManager(this.context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

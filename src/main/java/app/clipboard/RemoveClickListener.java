@@ -36,19 +36,19 @@ public final class RemoveClickListener implements View.OnClickListener {
                 ClipboardStore clipboardManager = clipboardPanel.clipboardManager;
                 // The store's queue is created empty if missing, so the lookup below cannot hit
                 // null.
-                if (clipboardManager.queue == null) {
-                    clipboardManager.queue = new LinkedList<>();
+                if (clipboardManager.items == null) {
+                    clipboardManager.items = new LinkedList<>();
                 }
                 if (removedItem != null && removedItem.isValid()) {
                     // The queue entry is matched with indexOf, so equality decides which entry is
                     // dropped. A missing match just skips that removal.
-                    int matchedIdx = clipboardManager.queue.indexOf(removedItem);
+                    int matchedIdx = clipboardManager.items.indexOf(removedItem);
                     if (matchedIdx >= 0) {
-                        clipboardManager.queue.remove(matchedIdx);
+                        clipboardManager.items.remove(matchedIdx);
                     }
                     // Persisted only when the removed item was valid. Invalid items leave the
                     // panel list but are never saved.
-                    clipboardManager.save(false);
+                    clipboardManager.saveItems(false);
                 }
                 if (clipboardPanel.adapter != null) {
                     clipboardPanel.adapter.notifyItemRemoved(position);

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
-import com.bralerix.widget.VideoPlayer;
+import com.bralerix.plugin.view.VideoPlayer;
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
 import kotlin.text.StringsKt;
@@ -59,8 +59,8 @@ import app.media.MediaController;
 
 import util.FeatureGate;
 
-import app.component.BoardComponent;
-import app.component.BaseModule;
+import component.BoardComponent;
+import component.BaseModule;
 
 import app.theme.custom.ThemeConfig;
 import app.theme.custom.CustomThemeState;
@@ -362,7 +362,7 @@ public final class KeyboardViewController implements KeyboardListener {
         AbstractCollection<BoardComponent> panels = container.panels;
         if (panels == null) return false;
         for (BoardComponent component : panels) {
-            if (component instanceof BaseModule && component.isVisible()) return true;
+            if (component instanceof BaseModule && component.isShowing()) return true;
         }
         return false;
     }

@@ -31,7 +31,7 @@ public final class PanelStack {
 
     // Panels with tab index 0 are kept for reuse, all others are destroyed.
     public final void retire(BoardComponent panel) {
-        panel.onStop();
+        panel.onPause();
         container.removeView(panel.view);
         // A cached panel has been stopped and detached but not destroyed; clear is what finally
         // destroys it.
@@ -108,7 +108,7 @@ public final class PanelStack {
             if (type.layer == 0 && type.getClassName().contentEquals(((BoardComponent) panels.peek()).getClass().getName())) {
                 return this;
             }
-            ((BoardComponent) panels.peek()).onStop();
+            ((BoardComponent) panels.peek()).onPause();
         }
         BoardComponent panel = null;
         // Cached panels are only looked up for layer 0 types. A cache hit gets onNewIntent instead
@@ -122,7 +122,7 @@ public final class PanelStack {
             } catch (Exception exception) {
 
             }
-            panel.onEnter(intent);
+            panel.onCreate(intent);
             panel.view = panel.createView(container);
         } else {
             panel.onNewIntent(intent);
@@ -149,7 +149,7 @@ public final class PanelStack {
     public final void clear() {
         while (panels.size() > 0) {
             BoardComponent panel = (BoardComponent) panels.peek();
-            panel.onStop();
+            panel.onPause();
             container.removeView(panel.view);
             panel.onDestroy();
             panels.pop();

@@ -22,11 +22,13 @@ public final class ToastWindow {
     public View view;
     public WindowManager.LayoutParams layoutParams;
     public WindowManager windowManager;
+    public Handler handler;
+    public TextView textView;
 
     public ToastWindow() {
-        new Handler();
+        handler = new Handler();
         Context context = AppContext.getInstance().getContext();
-        TextView textView = (TextView) (view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(com.ikeyboard.theme.red.heartbeat.live.R.layout.transient_notification, null)).findViewById(R.id_2.message);
+        textView = (TextView) (view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(com.ikeyboard.theme.red.heartbeat.live.R.layout.transient_notification, null)).findViewById(R.id.message);
 
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
@@ -44,6 +46,14 @@ public final class ToastWindow {
         layoutParams.y = DimenUtils.dpToPx(context, 64.0f);
         layoutParams.verticalMargin = 0.0f;
         layoutParams.horizontalMargin = 0.0f;
+    }
+
+    /** Shows text for two seconds, replacing a message still showing. */
+    public final void show(CharSequence text) {
+        dismiss();
+        textView.setText(text);
+        windowManager.addView(view, layoutParams);
+        handler.postDelayed(this::dismiss, 2000);
     }
 
     public final void dismiss() {

@@ -1,6 +1,6 @@
 package app.util;
 
-import adload.AdLoadStrategy;
+import ea.LoadStrategy;
 import ads2.AdCache;
 import ads2.AdManager;
 import adunit.AdItem;
@@ -24,7 +24,7 @@ import androidx.core.util.Pair;
 
 import app.keyboard.support.KeyboardBoards;
 
-import bytes.SegmentedBytes;
+import okio.SegmentedByteString;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
@@ -41,14 +41,14 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import display.OrientationUtils;
 
-import emoji.EmojiKeyUtils;
+import qc.EmojiKeyUtils;
 
-import events.InputEventDispatcher;
+import app.input.InputEventDispatcher;
 
-import filters.ItemFilter;
+import com.google.common.base.Predicate;
 
 
-import guard.ExceptionGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import ime.ImeStatus;
 
@@ -85,7 +85,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import keyboard.KeyboardManager;
+import inputcore.KeyboardManager;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
@@ -118,7 +118,7 @@ import servicemodules.LogService;
 import com.google.android.exoplayer2.source.SampleStream;
 
 
-import suggest.Candidate;
+import e0.Candidate;
 
 import tasks.TaskHandle;
 
@@ -134,7 +134,7 @@ import transport.TransportHelper;
 
 import unlock.UnlockStore;
 
-public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStream {
+public class AppUtils implements LoadStrategy, TaskHandle, Provider, SampleStream {
 
     public static Function2 block;
     public static Class unityPlayerClass;
@@ -164,7 +164,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStr
         switch (keyboardMode2.hashCode()) {
             case 97526364:
                 if (keyboardMode2.equals("float")) {
-                    InputEventDispatcher.getInstance().setFloating(true);
+                    InputEventDispatcher.getInstance().setFloatMode(true);
                     break;
                 }
                 break;
@@ -173,7 +173,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStr
                     DictStore dictStore = (DictStore) ServiceManager.getService(settingService);
                     final KeyboardListener listener = KeyboardBoards.getKeyboardListener();
                     dictStore.setSplitMode(true);
-                    EmojiKeyUtils.update();
+                    EmojiKeyUtils.reloadKeyboard();
                     if (listener != null) {
                         listener.refresh();
                         break;
@@ -183,7 +183,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStr
             case 2002049704:
                 if (keyboardMode2.equals("one_hand")) {
                     DictStore.setOneHandMode(Boolean.TRUE);
-                    LatinIME.instance.keyboardSwitcher.reloadKeyboard();
+                    EmojiKeyUtils.reloadKeyboard();
                     PanelType panelType = PanelType.BOARD_INPUT;
                     KeyboardBoards.showBoard(panelType, null);
                     final InputBoardModule inputBoardModule = (InputBoardModule) KeyboardBoards.getBoard(panelType);
@@ -271,7 +271,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStr
 
     public static final void checkIndexBounds(int i2, Vector vector) {
         if (vector != null && vector.size() > i2 && i2 >= 0) {
-            boolean traceEnabled = KeyboardManager.INSTANCE.config.traceEnabled;
+            boolean traceEnabled = KeyboardManager.instance.config.traceEnabled;
         }
     }
 
@@ -325,11 +325,11 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStr
     }
 
     // Finds the index of the segment that holds the given byte position.
-    public static final int segmentIndex(SegmentedBytes $this$segment, int pos) {
-        int[] directory = $this$segment.directory;
+    public static final int segmentIndex(SegmentedByteString $this$segment, int pos) {
+        int[] directory = $this$segment.getDirectory$okio();
         int key = pos + 1;
         int low = 0;
-        int high = $this$segment.segments.length - 1;
+        int high = $this$segment.getSegments$okio().length - 1;
         int index;
         while (true) {
             if (low > high) {
@@ -586,7 +586,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStr
     }
 
     // Removes matching items above "from", then every item in [to, from).
-    public static void removeMatchingAndRange(List list, ItemFilter filter, int to, int from) {
+    public static void removeMatchingAndRange(List list, Predicate filter, int to, int from) {
         int size = list.size();
         while (--size > from) {
             if (filter.apply(list.get(size))) {
@@ -683,7 +683,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStr
     public void release() {}
 
     public static final View getDecorRootView(Activity $this$decorRootView) {
-        if (ExceptionGuard.isDisabled(AppUtils.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppUtils.class)) {
             return null;
         }
         if ($this$decorRootView == null) {
@@ -699,7 +699,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStr
             view = window.getDecorView().getRootView();
         } catch (Exception e) {
         } catch (Throwable th) {
-            ExceptionGuard.handle(th, AppUtils.class);
+            CrashShieldHandler.handleThrowable(th, AppUtils.class);
         }
         return view;
     }

@@ -2,6 +2,9 @@ package com.facebook.appevents;
 
 import com.google.android.gms.ads.AdValue;
 
+import java.util.Date;
+import java.util.TimeZone;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
@@ -13,4 +16,10 @@ public final class k_2 {
     public static String c = "AdPack";
     public static boolean d;
     public static Function5<String, AdValue, Object, String, String, Unit> e_3;
+
+    /** Calendar days from the day of a to the day of b, in the local time zone; 0 on the same day. */
+    public static int i(Date a, Date b) {
+        TimeZone tz = TimeZone.getDefault();
+        return (int) ((b.getTime() + tz.getOffset(b.getTime())) / 86400000L - (a.getTime() + tz.getOffset(a.getTime())) / 86400000L);
+    }
 }

@@ -9,6 +9,12 @@ public class KeyboardView extends View {
         super(context);
     }
 
+    /** Drops a pressed key and its pending long press, e.g. before a pop-up covers the keys. */
+    public void closing() {
+        cancelLongPress();
+        setPressed(false);
+    }
+
     /** Redraws the keys, e.g. after the cool font changed. */
     public void refresh() {
         invalidate();

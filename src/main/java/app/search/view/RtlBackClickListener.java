@@ -1,0 +1,17 @@
+package app.search.view;
+
+import android.view.View;
+
+/** Leaves the search and goes back to the suggestions. */
+public final class RtlBackClickListener implements View.OnClickListener {
+    private final FunctionSearchView view;
+
+    public RtlBackClickListener(FunctionSearchView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        view.presenter.onBack();
+    }
+}
