@@ -1,12 +1,9 @@
 package menuitem;
 
-import android.view.View;
-
-/** An entry of the keyboard menu: a title and an icon; a tap runs it. */
+/** An entry of the keyboard's settings menu: a title and an icon. */
 public abstract class MenuItem {
-    private String title;
+    public String title;
     public int icon;
-    public Object extra;
 
     public String getTitle() {
         return title;
@@ -20,9 +17,7 @@ public abstract class MenuItem {
         this.icon = icon;
     }
 
-    public abstract void onClick(View view);
-
-    /** The menu is closing. */
+    /** Called when the menu closes. */
     public void onDismiss() {
     }
 }

@@ -2,10 +2,8 @@ package menuitem;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
-import android.view.View;
 
-/** A menu entry that switches a setting on and off; its state comes from the checker. */
+/** A menu entry that turns a setting on or off; the checker reads its state, prefKey (if set) stores it. */
 public final class SwitchItem extends MenuItem {
     public interface Checker {
         boolean isChecked();
@@ -19,7 +17,6 @@ public final class SwitchItem extends MenuItem {
     public boolean checked;
     public int iconOn;
     public int iconOff;
-    /** When set, the state is also stored as a boolean preference under this key. */
     public String prefKey;
     public Checker checker;
     public Listener listener;
@@ -28,19 +25,15 @@ public final class SwitchItem extends MenuItem {
         this.context = context;
     }
 
-    /** Reads the current state, for showing the entry. */
-    public void refresh() {
-        checked = checker.isChecked();
-        icon = checked ? iconOn : iconOff;
-    }
-
-    @Override
-    public void onClick(View view) {
-        checked = !checked;
-        icon = checked ? iconOn : iconOff;
-        if (!TextUtils.isEmpty(prefKey)) {
+    /** Flips the state read from the checker, stores it and tells the listener. */
+    public void toggle() {
+        checked = !(checker != null ? checker.isChecked() : checked);
+        if (prefKey != null) {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(prefKey, checked).apply();
         }
-        listener.onSwitch(this);
+        setIcon(checked ? iconOn : iconOff);
+        if (listener != null) {
+            listener.onSwitch(this);
+        }
     }
 }

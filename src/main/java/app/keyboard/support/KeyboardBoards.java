@@ -21,15 +21,19 @@ public final class KeyboardBoards {
         return LatinIME.instance != null ? LatinIME.instance : AppContext.getInstance().getContext();
     }
 
-    public static void showToast(int resId) {
-        Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
-    }
-
+    /** The showing keyboard's height, or a quarter of the screen while it is hidden. */
     public static int getKeyboardHeight() {
-        return keyboardView == null ? 0 : keyboardView.getHeight();
+        if (keyboardView != null && keyboardView.getHeight() > 0) {
+            return keyboardView.getHeight();
+        }
+        return AppContext.getInstance().getContext().getResources().getDisplayMetrics().heightPixels / 4;
     }
 
     public static int getKeyboardWidth() {
         return keyboardView == null ? 0 : keyboardView.getWidth();
+    }
+
+    public static void showToast(int resId) {
+        Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
     }
 }
