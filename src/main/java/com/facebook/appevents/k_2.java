@@ -5,6 +5,7 @@ import com.google.android.gms.ads.AdValue;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
@@ -21,5 +22,11 @@ public final class k_2 {
     /** Today's date, the day key of the once-a-day rate pop-up. */
     public static String l() {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+
+    /** Calendar days from the day of a to the day of b, in the local time zone; 0 on the same day. */
+    public static int i(Date a, Date b) {
+        TimeZone tz = TimeZone.getDefault();
+        return (int) ((b.getTime() + tz.getOffset(b.getTime())) / 86400000L - (a.getTime() + tz.getOffset(a.getTime())) / 86400000L);
     }
 }
