@@ -11,6 +11,7 @@ import adunit.AdItem;
 public interface AdCache {
     boolean canShow(String oid);
     boolean isLoaded(String adUnit);
+    boolean isLoading(String adUnit);
     boolean isFullscreen();
 
     String getOid();

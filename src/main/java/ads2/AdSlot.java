@@ -118,6 +118,12 @@ public final class AdSlot extends BaseAdCache {
         return false;
     }
 
+    /** True while a load runs; the ad unit does not narrow it. */
+    @Override
+    public boolean isLoading(String adUnit) {
+        return loading;
+    }
+
     @Override
     public boolean isFullscreen() {
         return fullscreen;

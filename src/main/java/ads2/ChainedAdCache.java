@@ -128,6 +128,15 @@ public final class ChainedAdCache extends BaseAdCache {
     }
 
     @Override
+    public final boolean isLoading(String adUnit) {
+        for (String oid : oids) {
+            AdCache cache = AdManager.getAdCache(oid);
+            if (cache != null && cache.isLoading(adUnit)) return true;
+        }
+        return false;
+    }
+
+    @Override
     public final boolean isFullscreen() {
         return fullscreen;
     }

@@ -135,6 +135,11 @@ public final class DelegatingAdCache extends BaseAdCache {
     }
 
     @Override
+    public final boolean isLoading(String adUnit) {
+        return delegate.isLoading(adUnit);
+    }
+
+    @Override
     public final boolean isFullscreen() {
         return fullscreen;
     }
