@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import themestore.ThemeStoreServer;
 
@@ -34,6 +35,8 @@ public class LaunchApp {
     @Test
     public void start() throws Exception {
         ThemeStoreServer.start();
+        // The splash icons animate forever; frames are not pulsed so only the timers run.
+        ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
@@ -42,7 +45,11 @@ public class LaunchApp {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
             activity = start(next);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            // The pages' lists come from the server on a worker thread: give them real time.
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+                Thread.sleep(40);
+            }
         }
         System.out.println("Showing: " + activity.getClass().getName());
         StringBuilder text = new StringBuilder();

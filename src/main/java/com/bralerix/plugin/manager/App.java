@@ -3,6 +3,8 @@ package com.bralerix.plugin.manager;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
 import app.startup.AppBootstrap;
 import app.startup.AppContext;
 import app.startup.ServiceInitializer;
@@ -25,6 +27,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         AppContext.getInstance().init(this);
+        FirebaseApp.initializeApp(this);
         AppBootstrap appBootstrap = new AppBootstrap();
         appBootstrap.setup(this);
         bootstrap = appBootstrap;
