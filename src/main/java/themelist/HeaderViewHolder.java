@@ -8,11 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.widget.ExpandableItemIndicator;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
 /**
  * Binds the header row views once at construction so binding does not repeat the lookups.
  */
-public final class HeaderViewHolder extends z7.b {
+public final class HeaderViewHolder extends AbstractExpandableItemViewHolder {
     public LinearLayout container;
     public AppCompatTextView title;
     public ExpandableItemIndicator indicator;
