@@ -1,14 +1,18 @@
 package core;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import app.startup.AppContext;
 import app.theme.AppInfoProvider;
 import com.bralerix.model.CustomTheme2;
 import customtheme.CustomTheme;
@@ -24,6 +28,8 @@ public final class AppFilter {
     public final ArrayList<AppInfoProvider> installedThemes = new ArrayList<>();
     public final ArrayList<AppInfoProvider> downloadedThemes = new ArrayList<>();
     public final ArrayList<AppInfoProvider> customThemes = new ArrayList<>();
+    /** Told when the local theme lists change. */
+    public final DataSetObservable observer = new DataSetObservable();
 
     public void init(Context context) {
         this.context = context;
@@ -84,18 +90,30 @@ public final class AppFilter {
         return true;
     }
 
-    /** Saves a creator theme and lists it first, in place of an earlier save of the same key. */
+    /** Saves a creator theme and lists it again with the other saved ones. */
     public CustomTheme addCustomTheme(CustomTheme2 info) {
-        info.save(app.startup.AppContext.getInstance().getContext());
+        info.save(AppContext.getInstance().getContext());
+        refresh();
         for (AppInfoProvider theme : customThemes) {
-            if (theme instanceof CustomTheme && ((CustomTheme) theme).key.equals(info.key)) {
-                customThemes.remove(theme);
-                break;
+            if (((CustomTheme) theme).key.equals(info.key)) {
+                return (CustomTheme) theme;
             }
         }
-        CustomTheme theme = new CustomTheme(info);
-        customThemes.add(0, theme);
-        return theme;
+        return null;
+    }
+
+    /** Lists the saved creator themes, the last saved first. */
+    public void refresh() {
+        Context app = AppContext.getInstance().getContext();
+        File[] dirs = new File(app.getFilesDir(), "custom_theme").listFiles(dir -> new File(dir, "theme.json").exists());
+        customThemes.clear();
+        if (dirs == null) {
+            return;
+        }
+        Arrays.sort(dirs, (a, b) -> Long.compare(new File(b, "theme.json").lastModified(), new File(a, "theme.json").lastModified()));
+        for (File dir : dirs) {
+            customThemes.add(new CustomTheme(CustomTheme2.load(app, dir.getName())));
+        }
     }
 
     public void removeCustomTheme(AppInfoProvider theme) {

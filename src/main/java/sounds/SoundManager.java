@@ -16,6 +16,9 @@ import app.startup.AppContext;
 import services.ServiceManager;
 import services.ServiceType;
 import settings.DictStore;
+import soundeffect.ExternalSound;
+import soundeffect.NamedSound;
+import soundeffect.PackageSound;
 import util.PrefStore;
 
 /** Downloaded sound packs (files and saved list), bought sounds and the sound in use. */
@@ -26,6 +29,24 @@ public final class SoundManager {
 
     public static SoundManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The key sound a listed sound plays: by name for built-in and downloaded packs, by package
+     * for app sounds; null for "Sound Off" and unknown kinds. */
+    public static sounds.Sound resolve(Sound sound) {
+        switch (sound.type) {
+            case 2:
+            case 5:
+                return new NamedSound(sound.name, sound.type);
+            case 3:
+                return new PackageSound(sound.pkgName);
+            case 4:
+                return new ExternalSound(sound.pkgName);
+            case 1:
+                return "Default".equals(sound.pkgName) ? new NamedSound("Default", sound.type) : null;
+            default:
+                return null;
+        }
     }
 
     /** Makes the sound the keyboard's sound; "Sound Off" turns sound off. */

@@ -9,6 +9,8 @@ import com.google.firebase.iid.InstanceIdResult;
 
 import app.fcm.FcmTokenPoster;
 
+import com.kika.modulesystem.workman.WorkMan;
+
 /**
  * The FCM token listener (h): a token the launch obtained is posted to the server.
  */
@@ -25,4 +27,7 @@ public final class v_2 {
             }
         }
     };
+
+    /** Run after a bitmap decode ran out of memory: asks for a collection off the main thread. */
+    public static final WorkMan.WorkSubmitCallback<Void> i = result -> System.gc();
 }
