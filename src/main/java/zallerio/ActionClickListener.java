@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The input window is hidden and the menu board closed before the item runs its
                 // action.
                 themeAdapter.ime.hideWindow();
-                KeyboardBoards.close(PanelType.BOARD_MENU);
+                KeyboardBoards.closeBoard(PanelType.BOARD_MENU);
                 actionItem.onClick();
                 themeAdapter.updateItems();
                 return;

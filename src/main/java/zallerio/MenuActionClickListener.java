@@ -44,7 +44,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 // closed.
                 zalleRioActionItem.onClick(previewViewHolder.itemView.getContext());
                 LatinIME.instance.hideWindow();
-                KeyboardBoards.close(PanelType.BOARD_MENU);
+                KeyboardBoards.closeBoard(PanelType.BOARD_MENU);
                 menuAdapter.onItemActionDone();
                 return;
             default:

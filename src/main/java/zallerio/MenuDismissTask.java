@@ -9,6 +9,6 @@ import app.panel.PanelType;
 public final class MenuDismissTask implements Runnable {
     @Override
     public final void run() {
-        KeyboardBoards.close(PanelType.BOARD_MENU);
+        KeyboardBoards.closeBoard(PanelType.BOARD_MENU);
     }
 }
