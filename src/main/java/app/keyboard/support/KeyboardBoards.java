@@ -3,6 +3,7 @@ package app.keyboard.support;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 
 import app.startup.AppContext;
@@ -15,6 +16,11 @@ public final class KeyboardBoards {
         return keyboardView;
     }
 
+    /** The running keyboard, else the application. */
+    public static Context getContext() {
+        return LatinIME.instance != null ? LatinIME.instance : AppContext.getInstance().getContext();
+    }
+
     /** The showing keyboard's height, or a quarter of the screen while it is hidden. */
     public static int getKeyboardHeight() {
         if (keyboardView != null && keyboardView.getHeight() > 0) {
@@ -23,8 +29,11 @@ public final class KeyboardBoards {
         return AppContext.getInstance().getContext().getResources().getDisplayMetrics().heightPixels / 4;
     }
 
+    public static int getKeyboardWidth() {
+        return keyboardView == null ? 0 : keyboardView.getWidth();
+    }
+
     public static void showToast(int resId) {
-        Context context = AppContext.getInstance().getContext();
-        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
     }
 }
