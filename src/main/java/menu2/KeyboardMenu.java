@@ -237,7 +237,7 @@ public final class KeyboardMenu {
                     reportMenuItem(AppContext.getInstance().getContext(), "size", -1);
                     // The menu panel is closed after the resizer is shown so the resizer is not
                     // left under it.
-                    KeyboardBoards.closePanel(PanelType.BOARD_MENU);
+                    KeyboardBoards.closeBoard(PanelType.BOARD_MENU);
                 }
 
             }

@@ -74,7 +74,7 @@ public final class BoardMenuModule extends BoardComponent {
         final BoardListener cb = new BoardListener();
         final MenuManager presenter = this.menuPresenter;
         presenter.listener = cb;
-        final Context context = KeyboardBoards.getAppContext();
+        final Context context = KeyboardBoards.getContext();
         final Reference<MenuView> menuRef = presenter.menuRef;
         MenuView rowController;
         // The menu is held by a Reference, so it may have been cleared; a null target forces a new
@@ -177,7 +177,7 @@ public final class BoardMenuModule extends BoardComponent {
     }
 
     @Override
-    public final boolean isContainerShown() {
+    public final boolean isShowing() {
         boolean shown = false;
         // Shown only while the menu view is still alive and attached to a parent.
         if (menuPresenter != null) {

@@ -82,7 +82,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 final RenteLixModule tv = (RenteLixModule) target;
                 // The keyboard window is hidden before the downloads screen opens over it.
                 LatinIME.instance.hideWindow();
-                KeyboardBoards.setCurrentPanel(PanelType.BOARD_THEME);
+                KeyboardBoards.closeBoard(PanelType.BOARD_THEME);
                 final Context context2 = view.getContext();
                 final Intent createIntent = MyDownloadsActivity.createIntent(context2);
                 // 0x14000000 is NEW_TASK combined with CLEAR_TOP, needed when starting from a view

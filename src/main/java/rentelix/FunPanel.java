@@ -100,8 +100,8 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
-    public View onCreateView(final ViewGroup parentViewGroup) {
-        final Context context = KeyboardBoards.getThemeContext();
+    public View createView(final ViewGroup parentViewGroup) {
+        final Context context = KeyboardBoards.getContext();
         final FrameLayout.LayoutParams fullScreen = new FrameLayout.LayoutParams(-1, -1);
         final FunContainerLayout contentView = new FunContainerLayout(context);
         contentView.setLayoutParams(fullScreen);

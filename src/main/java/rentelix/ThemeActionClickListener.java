@@ -208,8 +208,8 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                     isp.applyTheme(theme);
                     v.post(com.facebook.appevents.b.d);
                 } else {
-                    KeyboardBoards.setCurrentPanel(PanelType.BOARD_THEME_GUIDE);
-                    final BoardInputModule contentPc = (BoardInputModule) KeyboardBoards.getPanel(PanelType.BOARD_INPUT);
+                    KeyboardBoards.closeBoard(PanelType.BOARD_THEME_GUIDE);
+                    final BoardInputModule contentPc = (BoardInputModule) KeyboardBoards.getBoard(PanelType.BOARD_INPUT);
                     if (contentPc != null) {
                         final InputView iv = contentPc.inputView;
                         if (iv != null) iv.dismiss();

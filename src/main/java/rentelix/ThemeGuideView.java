@@ -119,16 +119,16 @@ public final class ThemeGuideView extends BoardComponent {
     public final void dismissGuide() {
         // Sets the panel to the guide type before closing the input view of the input panel, if
         // one exists.
-        KeyboardBoards.setCurrentPanel(PanelType.BOARD_THEME_GUIDE);
+        KeyboardBoards.closeBoard(PanelType.BOARD_THEME_GUIDE);
         trackEvent("close", null);
-        final BoardInputModule contentPc = (BoardInputModule) KeyboardBoards.getPanel(PanelType.BOARD_INPUT);
+        final BoardInputModule contentPc = (BoardInputModule) KeyboardBoards.getBoard(PanelType.BOARD_INPUT);
         if (contentPc == null) return;
         final InputView iv = contentPc.inputView;
         if (iv != null) iv.dismiss();
     }
 
     @Override
-    public final boolean isContainerShown() {
+    public final boolean isShowing() {
         return guideView != null && guideView.isShown();
     }
 

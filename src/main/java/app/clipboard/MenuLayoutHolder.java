@@ -55,7 +55,7 @@ public final class MenuLayoutHolder extends l7.BaseMenuHolder implements View.On
     public MenuLayoutHolder(Context context, View itemView) {
         super(itemView);
         this.context = context;
-        this.ime = LatinIME.j;
+        this.ime = LatinIME.instance;
         SettingsLinearLayout layoutView = (SettingsLinearLayout) itemView;
         normalItem = layoutView.findViewById(R.id.normal);
         splitItem = layoutView.findViewById(R.id.split);
@@ -171,7 +171,7 @@ public final class MenuLayoutHolder extends l7.BaseMenuHolder implements View.On
             // lets the input board leave one-handed mode from its current state.
             if (useOneHanded) {
                 DictStore.setOneHandMode(Boolean.FALSE);
-                LatinIME.j.c.l();
+                EmojiKeyUtils.reloadKeyboard();
                 PanelType panelType = PanelType.BOARD_INPUT;
                 KeyboardBoards.showBoard(panelType, null);
                 InputBoardModule inputBoard  = (InputBoardModule) KeyboardBoards.getBoard(panelType);
@@ -198,7 +198,7 @@ public final class MenuLayoutHolder extends l7.BaseMenuHolder implements View.On
             // The board is shown before the one-handed flag is cleared. This is the reverse of the
             // normal branch.
             if (useOneHanded) {
-                LatinIME.j.c.l();
+                EmojiKeyUtils.reloadKeyboard();
                 PanelType panelType = PanelType.BOARD_INPUT;
                 KeyboardBoards.showBoard(panelType, null);
                 DictStore.setOneHandMode(Boolean.FALSE);
@@ -237,7 +237,7 @@ public final class MenuLayoutHolder extends l7.BaseMenuHolder implements View.On
                 }
                 DictStore.setOneHandMode(Boolean.TRUE);
 
-                LatinIME.j.c.l();
+                EmojiKeyUtils.reloadKeyboard();
                 PanelType panelType = PanelType.BOARD_INPUT;
                 KeyboardBoards.showBoard(panelType, null);
                 InputBoardModule app = (InputBoardModule) KeyboardBoards.getBoard(panelType);

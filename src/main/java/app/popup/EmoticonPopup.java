@@ -54,7 +54,7 @@ public final class EmoticonPopup extends BasePopup implements View.OnClickListen
             // OK hides the keyboard window and switches to the menu board before opening the store
             // screen.
             LatinIME.instance.hideWindow();
-            KeyboardBoards.switchBoard(PanelType.BOARD_MENU);
+            KeyboardBoards.closeBoard(PanelType.BOARD_MENU);
             EventLogger.EventParams params = new EventLogger.EventParams();
             params.put("type", "ok");
             AppContext.getInstance().getContext();

@@ -142,7 +142,7 @@ public final class InputOptionsMenu extends BaseComponent
                 }
                 catch (PackageManager.NameNotFoundException namenotfoundexception) { }
                 acharsequence[1] = rootView.getContext().getString(i);
-                AlertDialog.Builder builder = new AlertDialog.Builder(LatinIME.j);
+                AlertDialog.Builder builder = new AlertDialog.Builder(LatinIME.instance);
                 optionsDialog = builder.setItems(acharsequence, itemClickListener).setTitle(s).create();
                 optionsDialog.setCancelable(true);
                 optionsDialog.setCanceledOnTouchOutside(true);

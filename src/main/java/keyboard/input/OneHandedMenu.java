@@ -1,5 +1,6 @@
 package keyboard.input;
 
+import qc.EmojiKeyUtils;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.View;
@@ -40,13 +41,13 @@ public final class OneHandedMenu extends BaseComponent
             if (i == R.id.one_hand_cancel)
             {
                 DictStore.setOneHandMode(Boolean.valueOf(false));
-                LatinIME.j.c.l();
+                EmojiKeyUtils.reloadKeyboard();
                 PanelType paneltype = PanelType.BOARD_INPUT;
-                KeyboardBoards.showPanel(paneltype, null);
-                InputBoardModule inputboardmodule = (InputBoardModule)KeyboardBoards.getModule(paneltype);
+                KeyboardBoards.showBoard(paneltype, null);
+                InputBoardModule inputboardmodule = (InputBoardModule)KeyboardBoards.getBoard(paneltype);
                 if (inputboardmodule != null)
                 {
-                    inputboardmodule.onOneHandedClosed();
+                    inputboardmodule.exitOneHandMode();
                 }
                 context = view.getContext();
                 s = "close";
@@ -62,7 +63,7 @@ public final class OneHandedMenu extends BaseComponent
                     {
                         PrefStore.putInt("pref_setting_one_hand_option", 1);
                     }
-                    InputBoardModule inputboardmodule = (InputBoardModule)KeyboardBoards.getModule(PanelType.BOARD_INPUT);
+                    InputBoardModule inputboardmodule = (InputBoardModule)KeyboardBoards.getBoard(PanelType.BOARD_INPUT);
                     if (inputboardmodule != null)
                     {
                         inputboardmodule.onOneHandedSwitched();
@@ -75,7 +76,7 @@ public final class OneHandedMenu extends BaseComponent
                     return;
                 }
                 KeyboardView keyboardview = KeyboardBoards.getKeyboardView();
-                OneHandedResizer onehandedresizer = new OneHandedResizer(LatinIME.j, keyboardview);
+                OneHandedResizer onehandedresizer = new OneHandedResizer(LatinIME.instance, keyboardview);
                 ResizeController.instance.show(keyboardview, onehandedresizer);
                 // The resize event uses the root view's context, while the close event uses the
                 // clicked view's context.

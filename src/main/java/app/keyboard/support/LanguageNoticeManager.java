@@ -119,7 +119,7 @@ public final class LanguageNoticeManager
         }
 
         params.put("new_notice_suggest", s3);
-        LatinIME latinime = LatinIME.j;
+        LatinIME latinime = LatinIME.instance;
         EventLogger.logEvent("new_notice_language", "new_notice_language_item", s, params);
     }
 
@@ -217,7 +217,7 @@ public final class LanguageNoticeManager
                     flag = false;
                 } else
                 {
-                    PanelStack panelzack = LatinIME.j.c.getPanel(0);
+                    PanelStack panelzack = LatinIME.instance.viewController.getContainer(0);
                     if (panelzack != null && panelzack.getModule() != null && panelzack.getModule().getClass().getName().equals(panelType.getClassName()) && !PrefStore.getBoolean("notify_try_now", false) && PrefStore.getInt("notify_show_counts", 0) < 2)
                     {
                         long l = PrefStore.getLong("notify_last_show_time");
@@ -256,7 +256,7 @@ public final class LanguageNoticeManager
         if (flag || noticeShowing)
         {
             noticeShowing = true;
-            View view = LayoutInflater.from(LatinIME.j).inflate(R.layout.language_notify, null);
+            View view = LayoutInflater.from(LatinIME.instance).inflate(R.layout.language_notify, null);
             View positive = view.findViewById(R.id.positive);
             View negative = view.findViewById(R.id.negative);
             View close = view.findViewById(R.id.button_close);
@@ -291,7 +291,7 @@ public final class LanguageNoticeManager
             }
 
             contentTextView.setText(s.toString());
-            inputboard.setNoticeView(view, DimenUtils.dpToPx(LatinIME.j, 100.0F));
+            inputboard.setNoticeView(view, DimenUtils.dpToPx(LatinIME.instance, 100.0F));
             // Every display, including a redisplay caused by noticeShowing, increases the count
             // and restarts the one-day wait.
             int l = PrefStore.getInt("notify_show_counts", 0);
@@ -299,7 +299,7 @@ public final class LanguageNoticeManager
             hashmap.put("notify_show_counts", Integer.valueOf(l + 1));
             hashmap.put("notify_last_show_time", Long.valueOf(System.currentTimeMillis()));
             PrefStore.putAll(hashmap);
-            LatinIME latinime = LatinIME.j;
+            LatinIME latinime = LatinIME.instance;
             EventLogger.logEvent("new_notice_language", "new_notice_try_now", "new_notice_show", null, null);
         }
     }
