@@ -33,7 +33,7 @@ public final class ThemeGuideLayoutRunnable implements Runnable {
     @Override
     public final void run() {
         // Skips the layout if the guide is no longer visible when the layout pass arrives.
-        if (!owner.isContainerShown()) return;
+        if (!owner.isShowing()) return;
         final int containerWidth    = recyclerView.getWidth();
         final int containerHeight   = recyclerView.getHeight();
         final int strokeWidth       = res.getDimensionPixelSize(R.dimen.theme_guide_item_stroke_width);
