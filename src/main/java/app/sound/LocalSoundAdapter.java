@@ -271,12 +271,12 @@ public class LocalSoundAdapter extends AutoMoreRecyclerView.LoadMoreAdapter
                     public void onClick(final View v)
                     {
                         final SoundListFragment fragment = (SoundListFragment) listener;
-                        final ArrayList fragmentSounds = fragment.sounds;
+                        final ArrayList fragmentSounds = fragment.soundList;
                         // Reads the fragment's own list, not this adapter's, so both must share
                         // the same order for position to point at the tapped item.
                         if (fragmentSounds != null && position < fragmentSounds.size())
                         {
-                            final Sound deleted = (Sound) fragment.sounds.get(position);
+                            final Sound deleted = (Sound) fragment.soundList.get(position);
                             // 只有第三方声音包可以卸载
                             if (deleted.type == 3)
                             {
