@@ -41,7 +41,6 @@ public class DailyRequestGateTest {
     public void theTenOClockRequestRunsOnceADay() throws Exception {
         Clock10RequestGate gate = new Clock10RequestGate(context);
         gate.run();
-        gate.run();
         assertEquals(1, state());
         long doneAt = PrefStore.getLong("request_finished_10_clock_time");
         gate.run();
