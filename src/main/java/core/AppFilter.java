@@ -7,9 +7,12 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import app.theme.AppInfoProvider;
+import app.theme.InnerTheme;
+import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.model.CustomTheme2;
 import customtheme.CustomTheme;
 
@@ -24,6 +27,7 @@ public final class AppFilter {
     public final ArrayList<AppInfoProvider> installedThemes = new ArrayList<>();
     public final ArrayList<AppInfoProvider> downloadedThemes = new ArrayList<>();
     public final ArrayList<AppInfoProvider> customThemes = new ArrayList<>();
+    private ArrayList<InnerTheme> innerThemes;
 
     public void init(Context context) {
         this.context = context;
@@ -41,7 +45,22 @@ public final class AppFilter {
         return filtered.contains(packageName);
     }
 
+    /** The built-in themes, made on first use. */
+    public List<InnerTheme> getInnerThemes() {
+        if (innerThemes == null) {
+            innerThemes = new ArrayList<>();
+            for (int style : new int[]{R.style.KeyboardTheme_GRAPHITE, R.style.KeyboardTheme_WIND, R.style.KeyboardTheme_LED,
+                    R.style.KeyboardTheme_LASER, R.style.KeyboardTheme_GALAXY, R.style.KeyboardTheme_TESTPOS}) {
+                innerThemes.add(new InnerTheme(style));
+            }
+        }
+        return innerThemes;
+    }
+
     public void applyTheme(AppInfoProvider theme) {
+        if (theme instanceof InnerTheme) {
+            ((InnerTheme) theme).loadAttributes();
+        }
         currentTheme = theme;
     }
 
@@ -49,7 +68,7 @@ public final class AppFilter {
         AppInfoProvider current = currentTheme;
         return theme != null && current != null && (theme == current
                 || theme.type == current.type && TextUtils.equals(theme.packageName, current.packageName)
-                && TextUtils.equals(theme.name, current.name));
+                && TextUtils.equals(theme.getThemeName(), current.getThemeName()));
     }
 
     public boolean isThemeAvailable(String packageName) {

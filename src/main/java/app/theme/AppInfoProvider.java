@@ -1,9 +1,15 @@
 package app.theme;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.SparseArray;
+
+import androidx.collection.SimpleArrayMap;
 
 import app.startup.AppContext;
+import keys.KeyItem;
 
 /**
  * A keyboard theme as the theme manager keeps it: its name, the package it comes from, its kind
@@ -16,6 +22,16 @@ public abstract class AppInfoProvider {
     public int type;
     /** Plays the theme's own key sound while it is previewed. */
     public android.media.MediaPlayer soundPlayer;
+    /** Colours, resource ids and colour lists by name, as the theme has read them. */
+    public final SimpleArrayMap<String, Object> themeValues = new SimpleArrayMap<>();
+    public final SparseArray<Drawable> drawablesById = new SparseArray<>();
+
+    public AppInfoProvider() {
+    }
+
+    public AppInfoProvider(int type) {
+        this.type = type;
+    }
 
     public abstract int getColor(String key, int defaultColor);
 
@@ -50,5 +66,54 @@ public abstract class AppInfoProvider {
         soundPlayer.stop();
         soundPlayer.release();
         soundPlayer = null;
+    }
+
+    /** Drops the values read so far; the next read loads them again. */
+    public void reset() {
+        themeValues.clear();
+    }
+
+    public Uri getUriForKey(String code) {
+        return null;
+    }
+
+    public String getThemeName() {
+        return name;
+    }
+
+    public String getDisplayName() {
+        return getThemeName();
+    }
+
+    public Drawable getBackgroundDrawable(KeyItem key, Drawable defaultDrawable) {
+        return defaultDrawable;
+    }
+
+    public Drawable getKeyDrawable(int key) {
+        return null;
+    }
+
+    public Drawable getLabelDrawable(KeyItem key) {
+        return null;
+    }
+
+    public int getIntValue(String key) {
+        return getColor(key, 0);
+    }
+
+    public ColorStateList getColorStateList(String key) {
+        return null;
+    }
+
+    public int getVariant() {
+        return type;
+    }
+
+    public app.theme.InnerTheme getInnerTheme() {
+        return null;
+    }
+
+    public int getRowCount() {
+        return 1;
     }
 }

@@ -1,7 +1,6 @@
 package app.theme;
 
-import common.AssetFileSizeCache;
-import common.DictionaryManager;
+import logging.AppLogger;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -21,14 +20,12 @@ import androidx.collection.SimpleArrayMap;
 import androidx.core.content.ContextCompat;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
-import com.bralerix.plugin.R$styleable;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import naming.NameBuilder;
-import keyboard.KeyItem;
+import keys.KeyItem;
 import utils.BitmapSaver;
 import subtype.SubtypeDefaults;
 import core.AppFilter;
@@ -50,7 +47,7 @@ public final class InnerTheme extends AppInfoProvider {
     public LabelResolver labelResolver;
 
     public InnerTheme(int themeStyle) {
-        super(themeStyle);
+        super(1);
         this.themeStyle = themeStyle;
         // Only the six known styles are accepted; any other id throws, and getPreviewDrawable and
         // getRowCount enforce the same set.
@@ -98,7 +95,7 @@ public final class InnerTheme extends AppInfoProvider {
      */
     public final void loadAttributes() {
         if (!loaded) {
-            TypedArray themeAttrsValues = themeContext.obtainStyledAttributes(themeStyle, R$styleable.KeyboardIcons);
+            TypedArray themeAttrsValues = themeContext.obtainStyledAttributes(themeStyle, R.styleable.KeyboardIcons);
             SparseIntArray iconResourceIds = this.iconResourceIds;
             for (int i = 0; i < ThemeKeys.iconAttributes.size(); ++i) {
                 int attrIndex = ThemeKeys.iconAttributes.keyAt(i);
@@ -107,19 +104,19 @@ public final class InnerTheme extends AppInfoProvider {
                     int resourceId = themeAttrsValues.getResourceId(attrIndex, 0);
                     iconResourceIds.put(ThemeKeys.iconAttributes.get(attrIndex), resourceId);
                 } catch (Resources.NotFoundException e) {
-                    Log.w("InnerAttrValueLoader", DictionaryManager.newBuilder("Drawable resource for icon #").append(themeAttrsValues.getResources().getResourceEntryName(attrIndex)).append(" not found").toString());
+                    Log.w("InnerAttrValueLoader", AppLogger.newBuilder("Drawable resource for icon #").append(themeAttrsValues.getResources().getResourceEntryName(attrIndex)).append(" not found").toString());
                 }
             }
             themeValues.put("iconAlphabet", themeAttrsValues.getResourceId(7, 0));
             themeAttrsValues.recycle();
 
-            TypedArray keyboardThemeValues = themeContext.obtainStyledAttributes(R$styleable.KeyboardTheme);
+            TypedArray keyboardThemeValues = themeContext.obtainStyledAttributes(R.styleable.KeyboardTheme);
             // Each sub-style id comes from the keyboard theme, falling back to the library default
             // style when the theme leaves it unset.
             int keyboardStyleResId = keyboardThemeValues.getResourceId(2, R.style.KeyboardView);
 
             Context context = themeContext;
-            int[] styleableKeyboardView = R$styleable.KeyboardView;
+            int[] styleableKeyboardView = R.styleable.KeyboardView;
             TypedArray keyboardAttrValues = context.obtainStyledAttributes(keyboardStyleResId, styleableKeyboardView);
             SimpleArrayMap themeValues = this.themeValues;
             themeValues.put("keyboardBackground", keyboardAttrValues.getResourceId(11, 0));
@@ -128,7 +125,7 @@ public final class InnerTheme extends AppInfoProvider {
             themeValues.put("flatDeleteKeyBackground", keyboardAttrValues.getResourceId(0, 0));
             keyboardAttrValues.recycle();
 
-            int[] styleableKey = R$styleable.KeyboardKey;
+            int[] styleableKey = R.styleable.KeyboardKey;
             keyboardAttrValues = context.obtainStyledAttributes(keyboardStyleResId, styleableKey);
             themeValues = this.themeValues;
             themeValues.put("keyTypeface", keyboardAttrValues.getInt(32, 0));
@@ -143,7 +140,7 @@ public final class InnerTheme extends AppInfoProvider {
             keyboardAttrValues.recycle();
 
             keyboardStyleResId = keyboardThemeValues.getResourceId(3, R.style.MainKeyboardView);
-            keyboardAttrValues = themeContext.obtainStyledAttributes(keyboardStyleResId, R$styleable.MainKeyboardView);
+            keyboardAttrValues = themeContext.obtainStyledAttributes(keyboardStyleResId, R.styleable.MainKeyboardView);
             themeValues = this.themeValues;
             themeValues.put("gestureTrailColor", keyboardAttrValues.getColor(23, 0));
             themeValues.put("spacebarTextColor", keyboardAttrValues.getColor(56, 0));
@@ -165,13 +162,13 @@ public final class InnerTheme extends AppInfoProvider {
             keyboardAttrValues.recycle();
 
             keyboardStyleResId = keyboardThemeValues.getResourceId(4, R.style.MoreKeysKeyboardContainer);
-            keyboardAttrValues = themeContext.obtainStyledAttributes(keyboardStyleResId, R$styleable.MoreKeysKeyboardContainer);
+            keyboardAttrValues = themeContext.obtainStyledAttributes(keyboardStyleResId, R.styleable.MoreKeysKeyboardContainer);
             themeValues = this.themeValues;
             themeValues.put("android_background", keyboardAttrValues.getResourceId(0, 0));
             keyboardAttrValues.recycle();
 
             keyboardStyleResId = keyboardThemeValues.getResourceId(7, R.style.SuggestionStripView);
-            keyboardAttrValues = themeContext.obtainStyledAttributes(keyboardStyleResId, R$styleable.SuggestionStripView);
+            keyboardAttrValues = themeContext.obtainStyledAttributes(keyboardStyleResId, R.styleable.SuggestionStripView);
             themeValues = this.themeValues;
             themeValues.put("colorTypedWord", keyboardAttrValues.getColor(4, 0));
             themeValues.put("colorAutoCorrect", keyboardAttrValues.getColor(2, 0));
@@ -184,7 +181,7 @@ public final class InnerTheme extends AppInfoProvider {
             keyboardAttrValues.recycle();
 
             keyboardStyleResId = keyboardThemeValues.getResourceId(0, R.style.EmojiPalettesView);
-            keyboardAttrValues = themeContext.obtainStyledAttributes(keyboardStyleResId, R$styleable.EmojiPalettesView);
+            keyboardAttrValues = themeContext.obtainStyledAttributes(keyboardStyleResId, R.styleable.EmojiPalettesView);
             themeValues = this.themeValues;
             themeValues.put("emojiTabLabelColor", keyboardAttrValues.getColorStateList(9));
             // The emoji defaults are negative because they are ARGB ints; -1 is opaque white.
@@ -288,7 +285,7 @@ public final class InnerTheme extends AppInfoProvider {
                                 } else {
                                     baseName = attribute.background;
                                 }
-                                builder = AssetFileSizeCache.joinWithSeparator(baseName, "_");
+                                builder = AppLogger.newBuilder(baseName).append("_");
                             } else {
                                 builder = new StringBuilder();
                                 builder.append(attribute.background);
@@ -416,13 +413,13 @@ public final class InnerTheme extends AppInfoProvider {
                 // Pressed keys try a "_pressed" variant first, for example "x_normal" tries
                 // "x_pressed" plus the suffix, and fall back to the normal name.
                 if (key2.pressed) {
-                    drawable = loadDrawableByName(NameBuilder.join(resourceName.endsWith("_normal") ? resourceName.substring(0, resourceName.lastIndexOf("_normal")) : resourceName, "_",
-                            "pressed").append(labelResolver.suffix).toString());
+                    drawable = loadDrawableByName(AppLogger.newBuilder(resourceName.endsWith("_normal") ? resourceName.substring(0, resourceName.lastIndexOf("_normal")) : resourceName).append("_")
+                            .append("pressed").append(labelResolver.suffix).toString());
                     if (drawable != null) {
                         return drawable;
                     }
                 }
-                drawable = loadDrawableByName(DictionaryManager.newBuilder(resourceName).append(labelResolver.suffix).toString());
+                drawable = loadDrawableByName(AppLogger.newBuilder(resourceName).append(labelResolver.suffix).toString());
             }
         }
         return drawable;
