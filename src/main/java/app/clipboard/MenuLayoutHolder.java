@@ -21,7 +21,7 @@ import app.panel.PanelType;
 import analytics3.AnalyticsTracker;
 import settings.DictStore;
 import ec.InputEventDispatcher;
-import qc.EmojiKeyUtils;
+import emoji.EmojiKeyUtils;
 import services.ServiceManager;
 import services.ServiceType;
 import display.DimenUtils;

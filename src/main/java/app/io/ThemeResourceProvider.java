@@ -39,7 +39,7 @@ import keys.KeyItem;
 
 import app.theme.InnerTheme;
 
-import subtype.SubtypeDefaults;
+import app.subtype.SubtypeDefaults;
 
 import core.AppFilter;
 import app.theme.AppInfoProvider;

@@ -14,7 +14,7 @@ import factory.SubtypeExtras;
 import factory.SubtypeFactory;
 import localization.LocaleProvider;
 import presets.HighSourceFactory;
-import presets.SubtypeDefaults;
+import app.subtype.SubtypeDefaults;
 import utils.DeviceInfo;
 import util.ErrorLogger;
 import util.PrefStore;

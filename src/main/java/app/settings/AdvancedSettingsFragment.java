@@ -27,7 +27,7 @@ import com.bralerix.ui.SettingsActivity;
 import app.startup.AppContext;
 import color.ColorUtils;
 import sync.CloudSyncManager;
-import device.SubtypeDefaults;
+import app.subtype.SubtypeDefaults;
 import dialog.ClearDataDialog;
 import emoji.EmojiKeyUtils;
 import services.ServiceManager;
@@ -65,7 +65,7 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat implement
     @Override
     public void onActivityCreated(Bundle savedState) {
         super.onActivityCreated(savedState);
-        SubtypeDefaults.setup(getContext());
+        SubtypeDefaults.init(getContext());
         CloudSyncManager.getInstance().refresh();
 
         Resources res = getResources();
@@ -283,7 +283,7 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat implement
                 settings.autoCorrectThreshold = (-1.0F);
                 break;
             case "pref_emoji_key":
-                EmojiKeyUtils.update();
+                EmojiKeyUtils.reloadKeyboard();
                 break;
         }
         updateAutoCorrectionState();

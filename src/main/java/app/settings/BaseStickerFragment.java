@@ -143,7 +143,7 @@ abstract public class BaseStickerFragment extends BaseTrackingFragment
 
                     LottieAnimationView viewById3 = (LottieAnimationView) emptyView2.findViewById(R.id.progress_bar);
                     if (viewById3 != null) {
-                        viewById3.d();
+                        viewById3.playAnimation();
                     }
                 }
 
@@ -302,7 +302,7 @@ abstract public class BaseStickerFragment extends BaseTrackingFragment
         }
         LottieAnimationView lottieAnimationView = emptyView.findViewById(R.id.progress_bar);
         if (lottieAnimationView != null) {
-            lottieAnimationView.a();
+            lottieAnimationView.cancelAnimation();
         }
         View viewById2 = emptyView.findViewById(R.id.empty_layout_empty);
         if (viewById2 != null) {

@@ -64,7 +64,7 @@ public class LanguageSettingsFragment extends PreferenceFragmentCompat implement
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setBackgroundResource(com.mbridge.msdk.R.color.white);
+        view.setBackgroundResource(R.color.white);
         setDividerHeight(0);
     }
 

@@ -66,7 +66,7 @@ public class LanguageSettingsFragment2 extends PreferenceFragmentCompat {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setBackgroundResource(com.mbridge.msdk.R.color.white);
+        view.setBackgroundResource(R.color.white);
         setDividerHeight(0);
     }
 

@@ -24,7 +24,6 @@ public final class PersonalDictionaryClickListener implements View.OnClickListen
             return;
         }
         fragment.getActivity();
-        int flag = SettingsFragment.flag;
         Intent intent = new Intent();
         intent.setAction("android.settings.USER_DICTIONARY_SETTINGS");
         // NEW_TASK lets the system settings screen start outside this app's task.

@@ -42,7 +42,7 @@ public final class PopularStickerAdapter extends StickerStoreAdapter {
     }
 
     @Override
-    public final void onBindViewHolder2(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof StickerViewHolder) {
             Sticker2.StickerGroup group = (Sticker2.StickerGroup) groups.get(position);
             // Whether a group is added is decided by key, so one group has one state however many
@@ -94,7 +94,7 @@ public final class PopularStickerAdapter extends StickerStoreAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return new StickerViewHolder(
                 inflater.inflate(R.layout.item_view_sticker2_list_popular, parent, false));
     }

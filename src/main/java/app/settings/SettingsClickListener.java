@@ -28,7 +28,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             SoundPermissionGate.getInstance().showRestriction(fragment.getActivity());
             return;
         }
-        if (SubtypeContainer.isReady()) {
+        if (SubtypeContainer.isInstantiated()) {
             fragment.startActivity(new Intent(fragment.getActivity(), SettingsActivity.class));
         } else {
             // The snackbar needs a root view that is still attached and a live activity; otherwise

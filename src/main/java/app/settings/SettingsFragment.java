@@ -26,9 +26,9 @@ import com.bralerix.event.app.EventLogger;
 import com.bralerix.preference.SeekBarPreference;
 import com.bralerix.ui.SettingsActivity;
 import sync.CloudSyncManager;
-import h0.SubtypeDefaults;
+import app.subtype.SubtypeDefaults;
 import analytics3.AnalyticsTracker;
-import qc.EmojiKeyUtils;
+import emoji.EmojiKeyUtils;
 import app.startup.AppContext;
 
 /**
@@ -72,7 +72,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         if (vibrationDurationSettings != null) {
             // The provider reads and writes through the same SharedPreferences this fragment
             // listens to, so a committed duration also triggers onSharedPreferenceChanged.
-            vibrationDurationSettings.setValueProvider(new VibrationDurationProvider(sp, res));
+            vibrationDurationSettings.setValueProxy(new VibrationDurationProvider(sp, res));
         }
 
         // Checkbox states come from DictStore rather than from the stored XML defaults, so this
@@ -253,10 +253,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         if (key.equals("keyboard_size_setting")) {
             dictStore.keyboardSizeChanged = true;
         } else if (key.equals("pref_emoji_key")) {
-            EmojiKeyUtils.reset();
+            EmojiKeyUtils.reloadKeyboard();
         } else if (key.equals("pref_number_input_key") || key.equals("pref_selector_bar")) {
             dictStore.keyboardSizeChanged = true;
-            EmojiKeyUtils.reset();
+            EmojiKeyUtils.reloadKeyboard();
             LocalBroadcastManager.getInstance(AppContext.getInstance().getContext()).sendBroadcast(new Intent("action_refresh_keyboard"));
         }
         if (activity instanceof SettingsActivity) {

@@ -168,7 +168,7 @@ public class StickerAllFragment extends BaseStickerFragment
         stickerList.showLoading();
         // Page size 20 must match the short-page check in StickerPageCallback.
         Call<ResultData<Sticker2.Stickers>> call = RequestManager.getInstance().getStickerApi()
-                .fetchStickers(pageNum, 20, SubtypeDefaults.INSTANCE.getCurrentLocale().getLanguage());
+                .fetchStickers(pageNum, 20, SubtypeDefaults.instance.getCurrentLocale().getLanguage());
         call.enqueue(new StickerPageCallback(this, pageNum));
         addPendingCall(call);
     }

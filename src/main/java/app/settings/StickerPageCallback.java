@@ -32,7 +32,7 @@ public final class StickerPageCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         int message;
         // On later pages a failure only stops the loader and shows a toast, because the list
         // already has content.
@@ -46,7 +46,7 @@ public final class StickerPageCallback extends RequestManager.Callback {
             } else {
                 message = R.string.error_internet;
             }
-            KeyboardBoards.show(message);
+            KeyboardBoards.showToast(message);
             return;
         }
         // A page 1 failure has nothing to show, so the empty state is displayed.
@@ -54,7 +54,7 @@ public final class StickerPageCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onResponse(Response response, Object obj) {
+    public final void onSuccess(Response response, Object obj) {
         ResultData resultData = (ResultData) obj;
         // A page shorter than the requested size means there is nothing more to load.
         if (((Sticker2.Stickers) resultData.data).stickers.size() < 20) {
@@ -105,9 +105,9 @@ public final class StickerPageCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onFailure(Response response) {
-        onError();
-        // onError already shows the empty state for page 1. This call shows it for any page.
+    public final void onServerError(Response response, String message) {
+        onFailure();
+        // onFailure already shows the empty state for page 1. This call shows it for any page.
         this.fragment.showEmptyState();
     }
 }

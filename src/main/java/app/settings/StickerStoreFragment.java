@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Hosts the store tabs (stickers, cool fonts, sounds, text faces) in a ViewPager and listens for
  * tab selection and sticker group events.
  */
-public class StickerStoreFragment extends BaseTrackingFragment implements TabLayout.d_2, StickerManager.StickerGroupListener {
+public class StickerStoreFragment extends BaseTrackingFragment implements TabLayout.OnTabSelectedListener, StickerManager.StickerGroupListener {
 
     public TabLayout tabLayout;
     public View rootView;
@@ -166,13 +166,13 @@ public class StickerStoreFragment extends BaseTrackingFragment implements TabLay
 
         // Tabs are generated from the adapter titles, so the adapter must be set before this call.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
         TabLayoutUtils.initTabs(tabLayout, new StoreTabCallback(this));
     }
 
     @Override
-    public void e(TabLayout.g_2 tab) {
-        selectedPosition = tab.d;
+    public void onTabSelected(TabLayout.Tab tab) {
+        selectedPosition = tab.getPosition();
         // Reloads sounds only if the remote list has already loaded once, so this reselection
         // refreshes rather than triggers a first load.
         if (soundCategoryFragment != null && "sound".equals(getCurrentTabName())) {
@@ -209,12 +209,12 @@ public class StickerStoreFragment extends BaseTrackingFragment implements TabLay
     }
 
     @Override
-    public void k(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void p(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.widget.CleanResultView;
-import com.bralerix.widget.NoneScrollGridLayoutManager;
 
 import java.util.ArrayList;
 
@@ -31,6 +30,7 @@ import app.resize.ResizeController;
 import app.startup.AppContext;
 import app.theme.list.MenuAdapter;
 import app.theme.list.MenuItem;
+import app.util2.NonScrollGridLayoutManager;
 import app.ui.listeners.BaseTrackingFragment;
 
 /**
@@ -61,7 +61,7 @@ public class UserMineFragment extends BaseTrackingFragment {
         this.container = rootView.findViewById(R.id.container);
         downloadEntry.setOnClickListener(new DownloadsClickListener(this));
 
-        NoneScrollGridLayoutManager layoutManager = new NoneScrollGridLayoutManager(getActivity());
+        NonScrollGridLayoutManager layoutManager = new NonScrollGridLayoutManager(getActivity(), 1);
         // Scrolling is turned off so the list sits in the page's own scrolling instead of
         // scrolling inside it.
         layoutManager.scrollEnabled = false;

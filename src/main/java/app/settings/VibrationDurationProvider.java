@@ -12,7 +12,7 @@ import sync.CloudSyncManager;
  * Backs the vibration duration slider. A negative value means the system default is used, and
  * committed values are forwarded to CloudSyncManager.
  */
-public final class VibrationDurationProvider implements SeekBarPreference.ValueProvider {
+public final class VibrationDurationProvider implements SeekBarPreference.Listener {
     public final SharedPreferences preferences;
     public final Resources resources;
 
@@ -22,7 +22,7 @@ public final class VibrationDurationProvider implements SeekBarPreference.ValueP
     }
 
     @Override
-    public final String getLabel(int value) {
+    public final String formatValue(int value) {
         // Any negative value is labelled as the system default, not as a duration.
         if (value < 0) {
             return resources.getString(R.string.settings_system_default);
@@ -33,8 +33,8 @@ public final class VibrationDurationProvider implements SeekBarPreference.ValueP
     }
 
     @Override
-    public final void onValueCommitted(int value) {
-        // This is called when the value is committed, separately from saveValue, which writes the
+    public final void onValueChanged(int value) {
+        // This is called when the slider stops, separately from saveValue, which writes the
         // preference.
         CloudSyncManager.getInstance().setVibrationDuration(value);
     }

@@ -30,7 +30,7 @@ import java.util.Map;
 import naming.NameBuilder;
 import keyboard.KeyItem;
 import utils.BitmapSaver;
-import subtype.SubtypeDefaults;
+import app.subtype.SubtypeDefaults;
 import core.AppFilter;
 import app.theme.AppInfoProvider;
 import keystyle.LabelResolver;
@@ -379,7 +379,7 @@ public final class InnerTheme extends AppInfoProvider {
             if (!TextUtils.isEmpty(label) && label.length() == 1) {
                 // Letter images are limited to the resolver's languages when it lists any.
                 if (!labelResolver.languages.isEmpty()) {
-                    Locale locale = SubtypeDefaults.instance.getLocale();
+                    Locale locale = SubtypeDefaults.instance.getCurrentLocale();
                     // With no locale available the language filter is skipped.
                     if (locale != null && !labelResolver.languages.contains(locale.getLanguage())) {
                         return drawable;

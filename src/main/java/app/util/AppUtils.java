@@ -173,7 +173,7 @@ public class AppUtils implements AdLoadStrategy, TaskHandle, Provider, SampleStr
                     DictStore dictStore = (DictStore) ServiceManager.getService(settingService);
                     final KeyboardListener listener = KeyboardBoards.getKeyboardListener();
                     dictStore.setSplitMode(true);
-                    EmojiKeyUtils.update();
+                    EmojiKeyUtils.reloadKeyboard();
                     if (listener != null) {
                         listener.refresh();
                         break;

@@ -22,7 +22,7 @@ import app.obvobex.SubtypeContainer;
 import app.event.EventMsg;
 import app.keyboard.support.InputStatsLogger;
 import app.keyboard.support.KeyboardBoards;
-import locales.SubtypeDefaults;
+import app.subtype.SubtypeDefaults;
 import app.popup.PopupManager;
 
 import candidates.Candidate;
@@ -196,7 +196,7 @@ public final class InputOptionsMenu extends BaseComponent
             } else
             {
                 // With no subtype found, the fallback subtype is added as active and used.
-                inputsubtype = SubtypeDefaults.fallbackSubtype;
+                inputsubtype = SubtypeDefaults.defaultSubtype;
                 subtypecontainer.addActiveSubtype(inputsubtype, true);
             }
         } else
@@ -223,7 +223,7 @@ public final class InputOptionsMenu extends BaseComponent
                 PrefStore.putBoolean("PREF_SUBTYPE_SHADOW", false);
             } else
             {
-                inputsubtype = SubtypeDefaults.fallbackSubtype;
+                inputsubtype = SubtypeDefaults.defaultSubtype;
                 subtypecontainer.addActiveSubtype(inputsubtype, true);
             }
         }

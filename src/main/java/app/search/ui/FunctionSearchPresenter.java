@@ -135,7 +135,7 @@ public final class FunctionSearchPresenter {
 
     public final void initView() {
         // Run this before anything reads isRtl, because onBack branches on the value set here.
-        final Locale currentSystemLocale = SubtypeDefaults.instance.getLocale();
+        final Locale currentSystemLocale = SubtypeDefaults.instance.getCurrentLocale();
         isRtl = LocaleUtils.isRtl(((FunctionSearchView) view).getContext(), currentSystemLocale);
         if (isRtl) {
             FunctionSearchView searchView = (FunctionSearchView) view;

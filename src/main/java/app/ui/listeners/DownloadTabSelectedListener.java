@@ -9,7 +9,7 @@ import app.util2.TabLayoutUtils;
 /**
  * Restyles the downloads tabs when a tab is selected; the other two callbacks do nothing.
  */
-public final class DownloadTabSelectedListener implements TabLayout.d_2 {
+public final class DownloadTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final MyDownloadsActivity activity;
 
     public DownloadTabSelectedListener(MyDownloadsActivity activity) {
@@ -17,7 +17,7 @@ public final class DownloadTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void e(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Repaints all tabs so only the selected one uses the selected text color.
         TabLayoutUtils.updateTabStyles(activity.tabLayout,
                 R.color.download_tab_selected_text_color,
@@ -25,10 +25,10 @@ public final class DownloadTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void k(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void p(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

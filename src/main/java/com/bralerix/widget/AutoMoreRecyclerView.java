@@ -94,6 +94,11 @@ public class AutoMoreRecyclerView extends RecyclerView {
             return 0;
         }
 
+        /** The layout of the loading row; 0 for a plain progress bar. */
+        public int getLoadMoreLayoutId() {
+            return 0;
+        }
+
         @Override
         public final int getItemCount() {
             return getDataItemCount() + (hasMore ? 1 : 0);
@@ -106,6 +111,10 @@ public class AutoMoreRecyclerView extends RecyclerView {
 
         @Override
         public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType == TYPE_LOAD_MORE && getLoadMoreLayoutId() != 0) {
+                return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLoadMoreLayoutId(), parent, false)) {
+                };
+            }
             if (viewType == TYPE_LOAD_MORE) {
                 FrameLayout footer = new FrameLayout(parent.getContext());
                 footer.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -8,7 +8,6 @@ import com.facebook.appevents.k_2;
 
 import util.FeatureGate;
 import util.PrefStore;
-import app.tasks.ExecutorHelper;
 import config.ConfigManager;
 
 /**

@@ -1,0 +1,74 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.bralerix.model.Sticker2;
+import com.bralerix.request.RequestManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.startup.AppContext;
+import themestore.ThemeStoreServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StickerStoreTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ThemeStoreServer.start();
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void idleUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void onlineGroupsShowAndAnAddedGroupIsMarked() throws Exception {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        StickerAllFragment fragment = new StickerAllFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idleUntil(() -> fragment.adapter.getDataItemCount() > 0);
+        assertEquals("Hearts", fragment.adapter.groups.get(0).name);
+        assertEquals(2, fragment.adapter.getDataItemCount());
+
+        // The detail screen saves the group and answers 32768; the list marks it and tells the others.
+        List<Intent> added = new ArrayList<>();
+        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                added.add(intent);
+            }
+        }, new IntentFilter("com.ikeyboard.theme.red.heartbeat.live.sticker_added"));
+        Sticker2.StickerGroup group = fragment.adapter.groups.get(1);
+        fragment.onActivityResult(12288, 32768, new Intent().putExtra("group", group));
+        assertTrue(fragment.adapter.installedKeys.contains(group.key));
+        idleUntil(() -> !added.isEmpty());
+        assertEquals(group.key, ((Sticker2.StickerGroup) added.get(0).getParcelableExtra("group")).key);
+    }
+}
