@@ -1,15 +1,21 @@
 package core;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import app.startup.AppContext;
 import app.theme.AppInfoProvider;
+import com.bralerix.model.CustomTheme2;
+import customtheme.CustomTheme;
 
 /**
  * The keyboard theme manager: the filtered theme packages, the current theme and the local theme
@@ -22,6 +28,8 @@ public final class AppFilter {
     public final ArrayList<AppInfoProvider> installedThemes = new ArrayList<>();
     public final ArrayList<AppInfoProvider> downloadedThemes = new ArrayList<>();
     public final ArrayList<AppInfoProvider> customThemes = new ArrayList<>();
+    /** Told when the local theme lists change. */
+    public final DataSetObservable observer = new DataSetObservable();
 
     public void init(Context context) {
         this.context = context;
@@ -80,6 +88,32 @@ public final class AppFilter {
         }
         customThemes.add(0, theme);
         return true;
+    }
+
+    /** Saves a creator theme and lists it again with the other saved ones. */
+    public CustomTheme addCustomTheme(CustomTheme2 info) {
+        info.save(AppContext.getInstance().getContext());
+        refresh();
+        for (AppInfoProvider theme : customThemes) {
+            if (((CustomTheme) theme).key.equals(info.key)) {
+                return (CustomTheme) theme;
+            }
+        }
+        return null;
+    }
+
+    /** Lists the saved creator themes, the last saved first. */
+    public void refresh() {
+        Context app = AppContext.getInstance().getContext();
+        File[] dirs = new File(app.getFilesDir(), "custom_theme").listFiles(dir -> new File(dir, "theme.json").exists());
+        customThemes.clear();
+        if (dirs == null) {
+            return;
+        }
+        Arrays.sort(dirs, (a, b) -> Long.compare(new File(b, "theme.json").lastModified(), new File(a, "theme.json").lastModified()));
+        for (File dir : dirs) {
+            customThemes.add(new CustomTheme(CustomTheme2.load(app, dir.getName())));
+        }
     }
 
     public void removeCustomTheme(AppInfoProvider theme) {
