@@ -190,7 +190,15 @@ public final class ThemeStoreServer {
     private static Map<String, Object> theme(String[] t) {
         return map("key", t[0], "name", t[1], "author", map("key", t[2].toLowerCase(), "name", t[2], "icon", img(t[2].toLowerCase())), "icon", img(t[0]), "preview", img(t[0]),
                 "previewCompress", img(t[0]), "pkg_name", "com.theme." + t[0], "download_url", url + "files/" + t[0] + ".zip",
-                "zip_url", url + "files/" + t[0] + ".zip", "apk7z_url", url + "files/" + t[0] + ".zip", "vip", false);
+                "zip_url", url + "files/" + t[0] + ".zip", "apk7z_url", url + "files/" + t[0] + ".zip", "vip", false, "noadZipSize", zipSize(t[0]));
+    }
+
+    private static long zipSize(String key) {
+        try {
+            return zip(key).length;
+        } catch (IOException e) {
+            return 0;
+        }
     }
 
     private static List<Object> items(String[][] set) {

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.theme.AppInfoProvider;
+import themestore.ThemeDownloadCallback;
 
 /**
  * The keyboard theme manager: the filtered theme packages, the current theme and the local theme
@@ -22,6 +23,18 @@ public final class AppFilter {
     public final ArrayList<AppInfoProvider> installedThemes = new ArrayList<>();
     public final ArrayList<AppInfoProvider> downloadedThemes = new ArrayList<>();
     public final ArrayList<AppInfoProvider> customThemes = new ArrayList<>();
+
+    public final ThemeDownloadCallback downloadCallback = new ThemeDownloadCallback();
+
+    public void addListener(ThemeDownloadCallback.Listener listener) {
+        if (!downloadCallback.listeners.contains(listener)) {
+            downloadCallback.listeners.add(listener);
+        }
+    }
+
+    public void removeListener(ThemeDownloadCallback.Listener listener) {
+        downloadCallback.listeners.remove(listener);
+    }
 
     public void init(Context context) {
         this.context = context;

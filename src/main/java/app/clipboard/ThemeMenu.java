@@ -24,7 +24,7 @@ import com.bralerix.menu.model.KeyboardThemeItem;
 import analytics3.AnalyticsTracker;
 import core.AppFilter;
 import app.theme.AppInfoProvider;
-import he.ThemeDownloadCallback;
+import themestore.ThemeDownloadCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import analytics3.AnalyticsTracker;
 import app.theme.list.LocalThemeAdapter;
 import app.ui.listeners.BaseTrackingFragment;
 import core.AppFilter;
-import theme.ThemeDownloadCallback;
+import themestore.ThemeDownloadCallback;
 import util.PrefStore;
 
 /**
@@ -39,7 +39,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
 
     @Override
     public final void onVisibilityChanged(boolean parentVisible) {
-        // The flag is kept on the fragment as well, so showContent can still read it when the
+        // The flag is kept on the fragment as well, so onThemesChanged can still read it when the
         // adapter has not been created yet.
         editMode = parentVisible;
         if (this.adapter != null) {
@@ -53,7 +53,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
         // Unregistering here pairs with the register call in onViewCreated; without it the filter
         // would keep holding this fragment after it is gone.
         super.onDestroy();
-        AppFilter.Blocklist.instance.unregister(this);
+        AppFilter.Blocklist.instance.removeListener(this);
         if (expandableManager != null) {
             expandableManager.f();
         }
@@ -72,10 +72,10 @@ public class LocalThemeFragment extends BaseTrackingFragment
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The filter is registered before the list is built, so download callbacks can reach
-        // showContent as soon as the view exists.
+        // onThemesChanged as soon as the view exists.
         AppFilter appFilter = AppFilter.Blocklist.instance;
         // 注册
-        appFilter.register(this);
+        appFilter.addListener(this);
         final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), getResources().getInteger(R.integer.recycler_view_grid_layout_manager_emoji_local_span_count));
         // The key must match the one written in onSaveInstanceState, or the expanded and collapsed
         // state of the groups is lost on recreation.
@@ -127,7 +127,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
     }
 
     @Override
-    public final void showContent() {
+    public final void onThemesChanged() {
         // Returns when the host is gone, because callbacks can arrive after the fragment is
         // detached.
         if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
@@ -182,7 +182,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        // The visibility is recorded first, so showContent sees it even if the super call triggers
+        // The visibility is recorded first, so onThemesChanged sees it even if the super call triggers
         // work.
         visibleToUser = isVisibleToUser;
         super.setUserVisibleHint(isVisibleToUser);

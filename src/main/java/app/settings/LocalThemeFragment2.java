@@ -45,7 +45,7 @@ import themestore.ThemeDownloadCallback;
  */
 public class LocalThemeFragment2 extends BaseTrackingFragment
         implements RecyclerViewExpandableItemManager.b, RecyclerViewExpandableItemManager.c_2,
-        ThemeDownloadCallback.DownloadListener, ThemeDownloadCallback.DownloadObserver {
+        ThemeDownloadCallback.Listener {
     // list view
     public RecyclerView recyclerView;
     public LocalThemeAdapter2 themeAdapter;
@@ -129,7 +129,7 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
         }
 
         // Registered on every view creation, in addition to the addListener call in onCreate.
-        AppFilter.Blocklist.instance.registerListener(this);
+        AppFilter.Blocklist.instance.addListener(this);
     }
 
     @Override
@@ -301,12 +301,7 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
     }
 
     @Override
-    public void onThemeDownloaded() {
-        refreshContent();
-    }
-
-    @Override
-    public void onDownloadChanged() {
+    public void onThemesChanged() {
         refreshContent();
     }
 

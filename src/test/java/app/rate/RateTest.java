@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.bralerix.ui.RateActivity;
 import com.bralerix.ui.RateDiyActivity;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
@@ -29,6 +30,20 @@ public class RateTest {
         activity.findViewById(R.id.btn_ok).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=" + activity.getPackageName(), opened.getDataString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rateActivityPopupRatesAndCountsAsShown() {
+        RateActivity activity = Robolectric.buildActivity(RateActivity.class).setup().get();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().startsWith("Enjoying"));
+        dialog.findViewById(R.id.btn_rate).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(shadowOf(activity.getApplication()).getNextStartedActivity().getDataString().startsWith("market://details"));
+        assertTrue(PrefStore.getBoolean("rate_popup"));
         assertTrue(activity.isFinishing());
     }
 

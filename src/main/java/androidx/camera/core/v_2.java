@@ -9,8 +9,11 @@ import com.google.firebase.iid.InstanceIdResult;
 
 import app.fcm.FcmTokenPoster;
 
+import com.kika.modulesystem.workman.WorkMan;
+
 /**
- * The FCM token listener (h): a token the launch obtained is posted to the server.
+ * The FCM token listener (h): a token the launch obtained is posted to the server; the memory
+ * trim run after large bitmap work (i).
  */
 public final class v_2 {
     public static final OnCompleteListener<InstanceIdResult> h = new OnCompleteListener<InstanceIdResult>() {
@@ -25,4 +28,6 @@ public final class v_2 {
             }
         }
     };
+
+    public static final WorkMan.WorkSubmitCallback<Void> i = result -> Runtime.getRuntime().gc();
 }

@@ -56,13 +56,13 @@ public final class ShareClickListener implements View.OnClickListener {
                 builder.cancelable = false;
                 builder.canceledOnTouchOutside = Boolean.FALSE;
                 builder.setLayout(R.layout.share_dialog);
-                builder.style = R.style.Dialog;
-                builder.addClickListener(R.id.iv_close, new DismissDialogListener());
+                builder.theme = R.style.Dialog;
+                builder.setOnClickListener(R.id.iv_close, new DismissDialogListener());
                 builder.width = ScreenUtils.getDialogWidth(context);
                 builder.height = ScreenUtils.getDialogHeight(context);
                 SetupDialog dialog = builder.build();
-                RecyclerView recyclerView = (RecyclerView) dialog.findView(R.id.rv_share);
-                AppCompatImageView imageView = (AppCompatImageView) dialog.findView(R.id.iv);
+                RecyclerView recyclerView = (RecyclerView) dialog.getView(R.id.rv_share);
+                AppCompatImageView imageView = (AppCompatImageView) dialog.getView(R.id.iv);
                 // Both views must exist in the share_dialog layout, otherwise no dialog is shown.
                 if (recyclerView != null && imageView != null) {
                     Glide.with(context).load(R.drawable.img_share_facetext)

@@ -38,7 +38,7 @@ import livedata.VipStateObserver;
 import observer.ActivityLiveDataObserver;
 import observer.ActivityStateObserver;
 import observer.ProgressObserver;
-import packtheme.InstalledTheme;
+import app.io.ThemeResourceProvider;
 import app.content.viewmodel.ThemeContentViewModel;
 import app.content.viewmodel.ThemeContentViewModelFactory;
 import app.content.viewmodel.ApplyKeyboardThemeCoroutine;
@@ -181,9 +181,9 @@ public final class ThemeContentActivity extends BindingActivity implements View.
           // The first installed theme with the same package that reports itself available wins;
           // unavailable matches are skipped.
           for (Object next : themeStore.installedThemes) {
-            InstalledTheme installedTheme = (InstalledTheme) next;
+            ThemeResourceProvider installedTheme = (ThemeResourceProvider) next;
             if (installedTheme != null && TextUtils.equals(packageName, installedTheme.packageName)
-                && installedTheme.isAvailable()) {
+                && installedTheme.isValid()) {
               info = installedTheme;
               break;
             }

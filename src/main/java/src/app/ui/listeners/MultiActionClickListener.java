@@ -43,8 +43,8 @@ public class MultiActionClickListener implements View.OnClickListener {
                 FragmentActivity activity = dialog.requireActivity();
                 AnalyticsLogger.Extras params = AnalyticsFactory.createExtras(activity);
                 params.put("n", "1");
-                params.put("target", dialog.target);
-                params.put("source", dialog.source);
+                params.put("target", dialog.targetArgs);
+                params.put("source", dialog.sourceArgs);
                 // Reported before dismiss because requireActivity throws once the dialog is
                 // detached from its activity.
                 Analytics.logEvent(dialog.requireActivity(), "activate_popup", "close", params);
