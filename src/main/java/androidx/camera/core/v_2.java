@@ -12,8 +12,7 @@ import app.fcm.FcmTokenPoster;
 import com.kika.modulesystem.workman.WorkMan;
 
 /**
- * The FCM token listener (h): a token the launch obtained is posted to the server; the memory
- * trim run after large bitmap work (i).
+ * The FCM token listener (h): a token the launch obtained is posted to the server.
  */
 public final class v_2 {
     public static final OnCompleteListener<InstanceIdResult> h = new OnCompleteListener<InstanceIdResult>() {
@@ -29,5 +28,6 @@ public final class v_2 {
         }
     };
 
-    public static final WorkMan.WorkSubmitCallback<Void> i = result -> Runtime.getRuntime().gc();
+    /** Run after a bitmap decode ran out of memory: asks for a collection off the main thread. */
+    public static final WorkMan.WorkSubmitCallback<Void> i = result -> System.gc();
 }
