@@ -19,6 +19,7 @@ import app.theme.InnerTheme;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.model.CustomTheme2;
 import customtheme.CustomTheme;
+import themestore.ThemeDownloadCallback;
 
 /**
  * The keyboard theme manager: the filtered theme packages, the current theme and the local theme
@@ -34,6 +35,18 @@ public final class AppFilter {
     /** Told when the local theme lists change. */
     public final DataSetObservable observer = new DataSetObservable();
     private ArrayList<InnerTheme> innerThemes;
+
+    public final ThemeDownloadCallback downloadCallback = new ThemeDownloadCallback();
+
+    public void addListener(ThemeDownloadCallback.Listener listener) {
+        if (!downloadCallback.listeners.contains(listener)) {
+            downloadCallback.listeners.add(listener);
+        }
+    }
+
+    public void removeListener(ThemeDownloadCallback.Listener listener) {
+        downloadCallback.listeners.remove(listener);
+    }
 
     public void init(Context context) {
         this.context = context;
