@@ -30,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.bralerix.request.RequestManager;
+
 import themestore.ThemeStoreServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,7 @@ public class FirebaseWorkerTest {
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(context, new Configuration.Builder().build());
         ThemeStoreServer.start();
+        RequestManager.getInstance().init(context);
         ThemeStoreServer.POSTS.clear();
     }
 
@@ -85,5 +88,14 @@ public class FirebaseWorkerTest {
         assertEquals(1, queued.size());
         assertEquals(WorkInfo.State.ENQUEUED, queued.get(0).getState());
         assertTrue(ThemeStoreServer.POSTS.isEmpty());
+    }
+
+    @Test
+    public void userInfoJobSendsVersionAndManufacturer() throws Exception {
+        ListenableFuture<ListenableWorker.Result> result = worker("update_user_info_job", null).startWork();
+        await(result);
+        assertEquals(ListenableWorker.Result.success(), result.get(1, TimeUnit.SECONDS));
+        assertEquals(1, ThemeStoreServer.POSTS.size());
+        assertTrue(ThemeStoreServer.POSTS.get(0), ThemeStoreServer.POSTS.get(0).startsWith("POST /users/info version=7.5.15_1029&manufacturer="));
     }
 }
