@@ -66,7 +66,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             NativeAdItemHolder nativeAdItemHolder = (NativeAdItemHolder) holder;
             NativeAdView2 ad = ((NativeAdItem) item).getAd();
             FrameLayout frameLayout = nativeAdItemHolder.binding.adContainer;
-            ad.show(frameLayout);
+            ad.attachTo(frameLayout);
         }
     }
 

@@ -213,7 +213,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final NativeAdItemHolder adHolder = (NativeAdItemHolder) holder;
             final NativeAdView2 ad = ((NativeAdItem) item).getAd();
             final FrameLayout adContainer = adHolder.binding.adContainer;
-            ad.show(adContainer);
+            ad.attachTo(adContainer);
         }
         else if (holder instanceof ThemeItemHolder && item instanceof ApplySucceedItem) {
             final ThemeItemHolder applyHolder = (ThemeItemHolder) holder;

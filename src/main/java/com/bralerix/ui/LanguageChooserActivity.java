@@ -1,0 +1,86 @@
+package com.bralerix.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.obvobex.InputSubtype;
+import app.obvobex.SubtypeContainer;
+
+/**
+ * Lists the keyboard's languages; a row's box turns that language on or off.
+ */
+public class LanguageChooserActivity extends AppCompatActivity {
+
+    public static int flag;
+
+    public RecyclerView languageListView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        languageListView = new RecyclerView(this);
+        languageListView.setLayoutManager(new LinearLayoutManager(this));
+        languageListView.setAdapter(new LanguageAdapter(SubtypeContainer.getInstance()));
+        setContentView(languageListView);
+    }
+
+    static final class LanguageAdapter extends RecyclerView.Adapter<ItemHolder> {
+        final SubtypeContainer container;
+
+        LanguageAdapter(SubtypeContainer container) {
+            this.container = container;
+        }
+
+        @NonNull
+        @Override
+        public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            FrameLayout row = new FrameLayout(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            CheckBox box = new CheckBox(parent.getContext());
+            box.setClickable(false);
+            row.addView(box);
+            ItemHolder holder = new ItemHolder(row, box);
+            row.setOnClickListener(v -> box.performClick());
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+            InputSubtype subtype = container.allSubtypes.get(position);
+            CheckBox box = (CheckBox) holder.clickTarget;
+            box.setText(subtype.getDisplayName());
+            box.setChecked(container.activeSubtypes.contains(subtype));
+            box.setOnClickListener(v -> {
+                if (container.activeSubtypes.contains(subtype)) {
+                    container.removeSubtype(subtype);
+                } else {
+                    container.addActiveSubtype(subtype, true);
+                }
+                notifyItemChanged(holder.getBindingAdapterPosition());
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return container.allSubtypes.size();
+        }
+    }
+
+    public static final class ItemHolder extends RecyclerView.ViewHolder {
+        public final View clickTarget;
+
+        ItemHolder(View itemView, View clickTarget) {
+            super(itemView);
+            this.clickTarget = clickTarget;
+        }
+    }
+}
