@@ -11,6 +11,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import app.keyboard.support.KeyboardBoards;
 import component.BoardComponent;
+import inputview.InputView;
 import settings.DictStore;
 
 /**
@@ -21,6 +22,7 @@ public final class InputBoardModule extends BoardComponent {
     public LinearLayout boardView;
     public KeyboardView keyboardView;
     public View noticeView;
+    public InputView inputView;
 
     @Override
     public int getTabIndex() {

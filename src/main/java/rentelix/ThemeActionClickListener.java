@@ -209,7 +209,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                     v.post(com.facebook.appevents.b.d);
                 } else {
                     KeyboardBoards.closeBoard(PanelType.BOARD_THEME_GUIDE);
-                    final BoardInputModule contentPc = (BoardInputModule) KeyboardBoards.getBoard(PanelType.BOARD_INPUT);
+                    final InputBoardModule contentPc = (InputBoardModule) KeyboardBoards.getBoard(PanelType.BOARD_INPUT);
                     if (contentPc != null) {
                         final InputView iv = contentPc.inputView;
                         if (iv != null) iv.dismiss();

@@ -37,7 +37,7 @@ import app.panel.PanelType;
 import settings.DictStore;
 
 import core.AppFilter;
-import thememanager.Theme;
+import app.theme.AppInfoProvider;
 
 import analytics3.AnalyticsTracker;
 
@@ -56,11 +56,11 @@ public final class ThemeGuideView extends BoardComponent {
     @Override
     public final View createView(final ViewGroup container) {
         // Builds the list without the Default and Galaxy themes, keeping order.
-        final List<InnerTheme> list = AppFilter.Blocklist.instance.getThemes();
+        final List<InnerTheme> list = AppFilter.Blocklist.instance.getInnerThemes();
         final List<InnerTheme> themes = new ArrayList<>();
         for(int i = 0; i < list.size(); ++i) {
             final InnerTheme theme = list.get(i);
-            if ("Default".equals(theme.themeId) || "Galaxy".equals(theme.themeId)) continue;
+            if ("Default".equals(theme.name) || "Galaxy".equals(theme.name)) continue;
             themes.add(theme);
         }
         final Context context = container.getContext();
@@ -121,7 +121,7 @@ public final class ThemeGuideView extends BoardComponent {
         // one exists.
         KeyboardBoards.closeBoard(PanelType.BOARD_THEME_GUIDE);
         trackEvent("close", null);
-        final BoardInputModule contentPc = (BoardInputModule) KeyboardBoards.getBoard(PanelType.BOARD_INPUT);
+        final InputBoardModule contentPc = (InputBoardModule) KeyboardBoards.getBoard(PanelType.BOARD_INPUT);
         if (contentPc == null) return;
         final InputView iv = contentPc.inputView;
         if (iv != null) iv.dismiss();
@@ -144,7 +144,7 @@ public final class ThemeGuideView extends BoardComponent {
             this.themes = themes;
             this.itemHeight = itemHeight;
             final AppFilter isp = AppFilter.Blocklist.instance;
-            final Theme theme = isp.selectedTheme;
+            final AppInfoProvider theme = isp.currentTheme;
             selectTheme(themes, theme);
         }
 
@@ -179,16 +179,16 @@ public final class ThemeGuideView extends BoardComponent {
         /**
          * A null or empty list, or no target id, leaves the selection as it was.
          */
-        public final void selectTheme(List<InnerTheme> themes, Theme theme) {
+        public final void selectTheme(List<InnerTheme> themes, AppInfoProvider theme) {
             if (themes == null || themes.isEmpty()) return;
-            final String selectTargetId = (theme == null ? null : theme.themeId);
+            final String selectTargetId = (theme == null ? null : theme.name);
             if (selectTargetId == null) return;
             int index = 0;
             for (InnerTheme t : themes) {
                 // Null entries are skipped without being counted, so the index counts only
                 // non-null themes before the match.
                 if (t == null) continue;
-                if (selectTargetId.equals(t.themeId)) break;
+                if (selectTargetId.equals(t.name)) break;
                 ++index;
             }
             // With no match, the index equals the number of non-null themes, which can be past the
