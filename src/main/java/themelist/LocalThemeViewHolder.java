@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.widget.LocalThemeView;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
 import app.theme.AppInfoProvider;
 import theme.ThemeEntry;
@@ -15,7 +16,7 @@ import core.AppFilter;
 
 import customtheme.CustomTheme;
 
-public final class LocalThemeViewHolder extends z7.b {
+public final class LocalThemeViewHolder extends AbstractExpandableItemViewHolder {
     public LocalThemeView themeView;
     public OnItemClickListener clickListener;
     public int smallMargin = androidx.recyclerview.widget.a_2.a(6.0F);
@@ -70,7 +71,7 @@ public final class LocalThemeViewHolder extends z7.b {
             }
             if (7 == type && item instanceof ThemeEntry) {
                 ThemeEntry entry = (ThemeEntry) item;
-                ((RequestBuilder) Glide.with(localThemeView.getContext()).g(null).k(R.drawable.ic_icon)).into(localThemeView.previewImage);
+                ((RequestBuilder) Glide.with(localThemeView.getContext()).load((String) null).placeholder(R.drawable.ic_icon)).into(localThemeView.previewImage);
             } else {
                 Drawable drawable = item.getPreview();
                 if (drawable == null) {

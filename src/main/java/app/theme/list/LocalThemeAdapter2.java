@@ -125,7 +125,7 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
         notifyDataSetChanged();
         // Walks every group now present, from 0 up to the new groupIndexes size.
         for (int i = 0; i < groupIndexes.size(); i++) {
-            expandableManager.c(i);
+            expandableManager.expandGroup(i);
         }
     }
 
@@ -133,7 +133,7 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
     public final int getGroupIndex(int groupPos) {
         // Clamps a stored section index into 0..2 so it always selects one of the three titles; a
         // position past the end of groupIndexes maps to section 0 rather than throwing.
-        return groupPos < groupIndexes.size() ? Math.max(0, Math.min(groupIndexes.get(groupPos), sectionTitles.length - 1)) : 0;
+        return groupPos < groupIndexes.size() ? Math.max(0, Math.min((int) groupIndexes.get(groupPos), sectionTitles.length - 1)) : 0;
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
     }
 
     @Override
-    public final void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPos, int childPos) {
+    public final void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPos, int childPos, int viewType) {
         LocalThemeViewHolder localHolder = (LocalThemeViewHolder) holder;
         int index = childPos;
         AppInfoProvider theme = null;
@@ -194,18 +194,18 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View rootView = EventBusPoster.inflate(parent, R.layout.theme_local_lits_child_item, parent, false);
         return new LocalThemeViewHolder(rootView);
     }
 
     @Override
-    public final void bindThemeViewHolder(RecyclerView.ViewHolder holder, int position, int groupPos) {
+    public final void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int position, int groupPos) {
         bindThemeViewHolder((HeaderViewHolder) holder, position, groupPos);
     }
 
     @Override
-    public final int getChildItemViewType(int groupPosition) {
+    public final int getChildItemViewType(int groupPosition, int childPosition) {
         // Custom themes use view type 0 and every other section uses 1, so their holders are never
         // recycled into each other.
         if (getGroupIndex(groupPosition) == 0) {
@@ -215,13 +215,12 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
         }
     }
 
-    @Override
     public final void onReset() {
 
     }
 
     @Override
-    public final boolean canDragChild(RecyclerView.ViewHolder holder, int groupPosition, int x, int y, boolean expand) {
+    public final boolean onCheckCanExpandOrCollapseGroup(RecyclerView.ViewHolder holder, int groupPosition, int x, int y, boolean expand) {
         // A child can be dragged only while its row view is both enabled and clickable.
         return isChildEnabled((AbstractExpandableItemViewHolder) holder);
     }

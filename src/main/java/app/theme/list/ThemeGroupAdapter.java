@@ -12,12 +12,14 @@ import java.util.ArrayList;
 
 import viewutil.EventBusPoster;
 import themelist.HeaderViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
 /**
  * Groups are addressed by position; groupIndexes maps each position to an index into titles.
  */
-public abstract class ThemeGroupAdapter<GVH extends z7.b, CVH extends RecyclerView.ViewHolder>
-        extends z7.a_2 {
+public abstract class ThemeGroupAdapter<GVH extends AbstractExpandableItemViewHolder, CVH extends RecyclerView.ViewHolder>
+        extends AbstractExpandableItemAdapter {
 
     public final String[] titles;
     public ArrayList<Integer> groupIndexes = new ArrayList<>();
@@ -27,11 +29,11 @@ public abstract class ThemeGroupAdapter<GVH extends z7.b, CVH extends RecyclerVi
     }
 
     @Override
-    public boolean g(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int x, boolean expand) {
-        return isChildEnabled((z7.b) holder);
+    public boolean onCheckCanExpandOrCollapseGroup(RecyclerView.ViewHolder holder, int groupPosition, int x, int y, boolean expand) {
+        return isChildEnabled((AbstractExpandableItemViewHolder) holder);
     }
 
-    public boolean isChildEnabled(z7.b holder) {
+    public boolean isChildEnabled(AbstractExpandableItemViewHolder holder) {
         View itemView = holder.itemView;
         return itemView.isEnabled() && itemView.isClickable();
     }
@@ -47,13 +49,13 @@ public abstract class ThemeGroupAdapter<GVH extends z7.b, CVH extends RecyclerVi
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         // Every group header uses the same layout and HeaderViewHolder.
         View v = EventBusPoster.inflate(parent, R.layout.theme_list_group_item, parent, false);
         return new HeaderViewHolder(v);
     }
 
-    public void a(GVH holder, int groupPosition, int childPosition) {
+    public void bindThemeViewHolder(GVH holder, int groupPosition, int childPosition) {
         if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder header = (HeaderViewHolder) holder;
             int groupIndex = getGroupIndex(groupPosition);
@@ -64,7 +66,7 @@ public abstract class ThemeGroupAdapter<GVH extends z7.b, CVH extends RecyclerVi
             }
             header.itemView.setClickable(true);
 
-            final int expandStateFlags = holder.a;
+            final int expandStateFlags = holder.getExpandStateFlags();
             // highest bit: the expand state has been updated
             if ((expandStateFlags & 0x80000000) != 0) {
                 boolean isExpanded;
@@ -80,8 +82,8 @@ public abstract class ThemeGroupAdapter<GVH extends z7.b, CVH extends RecyclerVi
 
     // Forwards the untyped adapter callback to the typed group binding.
     @Override
-    public void a(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
-        a((GVH) holder, groupPosition, childPosition);
+    public void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int viewType) {
+        bindThemeViewHolder((GVH) holder, groupPosition, viewType);
     }
 
     @Override
