@@ -28,7 +28,7 @@ import util.PrefStore;
  * the blocklist filter for the whole lifetime of the fragment.
  */
 public class LocalThemeFragment extends BaseTrackingFragment
-        implements RecyclerViewExpandableItemManager.b, RecyclerViewExpandableItemManager.c_2, ThemeDownloadCallback.Listener {
+        implements RecyclerViewExpandableItemManager.OnGroupCollapseListener, RecyclerViewExpandableItemManager.OnGroupExpandListener, ThemeDownloadCallback.Listener {
 
     public RecyclerView recyclerView;
     public RecyclerViewExpandableItemManager expandableManager;
@@ -55,7 +55,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
         super.onDestroy();
         AppFilter.Blocklist.instance.removeListener(this);
         if (expandableManager != null) {
-            expandableManager.f();
+            expandableManager.release();
         }
         if (wrappedAdapter != null) {
             // The wrapper is released before the adapter is detached from the list.
@@ -82,13 +82,13 @@ public class LocalThemeFragment extends BaseTrackingFragment
         Parcelable eimSavedState = (savedInstanceState != null) ? savedInstanceState.getParcelable("RecyclerViewExpandableItemManager") : null;
         if (eimSavedState == null) {
             // default state when nothing was saved
-            eimSavedState = new RecyclerViewExpandableItemManager.SavedState(new int[]{0});
+            eimSavedState = new RecyclerViewExpandableItemManager.SavedState(new long[]{0});
         }
 
         expandableManager = new RecyclerViewExpandableItemManager(eimSavedState);
 
-        expandableManager.i(LocalThemeFragment.this);
-        expandableManager.h(LocalThemeFragment.this);
+        expandableManager.setOnGroupCollapseListener(LocalThemeFragment.this);
+        expandableManager.setOnGroupExpandListener(LocalThemeFragment.this);
 
         // create adapter
         String[] groupList = {getActivity().getResources().getString(R.string.group_name_custom)};
@@ -98,7 +98,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
         adapter.listener = new StoreFragmentCallback(this);
         // The wrapped adapter, not the raw one, has to be set on the RecyclerView so the
         // expandable manager can map group and child positions.
-        wrappedAdapter = (com.h6ah4i.android.widget.advrecyclerview.expandable.b) expandableManager.b(adapter);
+        wrappedAdapter = (com.h6ah4i.android.widget.advrecyclerview.expandable.b) expandableManager.createWrappedAdapter(adapter);
 
         final SimpleItemAnimator animator = new v7.c_2();
         // Change animations are turned off so notifyDataSetChanged in edit mode redraws the items
@@ -110,7 +110,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
         recyclerView.setHasFixedSize(false);
         // Attaching must come after setAdapter and setLayoutManager, because the manager works on
         // the list's current adapter.
-        expandableManager.a(recyclerView);
+        expandableManager.attachRecyclerView(recyclerView);
         // The count is reported at most once per 24 hours; 24*60*60*1000 = 86,400,000 ms. A
         // missing stored time counts as old, so the first run reports.
         final long lastTime = PrefStore.getLong("diy_count");
@@ -157,7 +157,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (expandableManager != null) {
-            outState.putParcelable("RecyclerViewExpandableItemManager", expandableManager.e());
+            outState.putParcelable("RecyclerViewExpandableItemManager", expandableManager.getSavedState());
         }
     }
 
@@ -166,7 +166,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
         if (byUser) {
             final float dp = getActivity().getResources().getDisplayMetrics().density;
             int offset = (int) (16 * dp);
-            expandableManager.g(groupPosition, offset, offset);
+            expandableManager.scrollToGroup(groupPosition, offset, offset, offset);
         }
     }
 

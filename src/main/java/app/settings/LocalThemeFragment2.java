@@ -44,7 +44,7 @@ import themestore.ThemeDownloadCallback;
  * registered with the blocklist filter.
  */
 public class LocalThemeFragment2 extends BaseTrackingFragment
-        implements RecyclerViewExpandableItemManager.b, RecyclerViewExpandableItemManager.c_2,
+        implements RecyclerViewExpandableItemManager.OnGroupCollapseListener, RecyclerViewExpandableItemManager.OnGroupExpandListener,
         ThemeDownloadCallback.Listener {
     // list view
     public RecyclerView recyclerView;
@@ -77,11 +77,11 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
             eimSavedState = savedInstanceState.getParcelable(SAVED_STATE_EXPANDABLE_ITEM_MANAGER);
         }
         if (eimSavedState == null) {
-            eimSavedState = new RecyclerViewExpandableItemManager.SavedState(new int[]{0, 1, 2});
+            eimSavedState = new RecyclerViewExpandableItemManager.SavedState(new long[]{0, 1, 2});
         }
         expandableManager = new RecyclerViewExpandableItemManager(eimSavedState);
-        expandableManager.i(this);
-        expandableManager.h(this);
+        expandableManager.setOnGroupCollapseListener(this);
+        expandableManager.setOnGroupExpandListener(this);
         Resources resources = getActivity().getResources();
         // Group titles in adapter order: custom, downloaded, preinstalled; this order must match
         // the three initially expanded group indexes.
@@ -94,7 +94,7 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
 
         // The RecyclerView must get the wrapped adapter returned here, not themeAdapter, or
         // expand/collapse will not work; the field keeps it for release in onDestroy.
-        RecyclerView.Adapter wrappedAdapter = expandableManager.b(themeAdapter);
+        RecyclerView.Adapter wrappedAdapter = expandableManager.createWrappedAdapter(themeAdapter);
         this.wrappedAdapter = (com.h6ah4i.android.widget.advrecyclerview.expandable.b) wrappedAdapter;
 
         SimpleItemAnimator animator = new ListItemAnimator();
@@ -108,7 +108,7 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
         recyclerView.setHasFixedSize(false);
 
         // Attach only after the adapter and layout manager are set on the view.
-        expandableManager.a(recyclerView);
+        expandableManager.attachRecyclerView(recyclerView);
 
         // report the theme count at most once a day
         long lastShow = PrefStore.getLong("theme_count");
@@ -144,7 +144,7 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
         // task is cancelled afterwards.
         AppFilter.Blocklist.instance.removeListener(this);
         if (expandableManager != null) {
-            expandableManager.f();
+            expandableManager.release();
         }
         if (wrappedAdapter != null) {
             AdapterUtils.release(wrappedAdapter);
@@ -259,24 +259,24 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (expandableManager != null) {
-            outState.putParcelable(SAVED_STATE_EXPANDABLE_ITEM_MANAGER, expandableManager.e());
+            outState.putParcelable(SAVED_STATE_EXPANDABLE_ITEM_MANAGER, expandableManager.getSavedState());
         }
     }
 
     private static final String SAVED_STATE_EXPANDABLE_ITEM_MANAGER = "RecyclerViewExpandableItemManager";
 
     @Override
-    public void q(int groupPosition, boolean fromUser) {
+    public void onGroupExpand(int groupPosition, boolean fromUser, Object payload) {
         if (fromUser) {
             final int dpToPx = 16;
             final int offset = (int) (dpToPx * getActivity().getResources()
                     .getDisplayMetrics().density);
-            expandableManager.g(groupPosition, offset, offset);
+            expandableManager.scrollToGroup(groupPosition, offset, offset, offset);
         }
     }
 
     @Override
-    public void s() {
+    public void onGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
 
     }
 
