@@ -28,7 +28,7 @@ import app.lanberen.ActivityActionObserver;
 import app.lanberen.ActivityEventObserver;
 import app.lanberen.ActivityResultObserver;
 import app.lanberen.ActivityTextObserver;
-import customtheme.CustomThemeState;
+import customtheme.CustomTheme;
 import viewutil.EventBusPoster;
 import util.FeatureGate;
 import app.ui.listeners.ConnectionErrorObserver;
@@ -192,10 +192,10 @@ public final class ThemeContentActivity extends BindingActivity implements View.
         AppFilter customStore = AppFilter.Blocklist.instance;
         String customPackageName = viewModel.packageName;
         Objects.requireNonNull(customStore);
-        CustomThemeState customTheme = null;
+        CustomTheme customTheme = null;
         if (!TextUtils.isEmpty(customPackageName)) {
           for (Object next2 : customStore.customThemes) {
-            CustomThemeState customThemeState = (CustomThemeState) next2;
+            CustomTheme customThemeState = (CustomTheme) next2;
             if (customThemeState != null && TextUtils.equals(customPackageName, customThemeState.packageName)) {
               customTheme = customThemeState;
               break;
