@@ -28,7 +28,7 @@ import display.DimenUtils;
 
 import util.FeatureGate;
 
-import imagetransform.ColorEffectTransform;
+import app.transform.ColorEffectTransform;
 
 import n1.h_2;
 

@@ -23,7 +23,7 @@ import customtheme.DiyPreviewHolder;
 
 import display.DimenUtils;
 
-import imagetransform.ColorEffectTransform;
+import app.transform.ColorEffectTransform;
 
 import java.util.List;
 
