@@ -4,7 +4,7 @@ import android.view.inputmethod.EditorInfo;
 
 import app.startup.AppContext;
 import display.OrientationUtils;
-import qc.EmojiKeyUtils;
+import emoji.EmojiKeyUtils;
 import services.ServiceManager;
 import services.ServiceType;
 import settings.DictStore;

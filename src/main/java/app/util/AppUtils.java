@@ -41,7 +41,7 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import display.OrientationUtils;
 
-import qc.EmojiKeyUtils;
+import emoji.EmojiKeyUtils;
 
 import app.input.InputEventDispatcher;
 

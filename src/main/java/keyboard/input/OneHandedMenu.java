@@ -1,6 +1,6 @@
 package keyboard.input;
 
-import qc.EmojiKeyUtils;
+import emoji.EmojiKeyUtils;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.View;
