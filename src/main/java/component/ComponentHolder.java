@@ -2,13 +2,13 @@ package component;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The list row a component draws into: a frame the component adds its views to. */
 public final class ComponentHolder extends RecyclerView.ViewHolder {
-    public ComponentHolder(FrameLayout itemView) {
+    public ComponentHolder(ViewGroup itemView) {
         super(itemView);
     }
 
@@ -17,6 +17,6 @@ public final class ComponentHolder extends RecyclerView.ViewHolder {
     }
 
     public void addView(View view) {
-        ((FrameLayout) itemView).addView(view);
+        ((ViewGroup) itemView).addView(view);
     }
 }

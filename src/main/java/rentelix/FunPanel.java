@@ -41,7 +41,7 @@ import app.keyboard.support.KeyboardBoards;
 import app.popup.EmoticonPopup;
 import app.popup.PopupManager;
 import app.startup.AppContext;
-import board.BoardComponent;
+import component.BoardComponent;
 import display.DimenUtils;
 import emoji.EmojiPanelState;
 import viewutil.EventBusPoster;
@@ -49,8 +49,8 @@ import funboard.KeyboardBoard;
 import funbottom.AlphaItem;
 import funbottom.DeleteItem;
 import funbottom.FunTypeItem;
-import holder.ContentHolder;
 import perf.LaunchTimer;
+import presenter.ComponentPresenter;
 import reddot.RedDotManager;
 import core.AppFilter;
 import utils.BitmapSaver;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class FunPanel extends BoardComponent implements FunContainerView.OnFunTypeChangedListener {
     public FunBottomView bottomView;
     public FunContainerView funContainer;
-    public ContentHolder funHolder;
+    public ComponentPresenter funHolder;
     public KeyboardBoard tracker;
     public int loadTaskId;
     public Intent intent;
@@ -128,7 +128,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
         // model of the same type replaces the earlier one.
         for (final FunModel funModel : funList) {
             if (funModel instanceof FunContentModel) {
-                FunViewFactory.cachedModels.put(funModel.getFunType(), (FunContentModel) funModel);
+                FunViewFactory.viewCache.put(funModel.getFunType(), (FunContentModel) funModel);
             }
         }
         Objects.requireNonNull(bottom);
@@ -197,7 +197,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
                     itemLayout.addView(redDot);
                 }
                 final ArrayList holders = bottom.itemHolders;
-                final ContentHolder holder = new ContentHolder(itemLayout);
+                final ComponentPresenter holder = new ComponentPresenter(itemLayout);
                 // Every bottom item is attached at index 0 of its own holder.
                 final int i = 0;
                 // The switch covers all five types in the list above; a model of any other type
@@ -205,7 +205,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
                 switch (funModel.getFunType()) {
                     case FUN_TYPE_ALPHA: {
                         final AlphaItem content = new AlphaItem();
-                        holder.attach(i, content);
+                        holder.addComponent(i, content);
                         holder.bind(funModel);
                         break;
                     }
@@ -213,13 +213,13 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
                     case FUN_TYPE_STICKER:
                     case FUN_TYPE_EMOTICON: {
                         final FunTypeItem content2 = new FunTypeItem(funModel.getFunType());
-                        holder.attach(i, content2);
+                        holder.addComponent(i, content2);
                         holder.bind(funModel);
                         break;
                     }
                     case FUN_TYPE_DELETE: {
                         final DeleteItem content3 = new DeleteItem();
-                        holder.attach(i, content3);
+                        holder.addComponent(i, content3);
                         holder.bind(funModel);
                         break;
                     }
@@ -250,10 +250,10 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
         container.currentType = container_view;
         EventBus.getDefault().post(new EventMsg(25, container_view));
         this.tracker = new KeyboardBoard();
-        final ContentHolder fHolder = new ContentHolder(contentView);
+        final ComponentPresenter fHolder = new ComponentPresenter(contentView);
         this.funHolder = fHolder;
         // The tracker must exist before onShow, which calls it without a null check.
-        fHolder.attach(0, this.tracker);
+        fHolder.addComponent(0, this.tracker);
         fHolder.bind(null);
         this.openSourceTab();
         this.logTabShow();
@@ -264,7 +264,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
     public void onDestroy() {
         final FunContainerView container = this.funContainer;
         if (container != null) {
-            final Iterator<ContentHolder> iterator = container.holders.iterator();
+            final Iterator<ComponentPresenter> iterator = container.holders.iterator();
             while (iterator.hasNext()) {
                 iterator.next().release();
             }
@@ -297,7 +297,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
         synchronized(PopupManager.class) {
             if (popupManager.isShowing()) {
                 Class popupClass;
-                popupClass = popupManager.currentPopup.getClass();
+                popupClass = popupManager.current.getClass();
                 // Only an emoticon popup is closed when the panel hides; popups of other types
                 // stay open.
                 if (EmoticonPopup.class == popupClass) {
@@ -306,7 +306,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
             }
         }
         if (isEmoticonShowing) {
-            PopupManager.getInstance().dismiss();
+            PopupManager.getInstance().dismissCurrent();
         }
         EventBusPoster.post(31, null, EventBus.getDefault());
     }

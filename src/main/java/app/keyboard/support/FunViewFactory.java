@@ -107,7 +107,7 @@ public final class FunViewFactory {
     private static View createTopbarEditHolder(
             Context context, DaldaDexModel daldaDexModel, FunModel.FunType funType) {
         // No edit button is built while this flag is set.
-        if (a0.a_2.a) {
+        if (kotlin._Assertions.ENABLED) {
             return null;
         }
         ViewGroup.LayoutParams marginLayoutParams =
