@@ -81,7 +81,7 @@ public final class BoardMenuModule extends BoardComponent {
         // view.
         if (menuRef != null && menuRef.get() != null) {
             rowController = presenter.menuRef.get();
-            final ArrayList<MenuItem> items = presenter.itemSource.getItems(context);
+            final ArrayList<MenuItem> items = presenter.itemSource.buildMenuItems(context);
             final List current = rowController.items;
             // the existing menu is reused only while its item titles are unchanged
             boolean sameItems = false;

@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import board.KeyboardBoard;
+import boardsize.KeyboardBoard;
 import app.clipboard.ThemeMenu;
 import com.chartboost.sdk.impl.x3_2;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.menu.view.pop.PopViewGroup;
-import controller.PipelineController;
+import host.ComponentHost;
 import app.keyboard.support.KeyboardBoards;
-import module.BaseModule;
+import component.BaseModule;
 import app.pipeline.PipelineRequest;
 import popup.QuickThemePopup;
 import services.ServiceManager;
@@ -38,7 +38,7 @@ public final class RenteLixModule extends BaseModule {
     public AppCompatTextView titleView;
     public PipelineRequest sizeSession;
     public KeyboardBoard themeBoard;
-    public PipelineController presenter;
+    public ComponentHost presenter;
     public boolean paused;
     public String layoutName;
     public QuickThemePopup layoutState = new QuickThemePopup();
@@ -74,11 +74,11 @@ public final class RenteLixModule extends BaseModule {
         this.titleView = (AppCompatTextView) this.moduleView.findViewById(androidx.media.R.id.title);
         this.titleView.setTextColor(colorSuggested);
         this.themeBoard = new KeyboardBoard();
-        this.presenter = new PipelineController(container);
+        this.presenter = new ComponentHost(container);
         // The board is attached before start() so the controller has it in slot 0 when the
         // pipeline begins.
-        this.presenter.attach(0, this.themeBoard);
-        this.presenter.start(null);
+        this.presenter.add(0, this.themeBoard);
+        this.presenter.setSource(null);
         String title = context.getResources().getString(R.string.edit_tool_bar_theme);
         this.titleView.setText(title);
         // The title is set at once and handed on again after 100 ms, once the inflated view has
@@ -89,9 +89,9 @@ public final class RenteLixModule extends BaseModule {
 
     @Override
     public final void onDestroy() {
-        PipelineController pipelineContract = this.presenter;
+        ComponentHost pipelineContract = this.presenter;
         if (pipelineContract != null) {
-            pipelineContract.stop();
+            pipelineContract.clear();
         }
         PipelineRequest pipelineSession = this.sizeSession;
         // The session is released only when it carries a non-empty key; otherwise the field is
@@ -142,7 +142,7 @@ public final class RenteLixModule extends BaseModule {
         if (menuState != null) {
             PopViewGroup popContainer2 = this.popContainer;
             if (popContainer2 != null) {
-                menuState.hide(popContainer2);
+                menuState.dismiss(popContainer2);
             }
         }
         // The field is cleared on pause and set on resume, so isPaused() returns true while the
@@ -157,10 +157,10 @@ public final class RenteLixModule extends BaseModule {
         // A pending value means a size reset was requested: the board resets, then the parameter
         // is cleared so it runs once per request.
         if (this.sizeSession.getValue() != null) {
-            this.themeBoard.resetSize();
+            this.themeBoard.clearSize();
             this.sizeSession.putParam("reset_size_pipeline", null);
         }
         // Runs on every resume, whether or not a size reset happened.
-        this.themeBoard.refresh();
+        this.themeBoard.applyBoard();
     }
 }

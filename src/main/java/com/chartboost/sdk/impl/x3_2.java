@@ -1,0 +1,26 @@
+package com.chartboost.sdk.impl;
+
+import android.content.Context;
+
+import rentelix.RenteLixModule;
+
+/** Runs once the theme board is laid out: sets its title and opens the theme list in its pop layer. */
+public final class x3_2 implements Runnable {
+    private final RenteLixModule module;
+    private final Context context;
+    private final String title;
+
+    public x3_2(RenteLixModule module, Context context, String title, int type) {
+        this.module = module;
+        this.context = context;
+        this.title = title;
+    }
+
+    @Override
+    public void run() {
+        module.titleView.setText(title);
+        if (module.popContainer != null) {
+            module.layoutState.show(context, module.popContainer, null);
+        }
+    }
+}
