@@ -76,6 +76,17 @@ public final class AppFilter {
         return innerThemes;
     }
 
+    /** The built-in theme of that style, its values loaded; null for another style. */
+    public InnerTheme getTheme(int style) {
+        for (InnerTheme theme : getInnerThemes()) {
+            if (theme.themeStyle == style) {
+                theme.loadAttributes();
+                return theme;
+            }
+        }
+        return null;
+    }
+
     public void applyTheme(AppInfoProvider theme) {
         if (theme instanceof InnerTheme) {
             ((InnerTheme) theme).loadAttributes();

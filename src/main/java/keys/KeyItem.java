@@ -13,4 +13,15 @@ public class KeyItem {
         this.code = code;
         this.label = label;
     }
+
+    /** Keys are the same key by code and label, pressed or not. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof KeyItem && ((KeyItem) o).code == code && android.text.TextUtils.equals(((KeyItem) o).label, label);
+    }
+
+    @Override
+    public int hashCode() {
+        return code * 31 + (label == null ? 0 : label.hashCode());
+    }
 }

@@ -55,7 +55,6 @@ public final class ThemeResourceProvider extends AppInfoProvider {
     public static final String[] keyIconNames = {"undefined", "sym_keyboard_shift", "sym_keyboard_delete", "sym_keyboard_settings", "sym_keyboard_space", "sym_keyboard_return", "sym_keyboard_search_keyboard", "sym_keyboard_tab", "sym_keyboard_mic", "sym_keyboard_label_mic", "sym_keyboard_space", "sym_keyboard_shift_locked", "sym_keyboard_voice_off", "sym_keyboard_feedback_tab", "sym_keyboard_language_switch", "sym_keyboard_zwnj", "sym_keyboard_zwj", "sym_keyboard_smiley", "sym_keyboard_arrow_key_up", "sym_keyboard_arrow_key_down", "sym_keyboard_arrow_key_left", "sym_keyboard_arrow_key_right", "sym_keyboard_voice_key", "sym_keyboard_shift_key_shifted_locked", "sym_keyboard_number_grid"};
     public static final String[] commonIconNames = {"sym_keyboard_delete_normal", "keyboard_background", "sym_keyboard_return_normal"};
     public String themePath;
-    public String packageName;
     public Resources resources;
     public StateListDrawable keyPreviewDrawable;
     public final ArrayList extraDrawables = new ArrayList<>();
@@ -72,7 +71,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
     }
 
     @Override
-    public final int getLayoutType() {
+    public final int getRowCount() {
         int value = 0;
         if (this.resources != null && !TextUtils.isEmpty(this.packageName)) {
             try {
@@ -110,10 +109,10 @@ public final class ThemeResourceProvider extends AppInfoProvider {
             return this.innerTheme.getColor(name, 0);
         }
         // Without its own color the emoji container follows the emoji tab label color
-        ColorStateList labelColors = getColorStateList("emojiTabLabelColor");
+        ColorStateList labelColors = loadColorStateList("emojiTabLabelColor");
         // If the label color is missing from this package as well, innerTheme's state list is used
         // for the default.
-        return getColorResource(name, (labelColors == null ? this.innerTheme.getColorStateListByName("emojiTabLabelColor") : labelColors).getDefaultColor());
+        return getColorResource(name, (labelColors == null ? this.innerTheme.getColorStateList("emojiTabLabelColor") : labelColors).getDefaultColor());
     }
 
     public final int getColorResource(String resName, int defaultColor) {
@@ -135,7 +134,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
         return loadDrawable(name);
     }
 
-    public final ColorStateList getColorStateList(String resName) {
+    public final ColorStateList loadColorStateList(String resName) {
         String name = ThemeSettings.getOverride(resName);
         if (this.resources != null && name != null && !TextUtils.isEmpty(this.packageName)) {
             try {
@@ -184,16 +183,16 @@ public final class ThemeResourceProvider extends AppInfoProvider {
     }
 
     @Override
-    public final int getColorValue(String name) {
+    public final int getIntValue(String name) {
         return getColor(name, 0);
     }
 
     @Override
-    public final ColorStateList getColorStateListByName(String name) {
+    public final ColorStateList getColorStateList(String name) {
         if (!ThemeSettings.isOverridden(name)) {
-            return this.innerTheme.getColorStateListByName(name);
+            return this.innerTheme.getColorStateList(name);
         }
-        return getColorStateList(name);
+        return loadColorStateList(name);
     }
 
     @Override
@@ -278,7 +277,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public final InnerTheme getKeyboardTheme() {
+    public final InnerTheme getInnerTheme() {
         return AppFilter.Blocklist.instance.getTheme(R.style.KeyboardTheme_WIND);
     }
 
@@ -324,9 +323,9 @@ public final class ThemeResourceProvider extends AppInfoProvider {
     }
 
     @Override
-    public final Uri getBackgroundVideoUri(String name) {
+    public final Uri getUriForKey(String name) {
         if (!ThemeSettings.isOverridden("keyboardBackgroundVideo")) {
-            return this.innerTheme.getBackgroundVideoUri(name);
+            return this.innerTheme.getUriForKey(name);
         }
         int resourceId = 0;
         String override = ThemeSettings.getOverride("keyboardBackgroundVideo");
@@ -432,7 +431,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
     }
 
     @Override
-    public final Drawable getKeyBackground(KeyItem key, Drawable fallback) {
+    public final Drawable getBackgroundDrawable(KeyItem key, Drawable fallback) {
         if (this.themeConfig.isExcluded(key)) {
             return fallback;
         }
@@ -716,7 +715,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
     }
 
     @Override
-    public final int getThemeVersion() {
+    public final int getVariant() {
         return 5;
     }
 

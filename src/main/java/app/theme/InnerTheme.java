@@ -30,7 +30,7 @@ import utils.BitmapSaver;
 import app.subtype.SubtypeDefaults;
 import core.AppFilter;
 import app.theme.AppInfoProvider;
-import keystyle.LabelResolver;
+import config.ThemeConfig;
 
 /**
  * One built-in keyboard theme, selected by a style resource id. Attribute values are read lazily
@@ -44,7 +44,7 @@ public final class InnerTheme extends AppInfoProvider {
     public HashMap<String, Object> drawableCache;
     public ArrayMap<String, Drawable> drawablesByName;
     public boolean loaded;
-    public LabelResolver labelResolver;
+    public ThemeConfig labelResolver;
 
     public InnerTheme(int themeStyle) {
         super(1);
@@ -262,11 +262,11 @@ public final class InnerTheme extends AppInfoProvider {
      */
     @Override
     public final Drawable getBackgroundDrawable(KeyItem key, Drawable defaultDrawable) {
-        LabelResolver labelResolver = this.labelResolver;
+        ThemeConfig labelResolver = this.labelResolver;
         if (labelResolver != null) {
-            Map<String, LabelResolver.KeyAttribute> attributes = labelResolver.getKeyAttributes(key);
+            Map<String, ThemeConfig.ThemeEntry> attributes = labelResolver.entriesFor(key);
             if (attributes != null) {
-                LabelResolver.KeyAttribute attribute = labelResolver.findAttribute(attributes, labelResolver.getKeyType(key), "Background");
+                ThemeConfig.ThemeEntry attribute = labelResolver.findEntry(attributes, labelResolver.keyName(key), "Background");
                 if (attribute != null) {
                     String background = attribute.background;
                     if (background != null && !"do_not_follow_default".equals(background)) {
@@ -293,12 +293,12 @@ public final class InnerTheme extends AppInfoProvider {
                             String resourceName = builder.append(labelResolver.suffix).toString();
                             // Only successful loads are cached, so a missing drawable is looked up
                             // again on each call.
-                            if (labelResolver.drawableCache.containsKey(resourceName)) {
-                                defaultDrawable = (Drawable) labelResolver.drawableCache.get(resourceName);
+                            if (labelResolver.iconCache.containsKey(resourceName)) {
+                                defaultDrawable = (Drawable) labelResolver.iconCache.get(resourceName);
                             } else {
                                 Drawable loadedDrawable = loadDrawableByName(resourceName);
                                 if (loadedDrawable != null) {
-                                    labelResolver.drawableCache.put(resourceName, loadedDrawable);
+                                    labelResolver.iconCache.put(resourceName, loadedDrawable);
                                     defaultDrawable = loadedDrawable;
                                 }
                             }
@@ -368,7 +368,7 @@ public final class InnerTheme extends AppInfoProvider {
      */
     @Override
     public final Drawable getLabelDrawable(KeyItem key2) {
-        LabelResolver labelResolver = this.labelResolver;
+        ThemeConfig labelResolver = this.labelResolver;
         Drawable drawable = null;
         if (labelResolver != null) {
             String label = key2.label;
@@ -388,19 +388,19 @@ public final class InnerTheme extends AppInfoProvider {
                 resourceName = null;
             }
             if (TextUtils.isEmpty(resourceName)) {
-                Map<String, LabelResolver.KeyAttribute> attributes = labelResolver.getKeyAttributes(key2);
+                Map<String, ThemeConfig.ThemeEntry> attributes = labelResolver.entriesFor(key2);
                 if (attributes != null) {
                     String keyType;
                     // Function keys other than the symbol/alphabet switches share the "func" style.
                     if (key2.code == -3 && !"?123".equals(key2.label) && !"ABC".equals(key2.label)) {
                         keyType = "func";
                     } else {
-                        keyType = labelResolver.getKeyType(key2);
+                        keyType = labelResolver.keyName(key2);
                     }
                     if ("mark".equals(keyType)) {
                         return drawable;
                     }
-                    LabelResolver.KeyAttribute attribute = labelResolver.findAttribute(attributes, keyType, "Label");
+                    ThemeConfig.ThemeEntry attribute = labelResolver.findEntry(attributes, keyType, "Label");
                     if (attribute != null) {
                         String attributeLabel = attribute.label;
                         if (attributeLabel != null && !"do_not_follow_default".equals(attributeLabel)) {

@@ -2,17 +2,19 @@ package com.facebook.appevents;
 
 import com.google.android.gms.ads.AdValue;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import app.files.FileUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
 /**
  * The ad log switch: the log tag (c) and whether ad events are logged (d); and the tracker AdMob
- * paid events are reported to (e_3).
+ * paid events are reported to (e_3); and the theme folder config reader (h).
  */
 public final class k_2 {
     public static String c = "AdPack";
@@ -28,5 +30,11 @@ public final class k_2 {
     public static int i(Date a, Date b) {
         TimeZone tz = TimeZone.getDefault();
         return (int) ((b.getTime() + tz.getOffset(b.getTime())) / 86400000L - (a.getTime() + tz.getOffset(a.getTime())) / 86400000L);
+    }
+
+    /** The text of a theme folder's config.json; null when it has none. */
+    public static String h(String folder) {
+        File file = new File(folder, "config.json");
+        return file.isFile() ? FileUtils.readText(file) : null;
     }
 }
