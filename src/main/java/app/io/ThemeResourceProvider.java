@@ -697,8 +697,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
                 return null;
             }
         }
-        // The resolution is taken from the first layer. An empty layer list would make get(0)
-        // throw.
+        // The resolution is taken from the first layer.
         Bitmap firstBitmap = layers.get(0).getBitmap();
         Resolution resolution = new Resolution(firstBitmap.getWidth(), firstBitmap.getHeight());
         return new ParallaxImage(resolution, id, layers);
