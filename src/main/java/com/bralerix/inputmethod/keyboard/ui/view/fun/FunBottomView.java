@@ -10,7 +10,7 @@ import java.util.List;
 
 import presenter.ComponentPresenter;
 
-/** The fun panel's bottom bar: one equal-width button per model, each driven by its presenter. */
+/** The fun panel's bottom bar: one equal-width button per model, each driven by its presenter until the bar leaves the window. */
 public class FunBottomView extends LinearLayout {
     public ArrayList<ComponentPresenter> itemHolders;
     public List<FunModel> funModels;
@@ -18,5 +18,15 @@ public class FunBottomView extends LinearLayout {
     public FunBottomView(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (itemHolders != null) {
+            for (ComponentPresenter holder : itemHolders) {
+                holder.release();
+            }
+        }
     }
 }
