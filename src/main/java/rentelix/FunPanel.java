@@ -45,7 +45,7 @@ import component.BoardComponent;
 import display.DimenUtils;
 import emoji.EmojiPanelState;
 import viewutil.EventBusPoster;
-import funboard.KeyboardBoard;
+import boardsize.KeyboardBoard;
 import funbottom.AlphaItem;
 import funbottom.DeleteItem;
 import funbottom.FunTypeItem;
@@ -313,7 +313,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
 
     @Override
     public void onShow() {
-        this.tracker.onShow();
+        this.tracker.applyBoard();
         final FunContainerView container = this.funContainer;
         if (container != null && container.contents.containsKey(container.currentType)) {
             ((FunContainerView.FunContent) container.contents.get(container.currentType)).onShow();
