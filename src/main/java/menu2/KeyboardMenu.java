@@ -233,7 +233,7 @@ public final class KeyboardMenu {
                 // tap does nothing, including no logging and no panel close.
                 if (keyboard != null && keyboard.getWindowToken() != null) {
                     OneHandedResizer oneHandedResizer = new OneHandedResizer(LatinIME.instance, keyboard);
-                    ResizeController.Resizer.show(keyboard, oneHandedResizer);
+                    ResizeController.instance.show(keyboard, oneHandedResizer);
                     reportMenuItem(AppContext.getInstance().getContext(), "size", -1);
                     // The menu panel is closed after the resizer is shown so the resizer is not
                     // left under it.
