@@ -11,7 +11,6 @@ import base.BindingActivity;
 import customtheme.PreviewHolder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.sound.ui.SoundContentActivity;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
@@ -23,13 +22,13 @@ import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import n1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.binding.ActivityThemeContentBinding;
 import app.ui.binding.BaseSoundDetailBinding;
 import app.ui.binding.ThemeDetailBinding;
 
-import transform.AvatarTransformation;
+import app.transform.AvatarTransform;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +49,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 final SoundContentActivity soundContentActivity = (SoundContentActivity)host;
                 final String s3 = (String)o;
                 Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
-                ((RequestBuilder)((RequestBuilder)Glide.e(soundContentActivity).h(soundContentActivity).g(s3).w(R.color.item_default_background)).k(R.color.item_default_background)).a(new h_2().m()).S(((BaseSoundDetailBinding)soundContentActivity.getBinding()).coverImage);
+                Glide.with(soundContentActivity).load(s3).placeholder(R.color.item_default_background).error(R.color.item_default_background).apply(new RequestOptions().centerCrop()).into(((BaseSoundDetailBinding)soundContentActivity.getBinding()).coverImage);
                 return;
             }
             // Type 1: applies the chosen typeface to every preview text view; a null typeface is
@@ -81,7 +80,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 final String s2 = (String)o;
                 Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 if (((s2 == null || StringsKt.isBlank(s2)) ? 1 : 0) == 0) {
-                    Glide.e(sticker2ContentActivity).h(sticker2ContentActivity).b().X(s2).a(((h_2)new h_2().w(R.drawable.placeholder_avatar).c().k(R.drawable.placeholder_avatar)).F(new AvatarTransformation(sticker2ContentActivity))).S(((ThemeDetailBinding)sticker2ContentActivity.getBinding()).avatarImage);
+                    Glide.with(sticker2ContentActivity).asBitmap().load(s2).apply(new RequestOptions().placeholder(R.drawable.placeholder_avatar).centerCrop().error(R.drawable.placeholder_avatar).transform(new AvatarTransform(sticker2ContentActivity))).into(((ThemeDetailBinding)sticker2ContentActivity.getBinding()).avatarImage);
                 }
                 return;
             }
@@ -91,7 +90,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 final ThemeContentActivity themeContentActivity = (ThemeContentActivity)host;
                 final String s = (String)o;
                 Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
-                ((ActivityThemeContentBinding)themeContentActivity.getBinding()).loadingView.setVisibility(8);
+                ((ActivityThemeContentBinding)themeContentActivity.getBinding()).reserveView.setVisibility(8);
                 if (((s == null || StringsKt.isBlank(s)) ? 1 : 0) == 0) {
                     ((ActivityThemeContentBinding)themeContentActivity.getBinding()).designerText.setText(themeContentActivity.getString(R.string.theme_designer_name, s));
                 }

@@ -70,7 +70,7 @@ public final class ActivityStateObserver implements Observer {
                 final Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity)host;
                 final String s = (String)o;
                 Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
-                ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).loadingView.setVisibility(8);
+                ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).namePlaceholder.setVisibility(8);
                 if (((s == null || StringsKt.isBlank(s)) ? 1 : 0) == 0) {
                     ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).nameText.setText(s);
                 }
@@ -114,11 +114,11 @@ public final class ActivityStateObserver implements Observer {
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(8);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(8);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(false);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).contentLayout.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).layoutContainer.setVisibility(8);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).designerText.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).sizeText.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).rootLayout.setBackground(null);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).previewView.post(new ActivityRunnable(themeContentActivity, 7));
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).themeSize.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).getRoot().setBackground(null);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).previewImage.post(new ActivityRunnable(themeContentActivity, 7));
                         return;
                     }
                     // Apply button shown, others hidden, preview and download indicators off.

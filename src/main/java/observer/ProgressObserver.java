@@ -47,11 +47,11 @@ public final class ProgressObserver implements Observer {
                     final StringBuilder sb = new StringBuilder();
                     sb.append(n2);
                     sb.append('%');
-                    ((BaseSoundDetailBinding)soundContentActivity.getBinding()).setProgressText(sb.toString());
+                    ((BaseSoundDetailBinding)soundContentActivity.getBinding()).setStatusText(sb.toString());
                 }
                 // The done view appears at exactly 100; it is not hidden again here.
                 if (n2.intValue() == 100) {
-                    ((BaseSoundDetailBinding)soundContentActivity.getBinding()).doneView.setVisibility(0);
+                    ((BaseSoundDetailBinding)soundContentActivity.getBinding()).completeIcon.setVisibility(0);
                 }
                 return;
             }
@@ -81,7 +81,7 @@ public final class ProgressObserver implements Observer {
                 final Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity)host;
                 final String s = (String)o;
                 Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
-                ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).loadingView.setVisibility(8);
+                ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).namePlaceholder.setVisibility(8);
                 if (((s == null || StringsKt.isBlank(s)) ? 1 : 0) == 0) {
                     ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).nameText.setText(s);
                     ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).nameText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gifsticker, 0, 0, 0);
@@ -98,8 +98,8 @@ public final class ProgressObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(n, "size");
                 if (n > 0L) {
                     // Size in bytes shown in megabytes
-                    ((ActivityThemeContentBinding)themeContentActivity.getBinding()).sizeText.setText(themeContentActivity.getString(R.string.theme_download_size, new Object[] { n / 1048576.0f }));
-                    ((ActivityThemeContentBinding)themeContentActivity.getBinding()).sizeText.setVisibility(0);
+                    ((ActivityThemeContentBinding)themeContentActivity.getBinding()).themeSize.setText(themeContentActivity.getString(R.string.theme_download_size, new Object[] { n / 1048576.0f }));
+                    ((ActivityThemeContentBinding)themeContentActivity.getBinding()).themeSize.setVisibility(0);
                 }
                 return;
             }

@@ -239,6 +239,14 @@ public final class TortaRenViewModel extends ViewModel {
     }
 
     public CustomTheme saveResult;
+    /** Set only when a rewarded ad was watched to the end. */
+    public Object unlockData;
+
+    public final void unlock() {
+        if (unlockData != null) {
+            saveTheme();
+        }
+    }
 
     /**
      * Clears the flag only for a theme that has already been saved.

@@ -12,7 +12,6 @@ import app.ui.binding.EmoticonDetailBinding;
 import app.ui.binding.SeekBarEditBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 import com.bralerix.zallerio.ZalleRioContentActivity;
@@ -30,7 +29,7 @@ import util.FeatureGate;
 
 import app.transform.ColorEffectTransform;
 
-import n1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +74,7 @@ public final class ActivityActionObserver implements Observer {
                 if (num != null && num.intValue() == 0) {
                     return;
                 }
-                ((RequestBuilder) ((RequestBuilder) Glide.e(emoticonContentActivity).h(emoticonContentActivity).f(num).w(R.drawable.placeholder_icon)).k(R.drawable.placeholder_icon)).a(((h_2) new h_2().c()).F(new ColorEffectTransform(DimenUtils.dpToPx(emoticonContentActivity, 2.0f)))).S(((EmoticonDetailBinding) emoticonContentActivity.getBinding()).iconThree);
+                Glide.with(emoticonContentActivity).load(num).placeholder(R.drawable.placeholder_icon).error(R.drawable.placeholder_icon).apply(new RequestOptions().centerCrop().transform(new ColorEffectTransform(DimenUtils.dpToPx(emoticonContentActivity, 2.0f)))).into(((EmoticonDetailBinding) emoticonContentActivity.getBinding()).iconThree);
                 return;
             case 2:
                 KeyboardSoundTryActivity keyboardSoundTryActivity = (KeyboardSoundTryActivity) this.activity;

@@ -19,7 +19,7 @@ import com.bralerix.ui.KeyboardTryActivity;
 import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.ThemeContentActivity;
 
-import customtheme.DiyPreviewHolder;
+import customtheme.PreviewHolder;
 
 import java.util.List;
 import java.util.Objects;
@@ -30,7 +30,7 @@ import soundstate.SoundState;
 
 import kotlin.text.StringsKt;
 
-import themelist.ThemeListAdapter;
+import app.theme.list.StickerAdapter;
 
 /**
  * One observer class serves several screens, and type picks both the cast of activity and the cast
@@ -103,7 +103,7 @@ public final class ActivityEventObserver implements Observer {
                 Integer num = (Integer) obj;
                 int diyDefaultValue = DiyThemeSaveActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
-                DiyPreviewHolder diyPreviewHolder = diyThemeSaveActivity.previewHolder;
+                PreviewHolder diyPreviewHolder = diyThemeSaveActivity.mPreviewHolder;
                 // Reaching this before the preview holder is set throws, rather than skipping the
                 // update.
                 if (diyPreviewHolder == null) {
@@ -123,22 +123,22 @@ public final class ActivityEventObserver implements Observer {
                 List list = (List) obj;
                 Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
-                ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).stickerBgView.setBackgroundResource(R.drawable.bg_white_corners_12dp);
+                ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).bgView.setBackgroundResource(R.drawable.bg_white_corners_12dp);
                 // A null or empty list keeps the old items in the adapter.
                 if (list == null || list.isEmpty()) {
                         return;
                 }
-                ThemeListAdapter themeListAdapter = sticker2ContentActivity.stickerAdapter;
+                StickerAdapter themeListAdapter = sticker2ContentActivity.stickerAdapter;
                 Intrinsics.checkNotNullExpressionValue(list, "stickers");
                 Objects.requireNonNull(themeListAdapter);
                 // Clears and refills in place, then notifies, so the adapter shows exactly this
                 // list.
-                themeListAdapter.items.clear();
+                themeListAdapter.stickers.clear();
                 if (!list.isEmpty()) {
-                    themeListAdapter.items.addAll(list);
+                    themeListAdapter.stickers.addAll(list);
                 }
                 themeListAdapter.notifyDataSetChanged();
-                ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).stickerList.getScrollBarSize();
+                ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).contentList.getScrollBarSize();
                 return;
             default:
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.activity;

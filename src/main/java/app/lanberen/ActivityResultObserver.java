@@ -11,7 +11,6 @@ import app.ui.binding.ZalleRioItemBinding;
 import app.ui.binding.EmoticonDetailBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.zallerio.ZalleRioContentActivity;
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
@@ -19,7 +18,7 @@ import com.bralerix.tortaren.DiyThemeSaveActivity;
 import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.ThemeContentActivity;
 
-import customtheme.DiyPreviewHolder;
+import customtheme.PreviewHolder;
 
 import display.DimenUtils;
 
@@ -27,7 +26,7 @@ import app.transform.ColorEffectTransform;
 
 import java.util.List;
 
-import n1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,7 +85,7 @@ public final class ActivityResultObserver implements Observer {
                 if (i10 == 0) {
                     return;
                 }
-                ((RequestBuilder) ((RequestBuilder) Glide.e(emoticonContentActivity).h(emoticonContentActivity).g(str).w(R.drawable.placeholder_icon)).k(R.drawable.placeholder_icon)).a(((h_2) new h_2().c()).F(new ColorEffectTransform(DimenUtils.dpToPx(emoticonContentActivity, 2.0f)))).S(((EmoticonDetailBinding) emoticonContentActivity.getBinding()).iconThree);
+                Glide.with(emoticonContentActivity).load(str).placeholder(R.drawable.placeholder_icon).error(R.drawable.placeholder_icon).apply(new RequestOptions().centerCrop().transform(new ColorEffectTransform(DimenUtils.dpToPx(emoticonContentActivity, 2.0f)))).into(((EmoticonDetailBinding) emoticonContentActivity.getBinding()).iconThree);
                 return;
             case 2:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.target;
@@ -95,9 +94,9 @@ public final class ActivityResultObserver implements Observer {
                 Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // A null drawable is ignored, but a non-null one before the holder is set throws.
                 if (drawable != null) {
-                    DiyPreviewHolder diyPreviewHolder = diyThemeSaveActivity.previewHolder;
+                    PreviewHolder diyPreviewHolder = diyThemeSaveActivity.mPreviewHolder;
                     if (diyPreviewHolder != null) {
-                        diyPreviewHolder.background.setBackground(drawable);
+                        diyPreviewHolder.space.setBackground(drawable);
                         return;
                     } else {
                         Intrinsics.throwUninitializedProperty("mPreviewHolder");

@@ -17,7 +17,7 @@ import com.bralerix.tortaren.DiyThemeSaveActivity;
 
 import app.jalrerel.ApplyOrPurchase;
 
-import emoticonlist.EmoticonAdapter;
+import adapter.EmoticonAdapter;
 
 import fontstate.ZalleRioState;
 

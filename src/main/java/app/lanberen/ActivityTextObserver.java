@@ -140,7 +140,7 @@ public final class ActivityTextObserver implements Observer {
                 // The complete icon is only ever shown here, never hidden, so it stays visible
                 // after progress reaches 100.
                 if (num.intValue() == 100) {
-                    ((ActivityThemeContentBinding) themeContentActivity.getBinding()).completeIcon.setVisibility(View.VISIBLE);
+                    ((ActivityThemeContentBinding) themeContentActivity.getBinding()).downloadCompleteIcon.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

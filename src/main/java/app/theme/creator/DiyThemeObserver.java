@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.tortaren.DiyThemeSaveActivity;
 
-import customtheme.DiyPreviewHolder;
+import customtheme.PreviewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class DiyThemeObserver implements Observer {
                 // Color 0 hides the dividers and clears the bottom one; a null color goes to the
                 // other branch and throws there.
                 if (color != null && color.intValue() == 0) {
-                    DiyPreviewHolder previewHolder = diyThemeSaveActivity.previewHolder;
+                    PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder == null) {
                         // Throws if the preview holder is not set yet, so this must only run after
                         // it is bound.
@@ -44,7 +44,7 @@ public final class DiyThemeObserver implements Observer {
                     for (View separator : previewHolder.dividers) {
                         separator.setVisibility(4);
                     }
-                    DiyPreviewHolder previewHolder2 = diyThemeSaveActivity.previewHolder;
+                    PreviewHolder previewHolder2 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
@@ -52,7 +52,7 @@ public final class DiyThemeObserver implements Observer {
                     previewHolder2.bottomDivider.setBackgroundColor(0);
                     return;
                 } else {
-                    DiyPreviewHolder previewHolder3 = diyThemeSaveActivity.previewHolder;
+                    PreviewHolder previewHolder3 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
@@ -64,7 +64,7 @@ public final class DiyThemeObserver implements Observer {
                         separator2.setBackgroundColor(color.intValue());
                         separator2.setVisibility(0);
                     }
-                    DiyPreviewHolder previewHolder4 = diyThemeSaveActivity.previewHolder;
+                    PreviewHolder previewHolder4 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
@@ -72,7 +72,7 @@ public final class DiyThemeObserver implements Observer {
                     View bottomSeparator = previewHolder4.bottomDivider;
                     Intrinsics.checkNotNullExpressionValue(color, "color");
                     bottomSeparator.setBackgroundColor(color.intValue());
-                    DiyPreviewHolder previewHolder5 = diyThemeSaveActivity.previewHolder;
+                    PreviewHolder previewHolder5 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
@@ -88,7 +88,7 @@ public final class DiyThemeObserver implements Observer {
                 if (drawable == null) {
                     return;
                 }
-                DiyPreviewHolder previewHolder6 = diyThemeSaveActivity2.previewHolder;
+                PreviewHolder previewHolder6 = diyThemeSaveActivity2.mPreviewHolder;
                 if (previewHolder6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                     throw null;

@@ -24,6 +24,12 @@ import com.bralerix.widget.RatioImageView;
  * subclass decides which views each value drives.
  */
 public abstract class ActivityThemeContentBinding extends ViewDataBinding {
+    public final View downloadButton;
+    public final View unlockButton;
+    public final View applyButton;
+    public final android.widget.ImageView previewImage;
+    public final android.widget.ImageView avatarImage;
+    public final android.widget.TextView designerText;
     /**
      * The subclass casts must follow this parameter order. Swapping two arguments of the same type
      * compiles but binds the wrong view.
@@ -52,6 +58,12 @@ public abstract class ActivityThemeContentBinding extends ViewDataBinding {
         // Registers zero local field observers. Values reach the views only through setters and
         // rebinds, never through observation.
         super(_bindingComponent, _root, 0);
+        this.downloadButton = _root.findViewById(R.id.tv_theme_download);
+        this.unlockButton = _root.findViewById(R.id.view_ad_unlock);
+        this.applyButton = _root.findViewById(R.id.tv_theme_apply);
+        this.previewImage = _root.findViewById(R.id.image_preview);
+        this.avatarImage = _root.findViewById(R.id.iv_author_avatar);
+        this.designerText = _root.findViewById(R.id.tv_author_name);
         this.adContainer = adContainer;
         this.bannerImage = bannerImage;
         this.favoritesIcon = favoritesIcon;
@@ -172,5 +184,13 @@ public abstract class ActivityThemeContentBinding extends ViewDataBinding {
 
     public static ActivityThemeContentBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_theme_content, null, false);
+    }
+
+    public void setDownloading(boolean downloading) {
+        downloadBar.setVisibility(downloading ? View.VISIBLE : View.GONE);
+    }
+
+    public void setPreviewMode(boolean previewMode) {
+        adContainer.setVisibility(previewMode ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.ikeyboard.theme.red.heartbeat.live.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -15,6 +17,10 @@ import androidx.databinding.ViewDataBinding;
  * implementation binds to them.
  */
 public abstract class BaseSoundDetailBinding extends ViewDataBinding {
+    public final View actionButton;
+    public final View applyLayout;
+    public final View progressLayout;
+    public final android.widget.ImageView coverImage;
     public final FrameLayout adContainer;
     public final FrameLayout downloadLayout;
     public final AppCompatImageView completeIcon;
@@ -44,6 +50,10 @@ public abstract class BaseSoundDetailBinding extends ViewDataBinding {
             ProgressBar pbDownload, AppCompatTextView statusTextView, AppCompatTextView appliedText,
             AppCompatTextView actionText, AppCompatTextView titleText, View actionDivider) {
         super(bindingComponent, root, 0);
+        this.actionButton = root.findViewById(R.id.fl_sound_action);
+        this.applyLayout = root.findViewById(R.id.fl_sound_apply);
+        this.progressLayout = root.findViewById(R.id.fl_sound_progress);
+        this.coverImage = root.findViewById(R.id.iv_sound_cover);
         this.adContainer = adContainer;
         this.downloadLayout = downloadLayout;
         this.completeIcon = completeIcon;
@@ -66,4 +76,8 @@ public abstract class BaseSoundDetailBinding extends ViewDataBinding {
     public abstract void setStatusText(@Nullable String statusText);
 
     public abstract void setProgress(int progress);
+
+    public void setApplied(boolean applied) {
+        appliedText.setVisibility(applied ? View.VISIBLE : View.GONE);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.ikeyboard.theme.red.heartbeat.live.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -16,6 +18,15 @@ import androidx.databinding.ViewDataBinding;
  * item, but the Impl uses its own dirty bits for them.
  */
 public abstract class EmoticonDetailBinding extends ViewDataBinding {
+  public final View downloadButton;
+  public final View unlockButton;
+  public final View loadingView;
+  public final View tipView;
+  public final View actionContainer;
+  public final android.widget.ImageView actionIcon;
+  public final android.widget.TextView actionText;
+  public final View progressDoneView;
+  public final View doneView;
   public static final int LOCAL_FIELD_COUNT;
 
   static {
@@ -101,6 +112,15 @@ public abstract class EmoticonDetailBinding extends ViewDataBinding {
       View namePlaceholder) {
     // 0 must agree with LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
+    this.downloadButton = _root.findViewById(R.id.fl_emoticon_download);
+    this.unlockButton = _root.findViewById(R.id.fl_emoticon_unlock);
+    this.loadingView = _root.findViewById(R.id.fl_emoticon_loading);
+    this.tipView = _root.findViewById(R.id.tv_emoticon_tip);
+    this.actionContainer = _root.findViewById(R.id.fl_emoticon_action);
+    this.actionIcon = _root.findViewById(R.id.iv_emoticon_action);
+    this.actionText = _root.findViewById(R.id.tv_emoticon_action);
+    this.progressDoneView = _root.findViewById(R.id.iv_download_complete);
+    this.doneView = _root.findViewById(R.id.tv_emoticon_added);
     this.adContainer = adContainer;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
@@ -126,4 +146,8 @@ public abstract class EmoticonDetailBinding extends ViewDataBinding {
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   public abstract void setSelected(boolean selected);
+
+  public void setDone(boolean done) {
+    doneView.setVisibility(done ? View.VISIBLE : View.GONE);
+  }
 }

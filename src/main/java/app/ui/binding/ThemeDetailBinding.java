@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.ikeyboard.theme.red.heartbeat.live.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,6 +14,15 @@ import androidx.databinding.ViewDataBinding;
  * class applies.
  */
 public abstract class ThemeDetailBinding extends ViewDataBinding {
+    public final android.widget.ImageView avatarImage;
+    public final View progressLayout;
+    public final View downloadLayout;
+    public final View applyLayout;
+    public final View unlockLayout;
+    public final View actionContainer;
+    public final android.widget.ImageView actionIcon;
+    public final android.widget.TextView actionText;
+    public final View progressDoneView;
     /**
      * Set to a fixed 0 below; no layout resource is recorded in this class.
      */
@@ -81,6 +92,15 @@ public abstract class ThemeDetailBinding extends ViewDataBinding {
             , androidx.appcompat.widget.AppCompatTextView applyText, android.view.View bgView, android.view.View bgPlaceholder, android.view.View nameBgView, android.view.View namePlaceholder) {
         // The 0 means no observable fields are tracked.
         super(_bindingComponent, _root, 0);
+        this.avatarImage = _root.findViewById(R.id.iv_sticker2_avatar);
+        this.progressLayout = _root.findViewById(R.id.fl_sticker2_progress);
+        this.downloadLayout = _root.findViewById(R.id.fl_sticker2_download);
+        this.applyLayout = _root.findViewById(R.id.fl_sticker2_apply);
+        this.unlockLayout = _root.findViewById(R.id.fl_sticker2_unlock);
+        this.actionContainer = _root.findViewById(R.id.fl_sticker2_action);
+        this.actionIcon = _root.findViewById(R.id.iv_sticker2_action);
+        this.actionText = _root.findViewById(R.id.tv_sticker2_action);
+        this.progressDoneView = _root.findViewById(R.id.iv_download_complete);
         this.adContainer = adContainer;
         this.card = card;
         this.iconOne = iconOne;

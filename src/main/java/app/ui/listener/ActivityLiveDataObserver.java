@@ -44,7 +44,7 @@ public final class ActivityLiveDataObserver implements Observer<Object> {
                 // last shown value in place.
                 if (value >= 0 && value < 101) {
                     ((EmoticonDetailBinding) emoticonActivity.getBinding()).setProgress(progress);
-                    ((EmoticonDetailBinding) emoticonActivity.getBinding()).setProgressText(progress + "%");
+                    ((EmoticonDetailBinding) emoticonActivity.getBinding()).setTitle(progress + "%");
                 }
                 // Unboxing a null progress throws earlier at line 37, so this check only sees
                 // non-null values.

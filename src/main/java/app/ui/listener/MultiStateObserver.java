@@ -19,7 +19,7 @@ import com.bralerix.ui.KeyboardTryActivity;
 import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.ThemeContentActivity;
 
-import app.image.AvatarTransform;
+import app.transform.AvatarTransform;
 import kotlin.text.StringsKt;
 import app.ui.binding.ActivityThemeContentBinding;
 import app.ui.binding.BaseSoundDetailBinding;
@@ -76,7 +76,7 @@ public final class MultiStateObserver implements Observer<Object> {
                         view.setTextColor(color.intValue());
                     }
                     PreviewHolder holder = diyThemeActivity.mPreviewHolder;
-                    TextView previewLabel = holder.previewLabel;
+                    TextView previewLabel = holder.space;
                     previewLabel.setTextColor(color.intValue());
                 }
                 return;
@@ -89,7 +89,7 @@ public final class MultiStateObserver implements Observer<Object> {
                 // 100.
                 if (value >= 0 && value < 101) {
                     ((ThemeDetailBinding) stickerActivity.getBinding()).setProgress(progress);
-                    ((ThemeDetailBinding) stickerActivity.getBinding()).setProgressText(progress + "%");
+                    ((ThemeDetailBinding) stickerActivity.getBinding()).setStatusText(progress + "%");
                 }
                 if (progress.intValue() == 100) {
                     ((ThemeDetailBinding) stickerActivity.getBinding()).progressDoneView.setVisibility(View.VISIBLE);

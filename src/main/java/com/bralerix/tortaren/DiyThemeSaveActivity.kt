@@ -9,30 +9,28 @@ import androidx.viewbinding.ViewBinding
 import analytics3.AnalyticsTracker
 import base.BindingActivity
 import app.ui.binding.ActionButtonBinding
-import callbacks.KeyBackgroundObserver
-import callbacks.KeyBorderColorObserver
-import callbacks.KeyBorderOpacityObserver
+import observer.ActivityStateObserver
 import com.google.android.exoplayer2.ui.l_2
 import com.ikeyboard.theme.red.heartbeat.live.R
-import customtheme.ThemePreviewHolder
+import customtheme.PreviewHolder
 import app.jalrerel.ApplyOrPurchase
 import app.jalrerel.TortaRenFactory
 import app.jalrerel.TortaRenViewModel
-import handlers.BackgroundObserver
-import listeners.DividerOpacityObserver
+import app.theme.creator.DiyThemeObserver
+import app.lanberen.ActivityActionObserver
+import app.lanberen.ActivityEventObserver
+import app.lanberen.ActivityResultObserver
+import app.lanberen.ConnectionErrorObserver
+import app.ui.listener.ActivityLiveDataObserver
+import app.ui.listener.MultiStateObserver
+import app.ui.listener.ThemeStateObserver
 import observer.ProgressObserver
-import listeners.SavedFlagObserver
-import listeners.SpaceKeyBackgroundObserver
-import observers.EmptyStateObserver
-import observers.HintColorObserver
-import observers.KeyboardBackgroundObserver
-import observers.TextColorObserver
 import core.AppFilter
 import app.util2.StatusBarUtils
 import util.FeatureGate
 
-class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener,
-    ThemePreviewHolder.Callback {
+class DiyThemeSaveActivity : BindingActivity<ViewBinding>(), View.OnClickListener,
+    PreviewHolder.Callback {
 
     /**
      * The factory gets this activity's intent and DEFAULT_VALUE (0), so the view model is built
@@ -45,13 +43,13 @@ class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener,
         )
     }
 
-    lateinit var mPreviewHolder: ThemePreviewHolder
+    lateinit var mPreviewHolder: PreviewHolder
 
     override fun createBinding(): ViewBinding {
         return ActionButtonBinding.inflate(layoutInflater)
     }
 
-    override fun onSetupStatusBar() {
+    override fun applyImmersiveStatusBar() {
         StatusBarUtils.initImmersionBar(this)
     }
 
@@ -74,7 +72,7 @@ class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener,
                 // The apply-or-purchase state is set to APPLY only when unlock data already
                 // exists. unlock() is still called in both cases.
                 if (vm.unlockData != null) {
-                    vm.applyOrPurchase.value = ApplyOrPurchase.APPLY
+                    vm.applyState.value = ApplyOrPurchase.APPLY
                 }
                 vm.unlock()
             }
@@ -83,12 +81,12 @@ class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener,
                 // theme. Otherwise the tap does nothing and themeApplied stays unchanged.
                 if (FeatureGate.isEnabled(this)) {
                     val vm = viewModel
-                    val theme = vm.theme
+                    val theme = vm.saveResult
                     if (theme != null) {
                         // themeApplied is set only after applyTheme returns, so its observers see
                         // the new theme already applied.
                         AppFilter.Blocklist.instance.applyTheme(theme)
-                        vm.themeApplied.value = true
+                        vm.savedFlagView.value = true
                     }
                 }
             }
@@ -106,21 +104,21 @@ class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (binding as ActionButtonBinding).also {
-            it.clickListener = this
-            it.isSelected = true
-            mPreviewHolder = ThemePreviewHolder(
+            it.setClickListener(this)
+            it.setSelected(true)
+            mPreviewHolder = PreviewHolder(
                 it.innerLayout.root, it.actionButton, this,
                 l_2(this, 4)
             )
         }
         // disable theme ads
-        mPreviewHolder.adLayer.adView.visibility = View.GONE
+        mPreviewHolder.adView.visibility = View.GONE
         // start and stop preview animations
         mPreviewHolder.let {
             it.keyAnimator.start()
             it.previewAnimator.start()
-            it.shadowAnimator.stop()
-            it.glowAnimator.stop()
+            it.shadowAnimator.cancel()
+            it.glowAnimator.cancel()
         }
         // reset preview key margins
         val halfMargin = resources.getDimensionPixelSize(R.dimen.custom_keyboard_key_margin)
@@ -185,32 +183,32 @@ class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener,
         }
         viewModel.emptyState.observe(
             this,
-            EmptyStateObserver.INSTANCE
+            ConnectionErrorObserver.INSTANCE
         )
-        viewModel.applyStateView.observe(this, ProgressObserver(this, 2))
-        viewModel.keyboardBackground.observe(this, KeyboardBackgroundObserver(this, 1))
-        viewModel.textColor.observe(this, TextColorObserver(this, 1))
+        viewModel.applyStateView.observe(this, app.lanberen.ActivityStateObserver(this, 2))
+        viewModel.keyboardBackground.observe(this, ActivityLiveDataObserver(this, 1))
+        viewModel.textColor.observe(this, ThemeStateObserver(this, 1))
         viewModel.hintColor.observe(
             this,
-            HintColorObserver(this, 2)
+            MultiStateObserver(this, 2)
         )
         viewModel.keyBorderLive.observe(
             this,
-            KeyBorderColorObserver(this, 1)
+            ProgressObserver(this, 1)
         )
         viewModel.keyBorderOpacity.observe(
             this,
-            KeyBorderOpacityObserver(this, 1)
+            ProgressObserver(this, 1)
         )
-        viewModel.keyBackground.observe(this, KeyBackgroundObserver(this, 1))
-        viewModel.dividerOpacity.observe(this, DividerOpacityObserver(this, 2))
-        viewModel.functionKeyBackground.observe(this, BackgroundObserver(this, 1))
-        viewModel.dividerBackground.observe(this, BackgroundObserver(this, 0))
+        viewModel.keyBackground.observe(this, ActivityStateObserver(this, 1))
+        viewModel.dividerOpacity.observe(this, ActivityEventObserver(this, 2))
+        viewModel.functionKeyBackground.observe(this, DiyThemeObserver(this, 1))
+        viewModel.dividerBackground.observe(this, DiyThemeObserver(this, 0))
         viewModel.spaceKeyBackground.observe(
             this,
-            SpaceKeyBackgroundObserver(this, 2)
+            ActivityResultObserver(this, 2)
         )
-        viewModel.savedFlagView.observe(this, SavedFlagObserver(this, 3))
+        viewModel.savedFlagView.observe(this, ActivityActionObserver(this, 3))
     }
 
     /**

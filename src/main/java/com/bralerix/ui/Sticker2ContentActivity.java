@@ -21,6 +21,7 @@ import app.content.viewmodel.StickerContentViewModel;
 import app.sticker.StickerActionCallback;
 import app.theme.list.StickerAdapter;
 import app.ui.binding.ThemeDetailBinding;
+import base.BindingActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -28,11 +29,21 @@ import kotlinx.coroutines.BuildersKt;
  * One sticker group: its stickers, an add button that saves the group to the user's list (result
  * 32768 with the group), and a large preview of a long-pressed sticker.
  */
-public class Sticker2ContentActivity extends BaseActivity implements StickerActionCallback {
+public class Sticker2ContentActivity extends BindingActivity<ThemeDetailBinding> implements StickerActionCallback {
     public static final Companion Companion = new Companion();
-    public ThemeDetailBinding binding;
     public StickerContentViewModel viewModel;
-    public StickerAdapter adapter;
+    public StickerAdapter stickerAdapter;
+
+    public static final class WhenMappings {
+        public static final int[] $SwitchMap$viewmodel$ApplyState = new int[ApplyState.values().length];
+
+        static {
+            $SwitchMap$viewmodel$ApplyState[ApplyState.DOWNLOAD.ordinal()] = 1;
+            $SwitchMap$viewmodel$ApplyState[ApplyState.DOWNLOADING.ordinal()] = 2;
+            $SwitchMap$viewmodel$ApplyState[ApplyState.APPLY.ordinal()] = 3;
+            $SwitchMap$viewmodel$ApplyState[ApplyState.APPLIED.ordinal()] = 4;
+        }
+    }
 
     public static final class Companion {
         public Intent createIntent(Context context, Sticker2.StickerGroup group, boolean contains) {
@@ -46,19 +57,23 @@ public class Sticker2ContentActivity extends BaseActivity implements StickerActi
     }
 
     @Override
+    public ThemeDetailBinding createBinding() {
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_sticker2_content, null, false);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_sticker2_content);
         viewModel = new StickerContentViewModel(getIntent());
-        adapter = new StickerAdapter(this);
+        stickerAdapter = new StickerAdapter(this);
         binding.contentList.setLayoutManager(new GridLayoutManager(this, 4));
-        binding.contentList.setAdapter(adapter);
+        binding.contentList.setAdapter(stickerAdapter);
         viewModel.name.observe(this, name -> binding.applyText.setText((String) name));
         viewModel.gifName.observe(this, name -> binding.applyText.setText((String) name));
         viewModel.stickers.observe(this, stickers -> {
-            adapter.stickers.clear();
-            adapter.stickers.addAll((List<Sticker2>) stickers);
-            adapter.notifyDataSetChanged();
+            stickerAdapter.stickers.clear();
+            stickerAdapter.stickers.addAll((List<Sticker2>) stickers);
+            stickerAdapter.notifyDataSetChanged();
         });
         viewModel.applyState.observe(this, state -> {
             binding.setVisible(state == ApplyState.DOWNLOADING);

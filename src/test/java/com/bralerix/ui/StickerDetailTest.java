@@ -46,7 +46,7 @@ public class StickerDetailTest {
                 Sticker2ContentActivity.Companion.createIntent(app, group, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Hearts", activity.binding.applyText.getText().toString());
-        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals(1, activity.stickerAdapter.getItemCount());
 
         activity.binding.nameText.performClick();
         long end = System.currentTimeMillis() + 10000;
