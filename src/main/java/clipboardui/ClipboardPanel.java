@@ -2,7 +2,10 @@ package clipboardui;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.widget.a_2;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
@@ -10,15 +13,38 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.event.EventMsg;
 import component.BoardComponent;
+import util.PrefStore;
 
-/** The floating "clear" button shown with the clipboard history; a tap clears it (event 38). */
+/**
+ * The floating "clear" button shown with the clipboard history; a tap clears it (event 38). Above it
+ * a copy tip shows until the user closes it once.
+ */
 public final class ClipboardPanel extends BoardComponent {
+    public static final String KEY_TIP_CLOSED = "clipboard_tip_closed";
+    public View rootView;
+    public View clipboardTipView;
+    public boolean tipShown;
+
     @Override
     public View createView(ViewGroup container) {
+        LinearLayout root = new LinearLayout(container.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView tip = new TextView(container.getContext());
+        tip.setText(R.string.clipboard_tip);
+        tipShown = !PrefStore.getBoolean(KEY_TIP_CLOSED, false);
+        tip.setVisibility(tipShown ? View.VISIBLE : View.GONE);
+        tip.setOnClickListener(v -> {
+            v.setVisibility(View.GONE);
+            rootView.post(new a_2(this, 6));
+        });
+        root.addView(tip);
         TextView clear = new TextView(container.getContext());
         clear.setId(R.id.clipboard_clear);
         clear.setText(R.string.clipboard_clear);
         clear.setOnClickListener(v -> EventBus.getDefault().post(new EventMsg(38, null)));
-        return clear;
+        root.addView(clear);
+        rootView = root;
+        clipboardTipView = tip;
+        return root;
     }
 }

@@ -147,14 +147,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String tag = lang.localeTag;
                 // The tag is recorded in both sets even when no listener is set or
                 // SubtypeContainer is disabled.
-                vmAdapter.selectedTags.add(tag);
-                vmAdapter.addedTags.add(tag);
-                LanguageSearchAdapter.OnLanguageAddListener listener = vmAdapter.listener;
+                vmAdapter.checkedCodes.add(tag);
+                vmAdapter.checkableCodes.add(tag);
+                LanguageSearchAdapter.LanguageSelectListener listener = vmAdapter.selectListener;
                 if (listener != null) {
                     LanguageChooserActivity activity = (LanguageChooserActivity) listener;
                     // The activity is notified and the add is logged only when SubtypeContainer
                     // reports enabled.
-                    if (SubtypeContainer.isEnabled()) {
+                    if (SubtypeContainer.isInstantiated()) {
                         activity.onLanguageAdded(null, lang);
                         EventLogger.logEvent("language", "search_add", "click", null);
                         AnalyticsTracker.getInstance().logEvent("language_search_add", null);

@@ -31,7 +31,7 @@ public final class ThemeGridHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(resources, "itemView.resources");
         // Uses the holder's own resources, so the image follows the current configuration of the
         // item view.
-        requestManager.f(CoroutineLauncher.getDefaultImageRes(resources)).S(binding.icon);
+        requestManager.load(CoroutineLauncher.getDefaultImageRes(resources)).into(binding.icon);
 
 
         // The action receives the item view's context, not an application context.

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.ui.LanguageChooserActivity;
+import com.android.inputmethod.latin.LatinIME;
 
 import analytics3.SoundPermissionGate;
-import input.InputMethodState;
 
 /**
  * Opens the language chooser; does nothing if the gate restricts or no input method service is
@@ -28,7 +28,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             SoundPermissionGate.getInstance().showRestriction(fragment.getActivity());
             return;
         }
-        if (InputMethodState.instance.service == null) {
+        if (LatinIME.instance == null) {
             return;
         }
         FragmentActivity activity = fragment.getActivity();

@@ -34,7 +34,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // The snackbar needs a root view that is still attached and a live activity; otherwise
             // nothing is shown.
             if (fragment.rootView != null && fragment.getActivity() != null && fragment.rootView.getParent() != null) {
-                Snackbar.j(fragment.rootView, R.string.setting_load_failed).k();
+                Snackbar.make(fragment.rootView, R.string.setting_load_failed, Snackbar.LENGTH_SHORT).show();
             }
         }
         fragment.getContext();

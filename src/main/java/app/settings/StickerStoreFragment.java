@@ -218,7 +218,6 @@ public class StickerStoreFragment extends BaseTrackingFragment implements TabLay
 
     }
 
-    @Override
     public void onStoreShown() {
     }
 

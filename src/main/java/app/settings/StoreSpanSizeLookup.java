@@ -9,8 +9,8 @@ public final class StoreSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
     public final LocalThemeFragment2 adapter;
 
     public StoreSpanSizeLookup(LocalThemeFragment2 adapter) {
-        this.adapter = adapter;
         super();
+        this.adapter = adapter;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class LanguageSearchWatcher implements TextWatcher {
             if (activity.searchResultView.getVisibility() != View.GONE) {
                 activity.searchResultView.setVisibility(View.GONE);
             }
-            activity.searchIcon.setImageResource(R.drawable.ic_language_search_close);
+            activity.searchActionIcon.setImageResource(R.drawable.ic_language_search_close);
             activity.showAllLanguages();
             if (activity.languageListView.getVisibility()
                     != View.VISIBLE) {
@@ -46,18 +46,18 @@ public final class LanguageSearchWatcher implements TextWatcher {
             // The adapter data is rebuilt only when results first become visible, not on every
             // keystroke; later keys just re-filter.
             if (activity.searchResultView.getVisibility() != View.VISIBLE) {
-                activity.adapter.items.clear();
-                activity.adapter.items.addAll(activity.enabledSubtypes);
+                activity.adapter.originalItems.clear();
+                activity.adapter.originalItems.addAll(activity.enabledSubtypes);
                 // Items are enabled subtypes followed by recommended ones; a subtype in both lists
                 // appears twice.
-                activity.adapter.items.addAll(activity.recommendedSubtypes);
-                activity.adapter.enabledNames.clear();
+                activity.adapter.originalItems.addAll(activity.recommendedSubtypes);
+                activity.adapter.checkedCodes.clear();
                 for (InputSubtype subtype : activity.enabledSubtypes) {
-                    activity.adapter.enabledNames.add(subtype.name);
+                    activity.adapter.checkedCodes.add(subtype.localeTag);
                 }
-                activity.adapter.allNames.clear();
+                activity.adapter.checkableCodes.clear();
                 for (InputSubtype subtype : activity.allSubtypes) {
-                    activity.adapter.allNames.add(subtype.name);
+                    activity.adapter.checkableCodes.add(subtype.localeTag);
                 }
                 activity.searchResultView.setVisibility(View.VISIBLE);
             }
@@ -66,7 +66,7 @@ public final class LanguageSearchWatcher implements TextWatcher {
                 activity.languageListView.setVisibility(View.GONE);
             }
 
-            activity.searchIcon.setImageResource(R.drawable.ic_language_search_delete);
+            activity.searchActionIcon.setImageResource(R.drawable.ic_language_search_delete);
 
             // Filtering runs asynchronously on the adapter's filter.
             activity.adapter.getFilter().filter(textContent);

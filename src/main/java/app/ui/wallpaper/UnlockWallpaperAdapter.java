@@ -42,7 +42,7 @@ public final class UnlockWallpaperAdapter extends WallpaperAdapter {
                 WallpaperPreviewFragment fragment = this.fragment;
                 // This is saved before the ad is shown so the reward handling knows which
                 // wallpaper to open.
-                fragment.pendingWallpaper = wallpaper;
+                fragment.setPendingWallpaper(wallpaper);
                 FragmentActivity activity = fragment.requireActivity();
                 AdCache rewardedAd = AdManager.getAdCache("general_rewarded");
                 if (rewardedAd == null) {

@@ -57,7 +57,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public final void applyStatusBar() {
-        StatusBarUtils.apply(this);
+        StatusBarUtils.initImmersionBar(this);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             if (this.versionClickCount == 9) {
                 this.versionClickCount = INITIAL_CLICK_COUNT;
                 try {
-                    String info = "PackageName = com.ikeyboard.theme.red.heartbeat.live\nDeviceUID = " + AppConfig.getDeviceUid() + "\nFCM Token = " + FirebaseInstanceId.getInstance().c() + "\nVersion = 7.5.15_1029\nVersionCode = 0\nChannel = " + AppConfig.channel + "\nKola SDKVersion = 7.3.0.0\nKola AppKey = " + AppConfig.appKey + "\n" + DeviceInfo.getSummary() + "\n";
+                    String info = "PackageName = com.ikeyboard.theme.red.heartbeat.live\nDeviceUID = " + AppConfig.getDeviceUid() + "\nFCM Token = " + FirebaseInstanceId.getInstance().getToken() + "\nVersion = 7.5.15_1029\nVersionCode = 0\nChannel = " + AppConfig.channel + "\nKola SDKVersion = 7.3.0.0\nKola AppKey = " + AppConfig.appKey + "\n" + DeviceInfo.getSummary() + "\n";
                     // Log priority 6 is Log.ERROR; nothing is logged or copied unless that level
                     // is loggable for the tag.
                     if (Log.isLoggable("KikaTech", 6)) {

@@ -4,12 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import app.obvobex.InputSubtype;
 import app.obvobex.SubtypeContainer;
@@ -22,14 +26,23 @@ public class LanguageChooserActivity extends AppCompatActivity {
     public static int flag;
 
     public RecyclerView languageListView;
+    /** The search row: titleView gives way to searchBar, whose searchActionIcon closes it again. */
+    public View titleView;
+    public View searchBar;
+    public ImageView searchActionIcon;
+    public EditText searchInput;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        languageListView = new RecyclerView(this);
+        setContentView(R.layout.activity_language_chooser);
+        titleView = findViewById(R.id.tv_language_title);
+        searchBar = findViewById(R.id.ll_language_search_bar);
+        searchActionIcon = findViewById(R.id.iv_language_search_action);
+        searchInput = findViewById(R.id.et_language_search);
+        languageListView = findViewById(R.id.rv_language);
         languageListView.setLayoutManager(new LinearLayoutManager(this));
         languageListView.setAdapter(new LanguageAdapter(SubtypeContainer.getInstance()));
-        setContentView(languageListView);
     }
 
     static final class LanguageAdapter extends RecyclerView.Adapter<ItemHolder> {

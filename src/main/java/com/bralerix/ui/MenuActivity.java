@@ -65,7 +65,7 @@ public final class MenuActivity extends BindingActivity {
 
     @Override
     public final void applyStatusBar() {
-        StatusBarUtils.apply(this);
+        StatusBarUtils.initImmersionBar(this);
     }
 
     public static final class Companion {

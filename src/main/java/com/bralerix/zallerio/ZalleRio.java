@@ -2,6 +2,9 @@ package com.bralerix.zallerio;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
 import com.bralerix.zallerio.model.ZalleRioResouce;
 
 import app.lanberen.ZalleRioManager;
@@ -15,6 +18,11 @@ public final class ZalleRio {
 
     public static ZalleRio getRealInstance() {
         return INSTANCE;
+    }
+
+    /** The store's cool font page, made by class name like the other module pages. */
+    public Fragment getBaseCategoryFragment() {
+        return new FragmentFactory().instantiate(ZalleRio.class.getClassLoader(), "app.zallerio.ZalleRioListFragment");
     }
 
     public String getZalleRioStyle() {
