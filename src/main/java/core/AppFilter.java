@@ -148,6 +148,15 @@ public final class AppFilter {
         }
     }
 
+    /** Lists the saved themes again and tells the listeners; onLoaded, when given, runs after. */
+    public void loadThemes(Runnable onLoaded) {
+        refresh();
+        downloadCallback.onUpdate(null);
+        if (onLoaded != null) {
+            onLoaded.run();
+        }
+    }
+
     public void removeCustomTheme(AppInfoProvider theme) {
         remove(customThemes, theme);
     }

@@ -8,7 +8,7 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import app.clipboard.ThemeMenu;
 
-import theme.ThemeRegistry;
+import core.AppFilter;
 
 import popupbase.BasePopup;
 
@@ -24,7 +24,7 @@ public final class QuickThemePopup extends BasePopup {
         super.onDetachView();
         // Null when the view was never created, so there is nothing to unregister.
         if (themeHolder != null) {
-            ThemeRegistry.Holder.INSTANCE.unregister(themeHolder);
+            AppFilter.Blocklist.instance.removeListener(themeHolder);
         }
     }
 

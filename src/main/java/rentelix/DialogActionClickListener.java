@@ -23,7 +23,7 @@ import app.panel.PanelType;
 
 import ui.dialog.SelectKeyboardDialog;
 
-import themestore.ThemeStoreDialog;
+import app.themestore.RedeemDialogFragment;
 
 import tracking.Analytics;
 
@@ -60,8 +60,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final ThemeStoreDialog dialog2 = (ThemeStoreDialog) target;
-                final int dialogCode = ThemeStoreDialog.dialogCode;
+                final RedeemDialogFragment dialog2 = (RedeemDialogFragment) target;
+                final int dialogCode = RedeemDialogFragment.DEFAULT_FLAG;
                 final Intent intent = new Intent(dialog2.requireContext(), HomeActivity.class);
                 intent.putExtra("to_more_apps", true);
                 dialog2.startActivity(intent);
@@ -88,7 +88,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // 0x14000000 is NEW_TASK combined with CLEAR_TOP, needed when starting from a view
                 // context that may not be an activity.
                 createIntent.addFlags(0x14000000);
-                context2.startActivity(EntryActivity.wrapIntent(context2.getApplicationContext(), createIntent));
+                context2.startActivity(EntryActivity.createIntent(context2.getApplicationContext(), createIntent));
                 // The toolbar layout logs under its own names; every other layout uses the
                 // keyboard names.
                 if ("toolbar".equals(tv.layoutName)) {

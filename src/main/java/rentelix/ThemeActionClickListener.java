@@ -16,14 +16,14 @@ import analytics.AnalyticsLogger;
 
 import app.keyboard.support.KeyboardBoards;
 
-import debuglog.DebugLog;
+import net.NetLog;
 
-import tracking.AnalyticsFactory;
+import app.util2.ExternalLinks;
 
 import inputview.InputView;
 
-import keyboardstate.KeyboardState;
 import keyboard.state.StateCache;
+import keyboard.state.StateHolder;
 
 import app.theme.InnerTheme;
 
@@ -63,9 +63,9 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 final PushActivity instance = (PushActivity) target;
                 final PushMsgContentSmartCrossList data = (PushMsgContentSmartCrossList) payload;
                 final int requestCode = PushActivity.requestCode;
-                final KeyboardState state = StateCache.StateCacheHolder.instance.query(instance.getApplicationContext().getApplicationContext());
+                final StateHolder state = StateCache.StateCacheHolder.instance.getState(instance.getApplicationContext().getApplicationContext());
                 // A missing state counts as not installed, as does status 1.
-                final boolean installed = state != null && state.status != 1;
+                final boolean installed = state != null && state.state != 1;
                 String referrer;
                 if (!installed) {
                     referrer = "keyboard_not_install_push";
@@ -87,8 +87,8 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 String referrer2 = "";
                 switch (open_type) {
                     case 1: {
-                        final boolean enabled = DebugLog.enabled;
-                        DebugLog.log(4, null, "OPEN_TYPE_MARKET");
+                        final boolean enabled = NetLog.enabled;
+                        NetLog.log(4, null, "OPEN_TYPE_MARKET");
                         final String pkgname = data.getPkgname();
                         if (referrer == null) {
                             referrer = data.getReferrer();
@@ -126,7 +126,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                         sb.append("utm_medium%3Dcpc%26");
                         sb.append("utm_term%3D");
                         sb.append(s3);
-                        DebugLog.log(4, null, sb.toString());
+                        NetLog.log(4, null, sb.toString());
                         final Uri parse = Uri.parse(sb.toString());
                         try {
                             intent2.setAction("android.intent.action.VIEW");
@@ -157,7 +157,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                         break;
                     }
                     case 2: {
-                        DebugLog.debug(data.getH5_url());
+                        NetLog.logResponse(data.getH5_url());
                         // A "&jump=1" marker, spaces allowed, sends the page to the keyboard app
                         // with the marker removed; otherwise the URL opens directly.
                         final Matcher matcher = Pattern.compile("\\& *jump *= *1").matcher(data.getH5_url());
@@ -168,7 +168,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                             intent3.putExtra("page_title", "activity");
                             intent3.putExtra("page_url", referrer);
                             intent3.setPackage("com.qisiemoji.inputmethod");
-                            DebugLog.debug("com.qisiemoji.inputmethod");
+                            NetLog.logResponse("com.qisiemoji.inputmethod");
                             try {
                                 applicationContext.startActivity(intent3);
                             }
@@ -176,11 +176,11 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                                 ex3.printStackTrace();
                                 // If the keyboard app can't be started, the cleaned URL opens
                                 // instead.
-                                AnalyticsFactory.openUrl(applicationContext, referrer);
+                                ExternalLinks.openUrl(applicationContext, referrer, null);
                             }
                             break;
                         }
-                        AnalyticsFactory.openUrl(applicationContext, data.getH5_url());
+                        ExternalLinks.openUrl(applicationContext, data.getH5_url(), null);
                         break;
                     }
                     default: {
@@ -202,7 +202,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 final AppFilter isp = AppFilter.Blocklist.instance;
                 // An uninstalled theme is selected and the grid redrawn; an installed one closes
                 // the guide as dismissGuide does.
-                if (!isp.isInstalled(theme)) {
+                if (!isp.isCurrentTheme(theme)) {
                     adapter.selectTheme(adapter.themes, theme);
                     adapter.notifyDataSetChanged();
                     isp.applyTheme(theme);
@@ -216,14 +216,14 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                     }
                 }
                 // Both branches log the same click events.
-                final String themeId = theme.themeId;
+                final String themeId = theme.name;
                 final String action = "kb_default_set";
                 final String source = EventLogger.TAG;
                 final Bundle bundle2 = new Bundle();
                 bundle2.putString("id", themeId);
                 AnalyticsTracker.getInstance().logEvent(action, bundle2);
                 final EventLogger.EventParams params = new EventLogger.EventParams();
-                params.put("theme", theme.themeId);
+                params.put("theme", theme.name);
                 ThemeGuideView.trackEvent("click", params);
                 break;
             }

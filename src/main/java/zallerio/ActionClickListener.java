@@ -8,6 +8,7 @@ import com.bralerix.zallerio.ZalleRioContentActivity;
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.bralerix.menu.model.ActionItem;
 import com.bralerix.ui.DesignerActivity;
+import com.bralerix.ui.DesignerPageHost;
 
 import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
@@ -23,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Action 0 expects a ZalleRioStoreAdapter owner with a ZalleRioResouce; action 1 a
-        // DesignerCallback with a String url; any other value a MenuThemeAdapter with an
+        // DesignerPageHost with a String url; any other value a MenuThemeAdapter with an
         // ActionItem. A wrong pairing fails at the cast.
         switch (action) {
             case 0:
@@ -41,11 +42,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                DesignerActivity.DesignerCallback designerCallback = (DesignerActivity.DesignerCallback) this.owner;
+                DesignerPageHost designerCallback = (DesignerPageHost) this.owner;
                 String url = (String) this.data;
                 DesignerActivity designerActivity = designerCallback.activity;
                 designerActivity.openDesigner(url);
-                designerCallback.activity.controller.update();
+                designerCallback.activity.adapter.notifyDataSetChanged();
                 return;
             default:
                 MenuThemeAdapter themeAdapter = (MenuThemeAdapter) this.owner;

@@ -63,7 +63,7 @@ public final class EmoticonPopup extends BasePopup implements View.OnClickListen
                     "keyboard_emoticon_pop_click", params.bundle);
             // Clears the emoticon red dot so it is not shown again.
             PrefStore.putBoolean("display_reddot_emoticon", false);
-            Intent intent = EntryActivity.newIntent(view.getContext(), "sticker_store_textface");
+            Intent intent = EntryActivity.createSourceIntent(view.getContext(), "sticker_store_textface");
             // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, needed because the
             // context is not an activity.
             intent.addFlags(335544320);

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.red.heartbeat.live.R;
-import com.bralerix.tortaren.tab_layout.TortaRenTabLayout;
 
 public final class TabLayoutUtils
 {
@@ -115,16 +114,16 @@ public final class TabLayoutUtils
     /**
      * Only toggles indicator visibility; text styling is left unchanged.
      */
-    public static void updateIndicators(@NonNull TortaRenTabLayout tabLayout)
+    public static void updateIndicators(@NonNull TabLayout tabLayout)
     {
         int tabCount = tabLayout.getTabCount();
         for (int index = 0; index < tabCount; index++) {
-            TortaRenTabLayout.Tab tab = tabLayout.getTabAt(index);
-            if (tab == null || tab.customView == null) {
+            TabLayout.Tab tab = tabLayout.getTabAt(index);
+            if (tab == null || tab.getCustomView() == null) {
                 continue;
             }
 
-            View indicator = tab.customView.findViewById(R.id.indicator);
+            View indicator = tab.getCustomView().findViewById(R.id.indicator);
             if (tab.isSelected()) {
                 indicator.setVisibility(View.VISIBLE);
             } else {

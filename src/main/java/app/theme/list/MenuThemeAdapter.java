@@ -61,10 +61,10 @@ public class MenuThemeAdapter extends RecyclerView.Adapter {
             int placeHolder = R.color.item_default_background;
             // The same color is used as the placeholder and the error image while the preview
             // loads.
-            Glide.i(cardView.cardImage.getContext()).g(theme.preview)
-                    .w(placeHolder)
-                    .k(placeHolder)
-                    .S(cardView.cardImage);
+            Glide.with(cardView.cardImage.getContext()).load(theme.preview)
+                    .placeholder(placeHolder)
+                    .error(placeHolder)
+                    .into(cardView.cardImage);
             cardView.itemView.setOnClickListener(new ThemeMoreClickListener(this, theme));
         } else if (item instanceof KeyboardThemeItem) {
             final AppInfoProvider cdTheme = ((KeyboardThemeItem) item).getKeyboardTheme();
@@ -79,7 +79,7 @@ public class MenuThemeAdapter extends RecyclerView.Adapter {
             }
             cardView.selectedView.setVisibility(visibility);
 
-            Drawable drawable = cdTheme.getDrawable();
+            Drawable drawable = cdTheme.getPreviewDrawable();
             if (drawable != null) {
                 cardView.cardImage.setImageDrawable(drawable);
             } else {

@@ -16,6 +16,7 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
 import app.theme.list.DesignerThemeAdapter;
+import app.util2.ExternalLinks;
 import retrofit2.Response;
 
 /**
@@ -48,6 +49,11 @@ public final class DesignerActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
             }
         });
+    }
+
+    /** Opens a page of the designer's outside the app. */
+    public void openDesigner(String url) {
+        ExternalLinks.openUrl(this, url, null);
     }
 
     public void showDesigner(Designer designer) {

@@ -13,6 +13,8 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
  * screen.
  */
 public class PushActivity extends BaseActivity {
+    /** The request code of the pending intent a push opens this screen with. */
+    public static final int requestCode = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,27 @@
+package h0;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.clipboard.ThemeMenu;
+import com.bralerix.ui.MyDownloadsActivity;
+import com.bralerix.ui.entry.EntryActivity;
+
+/**
+ * The theme menu's "more" card after ten saved themes (type 4): opens the My themes screen.
+ */
+public final class MoreThemesAction implements Runnable {
+    public final ThemeMenu menu;
+
+    public MoreThemesAction(ThemeMenu menu, int type) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void run() {
+        Context context = menu.context;
+        Intent intent = MyDownloadsActivity.createIntent(context);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(EntryActivity.createIntent(context.getApplicationContext(), intent));
+    }
+}
