@@ -5,22 +5,32 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import analytics.AnalyticsLogger;
+import app.keyboard.support.KeyboardBoards;
+import app.panel.PanelType;
 import tracking.Analytics;
 import tracking.AnalyticsFactory;
 import ui.dialog.SelectKeyboardDialog;
 
 /**
- * The select-keyboard pop-up's button (type 4): shows the system keyboard picker and logs the click.
+ * Click listener; type 1 is the theme board's back button, which closes that board; type 4 the
+ * select-keyboard pop-up's button, which shows the system keyboard picker and logs the click.
  */
 public final class j_2 implements View.OnClickListener {
-    public final SelectKeyboardDialog dialog;
+    public final Object target;
+    public final int type;
 
-    public j_2(SelectKeyboardDialog dialog, int type) {
-        this.dialog = dialog;
+    public j_2(Object target, int type) {
+        this.target = target;
+        this.type = type;
     }
 
     @Override
     public void onClick(View view) {
+        if (type != 4) {
+            KeyboardBoards.closeBoard(PanelType.BOARD_THEME);
+            return;
+        }
+        SelectKeyboardDialog dialog = (SelectKeyboardDialog) target;
         ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
         AnalyticsLogger.Extras extras = AnalyticsFactory.createExtras(dialog.requireActivity());
         extras.put("n", "2");
