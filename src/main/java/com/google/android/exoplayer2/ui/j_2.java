@@ -1,11 +1,20 @@
 package com.google.android.exoplayer2.ui;
 
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
+import analytics.AnalyticsLogger;
 import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
+import tracking.Analytics;
+import tracking.AnalyticsFactory;
+import ui.dialog.SelectKeyboardDialog;
 
-/** Click listener; type 1 is the theme board's back button, which closes that board. */
+/**
+ * Click listener; type 1 is the theme board's back button, which closes that board; type 4 the
+ * select-keyboard pop-up's button, which shows the system keyboard picker and logs the click.
+ */
 public final class j_2 implements View.OnClickListener {
     public final Object target;
     public final int type;
@@ -17,6 +26,16 @@ public final class j_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        KeyboardBoards.closeBoard(PanelType.BOARD_THEME);
+        if (type != 4) {
+            KeyboardBoards.closeBoard(PanelType.BOARD_THEME);
+            return;
+        }
+        SelectKeyboardDialog dialog = (SelectKeyboardDialog) target;
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
+        AnalyticsLogger.Extras extras = AnalyticsFactory.createExtras(dialog.requireActivity());
+        extras.put("n", "2");
+        extras.put("target", dialog.targetArgs);
+        extras.put("source", dialog.sourceArgs);
+        Analytics.logEvent(dialog.requireActivity(), "activate_popup", "click", extras);
     }
 }
