@@ -12,6 +12,13 @@ public final class CustomTheme extends AppInfoProvider {
     public final String themePath;
     public final CustomTheme2 info;
 
+    /** The "create a theme" entry heading the custom list; it has no saved theme. */
+    public CustomTheme() {
+        info = null;
+        key = null;
+        themePath = null;
+    }
+
     public CustomTheme(CustomTheme2 info) {
         this.info = info;
         key = info.key;

@@ -11,7 +11,7 @@ import com.bralerix.widget.LocalThemeView;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
 import app.theme.AppInfoProvider;
-import theme.ThemeEntry;
+import app.theme.data.ThemeEntry;
 import core.AppFilter;
 
 import customtheme.CustomTheme;
@@ -73,7 +73,7 @@ public final class LocalThemeViewHolder extends AbstractExpandableItemViewHolder
                 ThemeEntry entry = (ThemeEntry) item;
                 ((RequestBuilder) Glide.with(localThemeView.getContext()).load((String) null).placeholder(R.drawable.ic_icon)).into(localThemeView.previewImage);
             } else {
-                Drawable drawable = item.getPreview();
+                Drawable drawable = item.getPreviewDrawable();
                 if (drawable == null) {
                     localThemeView.previewImage.setImageResource(R.drawable.ic_icon);
                 } else {

@@ -7,9 +7,9 @@ import app.theme.list.LocalThemeAdapter2;
  */
 public final class CallbackAdapterHolder implements LocalThemeAdapter2.Callback {
 
-    public final LocalThemeFragment2 adapter;
+    public final LocalThemeFragment2 fragment;
 
     public CallbackAdapterHolder(LocalThemeFragment2 adapter) {
-        this.adapter = adapter;
+        this.fragment = adapter;
     }
 }

@@ -18,7 +18,7 @@ public final class DownloadsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserMineFragment userMineFragment = this.fragment;
-        userMineFragment.startActivity(MyDownloadsActivity.newIntent(userMineFragment.getActivity()));
+        userMineFragment.startActivity(MyDownloadsActivity.createIntent(userMineFragment.getActivity()));
         // The returned context is discarded.
         this.fragment.getContext();
         EventLogger.logEvent("app_menu", "downloaded", "item", null, null);

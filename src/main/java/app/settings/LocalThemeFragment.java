@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.ui.MyDownloadsActivity;
@@ -33,17 +35,17 @@ public class LocalThemeFragment extends BaseTrackingFragment
     public RecyclerView recyclerView;
     public RecyclerViewExpandableItemManager expandableManager;
     public LocalThemeAdapter adapter;
-    public com.h6ah4i.android.widget.advrecyclerview.expandable.b wrappedAdapter;
+    public RecyclerView.Adapter wrappedAdapter;
 
     public boolean visibleToUser;
 
     @Override
-    public final void onVisibilityChanged(boolean parentVisible) {
+    public final void onVisibilityChanged2(boolean parentVisible) {
         // The flag is kept on the fragment as well, so onThemesChanged can still read it when the
         // adapter has not been created yet.
         editMode = parentVisible;
         if (this.adapter != null) {
-            adapter.editMode = parentVisible;
+            adapter.isEditMode = parentVisible;
             adapter.notifyDataSetChanged();
         }
     }
@@ -59,7 +61,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
         }
         if (wrappedAdapter != null) {
             // The wrapper is released before the adapter is detached from the list.
-            z7.d_2.b(wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(wrappedAdapter);
         }
         // recyclerView is set in onCreateView, so this line assumes a view was created before the
         // fragment is destroyed.
@@ -98,9 +100,9 @@ public class LocalThemeFragment extends BaseTrackingFragment
         adapter.listener = new StoreFragmentCallback(this);
         // The wrapped adapter, not the raw one, has to be set on the RecyclerView so the
         // expandable manager can map group and child positions.
-        wrappedAdapter = (com.h6ah4i.android.widget.advrecyclerview.expandable.b) expandableManager.createWrappedAdapter(adapter);
+        wrappedAdapter = expandableManager.createWrappedAdapter(adapter);
 
-        final SimpleItemAnimator animator = new v7.c_2();
+        final SimpleItemAnimator animator = new RefactoredDefaultItemAnimator();
         // Change animations are turned off so notifyDataSetChanged in edit mode redraws the items
         // in place.
         animator.setSupportsChangeAnimations(false);
@@ -118,7 +120,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
             // The timestamp is stored before logging, so a failure in logging cannot make the
             // event repeat on every view creation.
             PrefStore.putLong("diy_count", System.currentTimeMillis());
-            final int size = appFilter.items.size();
+            final int size = appFilter.customThemes.size();
             final EventLogger.EventParams eventParams = new EventLogger.EventParams();
             eventParams.put("count", String.valueOf(size));
             EventLogger.logEvent("download_count", "diy_count", "event", eventParams);
@@ -162,7 +164,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
     }
 
     @Override
-    public final void q(int groupPosition, boolean byUser) {
+    public final void onGroupExpand(int groupPosition, boolean byUser, Object payload) {
         if (byUser) {
             final float dp = getActivity().getResources().getDisplayMetrics().density;
             int offset = (int) (16 * dp);
@@ -171,7 +173,7 @@ public class LocalThemeFragment extends BaseTrackingFragment
     }
 
     @Override
-    public final void s() {
+    public final void onGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
 
     }
 

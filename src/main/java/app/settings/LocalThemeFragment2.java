@@ -18,19 +18,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.ui.MyDownloadsActivity;
 
 import java.util.HashMap;
 
-import adapterutil.AdapterUtils;
 import analytics3.AnalyticsTracker;
-import animator.ListItemAnimator;
 import app.ratedialog.RateDialogDismissClickListener;
 import app.ratedialog.RateDialogManager;
-import app.ratedialog.RateFeedbackClickListener;
+import app.ratedialog.FeedbackClickListener;
 import app.ratedialog.RateStarClickListener;
 import app.theme.list.LocalThemeAdapter2;
 import app.ui.listeners.BaseTrackingFragment;
@@ -61,7 +61,7 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
 
     public boolean firstResume = true;
 
-    public com.h6ah4i.android.widget.advrecyclerview.expandable.b wrappedAdapter;
+    public RecyclerView.Adapter wrappedAdapter;
 
     @Override
     public void onViewCreated(View mainView, @Nullable Bundle savedInstanceState) {
@@ -95,9 +95,9 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
         // The RecyclerView must get the wrapped adapter returned here, not themeAdapter, or
         // expand/collapse will not work; the field keeps it for release in onDestroy.
         RecyclerView.Adapter wrappedAdapter = expandableManager.createWrappedAdapter(themeAdapter);
-        this.wrappedAdapter = (com.h6ah4i.android.widget.advrecyclerview.expandable.b) wrappedAdapter;
+        this.wrappedAdapter = wrappedAdapter;
 
-        SimpleItemAnimator animator = new ListItemAnimator();
+        SimpleItemAnimator animator = new RefactoredDefaultItemAnimator();
         // Change animations are off so notifyDataSetChanged in edit mode does not cross-fade every
         // item.
         animator.setSupportsChangeAnimations(false);
@@ -147,7 +147,7 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
             expandableManager.release();
         }
         if (wrappedAdapter != null) {
-            AdapterUtils.release(wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(wrappedAdapter);
         }
         super.onDestroy();
 
@@ -219,7 +219,7 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
                                             .setOnClickListener(new RateStarClickListener(manager, activity, params));
                                     ((TextView) decorView.findViewById(R.id.btn_feedback)).getPaint().setFlags(8);
                                     decorView.findViewById(R.id.btn_feedback)
-                                            .setOnClickListener(new RateFeedbackClickListener(manager, activity, params));
+                                            .setOnClickListener(new FeedbackClickListener(manager, activity, params));
                                 }
                                 manager.dialog.show();
                                 params.put("source", "downloaded_theme");

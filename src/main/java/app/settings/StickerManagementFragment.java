@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.model.Sticker2;
@@ -38,8 +41,9 @@ import app.callbacks.StickerLoadCallback;
 import app.callbacks.StickerMoveCallback;
 import app.callbacks.StickerRemoveCallback;
 import app.callbacks.StickerSaveCallback;
-import app.image.ColorEffectTransform;
+import app.transform.ColorEffectTransform;
 import app.startup.AppContext;
+import display.DimenUtils;
 import app.theme.list.ThemeItemOperations;
 import app.listener.RefreshableFragment;
 import utils.BitmapSaver;
@@ -372,10 +376,10 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
                 // checks for built-in packs again.
                 vh.deleteView.setOnClickListener(vh);
 
-                Glide.i(vh.iconView.getContext())
-                     .g(group.icon)
-                     .a(new n1.h_2().w(R.color.sticker_image_place_holder).k(R.color.sticker_image_place_holder).m().H(new f1.r_2(), new ColorEffectTransform(b2.e.i(AppContext.getInstance().getContext(), 4.0f))))
-                     .d0(h1.c_2.b()).S(vh.iconView);
+                Glide.with(vh.iconView.getContext())
+                     .load(group.icon)
+                     .apply(new RequestOptions().placeholder(R.color.sticker_image_place_holder).error(R.color.sticker_image_place_holder).dontAnimate().transform(new CenterCrop(), new ColorEffectTransform(DimenUtils.dpToPx(AppContext.getInstance().getContext(), 4.0f))))
+                     .transition(DrawableTransitionOptions.withCrossFade()).into(vh.iconView);
             }
         }
 

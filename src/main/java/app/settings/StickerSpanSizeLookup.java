@@ -17,7 +17,7 @@ public final class StickerSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     @Override
     public final int getSpanSize(int i) {
         // Positions whose packed value has -1 in the upper 32 bits take the whole row.
-        if (((int) (this.fragment.expandableManager.getPackedPosition(i) >>> 32)) == -1) {
+        if (((int) (this.fragment.expandableManager.getExpandablePosition(i) >>> 32)) == -1) {
             // Full width is the layout's current span count, so this follows changes to the column
             // count.
             return this.layoutManager.getSpanCount();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.tortaren.TortaRenActivity;
@@ -16,7 +17,7 @@ import com.bralerix.widget.SingleThemeView;
 import java.util.ArrayList;
 import java.util.ListIterator;
 
-import apktheme.CustomThemeState;
+import app.theme.custom.CustomThemeState;
 import customtheme.CustomTheme;
 import viewutil.EventBusPoster;
 import app.io.ThemeResourceProvider;
@@ -27,11 +28,11 @@ import core.AppFilter;
 import util.ErrorLogger;
 import utils.PackageUtils;
 
-public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder, z7.b> {
+public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder, AbstractExpandableItemViewHolder> {
     public final RecyclerViewExpandableItemManager expandManager;
     public ArrayList<CustomTheme> themes = new ArrayList<>();
     public boolean isEditMode;
-    public LocalThemeListener listener;
+    public Listener listener;
 
     public final class ThemeActionClickListener implements SingleThemeView.OnActionClickListener {
         public AppInfoProvider theme;
@@ -115,7 +116,7 @@ public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder,
     }
 
     @Override
-    public final void b(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
+    public final void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int viewType) {
         LocalThemeViewHolder viewHolder = (LocalThemeViewHolder) holder;
         // Every group shares the same themes list, so only childPosition selects the item.
         final AppInfoProvider theme = themes.get(childPosition);
@@ -131,7 +132,7 @@ public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder,
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         final View view = EventBusPoster.inflate(parent, R.layout.theme_local_lits_child_item, parent, false);
         return new LocalThemeViewHolder(view);
     }
@@ -144,7 +145,7 @@ public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder,
         groupIndexes.clear();
         this.themes.clear();
 
-        ArrayList<CustomTheme> customThemes = AppFilter.Blocklist.instance.customThemes;
+        ArrayList<CustomTheme> customThemes = (ArrayList) AppFilter.Blocklist.instance.customThemes;
 
         CustomTheme header = new CustomTheme();
         header.type = 6;
@@ -181,12 +182,12 @@ public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder,
         loadThemes();
         notifyDataSetChanged();
         for (int i = 0; i < this.groupIndexes.size(); ++i) {
-            this.expandManager.c(i);
+            this.expandManager.expandGroup(i);
         }
     }
 
     @Override
-    public final int c(int groupPosition) {
+    public final int getChildCount(int groupPosition) {
         // Each group reports the full themes list as its children.
         return themes.size();
     }
@@ -199,5 +200,5 @@ public final class LocalThemeAdapter extends ThemeGroupAdapter<HeaderViewHolder,
         loadThemes();
     }
 
-    public interface LocalThemeListener {}
+    public interface Listener {}
 }

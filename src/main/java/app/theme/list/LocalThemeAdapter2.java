@@ -25,10 +25,10 @@ import customtheme.CustomTheme;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 import core.AppFilter;
 import app.theme.AppInfoProvider;
-import themedata.LightingTheme;
 import themelist.HeaderViewHolder;
 import themelist.LocalThemeViewHolder;
-import themestate.CustomThemeState;
+import app.theme.custom.CustomThemeState;
+import app.theme.data.ThemeEntry;
 import themesync.ThemeSyncManager;
 import util.ErrorLogger;
 import utils.PackageUtils;
@@ -102,7 +102,7 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
         customThemes.clear();
 
         localThemes.addAll(AppFilter.Blocklist.instance.installedThemes);
-        preInstalledThemes.addAll(AppFilter.Blocklist.instance.preInstalledThemes);
+        preInstalledThemes.addAll(AppFilter.Blocklist.instance.downloadedThemes);
 
         // Section 1 merges local and pre-installed themes, so it is added whenever either list is
         // non-empty; an empty section gets no group at all.
@@ -111,7 +111,7 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
         }
         // Section 0 is never added here, so the custom section only appears if something else puts
         // 0 into groupIndexes.
-        List<InnerTheme> temp = AppFilter.Blocklist.instance.getDownloadedThemes();
+        List<InnerTheme> temp = AppFilter.Blocklist.instance.getInnerThemes();
         downloadedThemes.addAll(temp);
         if (downloadedThemes.size() > 0) {
             groupIndexes.add(2);
@@ -181,7 +181,7 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
             return;
         }
         if (7 == theme.type) {
-            boolean isLightingTheme = theme instanceof LightingTheme;
+            boolean isLightingTheme = theme instanceof ThemeEntry;
         }
 
         // The hint image is reset before binding because holders are reused across rows.
@@ -190,7 +190,7 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
         localHolder.themeView.setOnActionClickListener(new ChildClickListener(theme, childPos));
         // New listeners are made on every bind so a recycled holder never acts on the theme or
         // position it showed before.
-        localHolder.clickListener = new ThemeClickListener(this, groupPos, childPos);
+        localHolder.clickListener = new LocalThemeClickListener(this, groupPos, childPos);
     }
 
     @Override
@@ -298,7 +298,7 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
                         break;
                 }
                 if (7 == type) {
-                    if (theme instanceof LightingTheme) {
+                    if (theme instanceof ThemeEntry) {
                         if (TextUtils.isEmpty(null)) {
                             return;
                         }
@@ -331,7 +331,7 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
         holder.divider.setVisibility(View.GONE);
         holder.indicator.setVisibility(View.VISIBLE);
         holder.container.setBackgroundColor(0);
-        holder.title.setTextColor(holder.title.getResources().getColor(com.mbridge.msdk.R.color.white));
+        holder.title.setTextColor(holder.title.getResources().getColor(R.color.white));
         holder.llContainer.setOnClickListener(null);
         holder.title.setTextSize(16);
         super.bindThemeViewHolder(holder, position, groupPos);

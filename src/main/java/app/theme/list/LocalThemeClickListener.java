@@ -90,7 +90,7 @@ public final class LocalThemeClickListener implements LocalThemeViewHolder.OnIte
         filter.applyTheme(entry);
         localThemeAdapter.notifyDataSetChanged();
         EventLogger.EventParams params = new EventLogger.EventParams();
-        String sectionTitle = localThemeAdapter.sectionTitles[localThemeAdapter.getSectionIndex(themeType)];
+        String sectionTitle = localThemeAdapter.sectionTitles[localThemeAdapter.getGroupIndex(themeType)];
         params.bundle.putString("n", sectionTitle);
         params.bundle.putString("i", String.valueOf(this.position));
 
@@ -98,10 +98,10 @@ public final class LocalThemeClickListener implements LocalThemeViewHolder.OnIte
         // fragment still has a context.
         LocalThemeAdapter2.Callback callback = localThemeAdapter.callback;
         if (callback != null) {
-            String sectionText = localThemeAdapter.sectionTitles[localThemeAdapter.getSectionIndex(themeType)];
+            String sectionText = localThemeAdapter.sectionTitles[localThemeAdapter.getGroupIndex(themeType)];
             CallbackAdapterHolder holder = (CallbackAdapterHolder) callback;
             LocalThemeFragment2 fragment = holder.fragment;
-            fragment.themeApplied = true;
+            fragment.rateCheckPending = true;
             String themeKind = entry instanceof CustomTheme ? "diy" : "theme";
             Context context = fragment.getContext();
             if (context != null) {

@@ -26,6 +26,8 @@ public class CustomTheme2 implements Parcelable {
     public static final String DEFAULT_BACKGROUND = "file:///android_asset/images/theme/custom_background_1.webp";
 
     public String key;
+    /** Format version of the saved theme; the local list marks versions above 1. */
+    public int version;
     public String originalImagePath = DEFAULT_BACKGROUND;
     public String downloadUrl;
     public String backgroundPath;
