@@ -27,6 +27,7 @@ import com.yqritc.scalablevideoview.ScalableVideoView;
 import java.util.Random;
 
 import gravity.GravitySensorHelper;
+import parallax.MediaController;
 import parallax.ParallaxConfig;
 import com.yqritc.scalablevideoview.ScalableType;
 
@@ -42,9 +43,9 @@ public final class KeyboardPreviewController {
     public final KeyboardView keyboardView;
     public final TextView keyPopupText;
     public final View stripeView;
-    public final ImageView moreOptionIcon;
-    public final ImageView stickerIcon;
-    public final KeyboardTheme keyboardThemeManager;
+    public final ImageView menuButton;
+    public final ImageView stickerButton;
+    public final KeyboardTheme theme;
     public final Handler mainHandler;
     public final Random random;
     public ParallaxSurfaceView parallaxView;
@@ -52,8 +53,9 @@ public final class KeyboardPreviewController {
     public final i0_2 hideRunnable;
     public final k_2 updateRunnable;
     public VideoPlayer videoPlayer;
-    public KeyboardLayout themeKeyboard;
-    public GravitySensorHelper themeLoader;
+    public KeyboardLayout keyboardLayout;
+    public GravitySensorHelper gravityHelper;
+    public MediaController mediaController;
     public GravityView gravityView;
     public KeyboardLayout.PreviewKey pressedKey;
 
@@ -82,21 +84,21 @@ public final class KeyboardPreviewController {
         this.stripeView = (View) strip;
 
         View moreView = keyboardPreview.findViewById(R.id.moreOptionIV);
-        this.moreOptionIcon = (ImageView) moreView;
+        this.menuButton = (ImageView) moreView;
 
         View stickerView = keyboardPreview.findViewById(R.id.stickerIV);
-        this.stickerIcon = (ImageView) stickerView;
+        this.stickerButton = (ImageView) stickerView;
 
-        this.keyboardThemeManager = new KeyboardTheme(this.context.getApplicationContext());
+        this.theme = new KeyboardTheme(this.context.getApplicationContext());
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.random = new Random();
         this.hideRunnable = new i0_2(this,  6);
         this.updateRunnable = new k_2(this,  7);
         this.preparedListener = new VideoPreparedListener(this);
-        Typeface typeface = this.keyboardThemeManager.getTypeface();
+        Typeface typeface = this.theme.getTypeface();
         // Falls back to the default typeface when the theme gives none.
         typeface = typeface == null ? Typeface.defaultFromStyle(0) : typeface;
-        this.keyPopupText.setBackground(this.keyboardThemeManager.getDrawable("keyboard_key_feedback_background"));
+        this.keyPopupText.setBackground(this.theme.getDrawable("keyboard_key_feedback_background"));
         this.keyPopupText.setTextColor(ContextCompat.getColor(this.context, R.color.key_preview_text_color));
         this.keyPopupText.setTypeface(typeface);
     }
@@ -113,6 +115,18 @@ public final class KeyboardPreviewController {
         }
 
         this.keyPopupText.setVisibility(View.GONE);
+    }
+
+    public final void stopVideo() {
+        if (this.videoPlayer != null && this.videoPlayer.mMediaPlayer != null) {
+            this.videoPlayer.mMediaPlayer.stop();
+        }
+    }
+
+    public final void resumePreview() {
+        if (this.videoPlayer != null && this.videoPlayer.mMediaPlayer != null && !this.videoPlayer.isPlaying()) {
+            this.videoPlayer.mMediaPlayer.start();
+        }
     }
 
     /**

@@ -2,7 +2,7 @@ package app.theme.preview;
 
 import android.content.Intent;
 
-import com.bralerix.ui.ChooseKeyboardActivity;
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class ChooseKeyboardAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Intent intent = ChooseKeyboardActivity.newIntent(fragment.requireActivity(), "apply");
+        Intent intent = SetupKeyboardActivity.Companion.createIntent(fragment.requireActivity(), "apply", "all");
         // Uses the shared launcher, so returning with OK also leads to the detail screen.
         fragment.keyboardLauncher.launch(intent);
         return Unit.INSTANCE;

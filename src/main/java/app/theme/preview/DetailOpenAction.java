@@ -20,7 +20,7 @@ public final class DetailOpenAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Passes false where KeyboardResultCallback passes its permission-based flag.
-        DetailActivity.Launcher.start(fragment, "keyboard", 0, false, 4);
+        DetailActivity.Launcher.launch(fragment, "keyboard", 0, false, 4);
         return Unit.INSTANCE;
     }
 

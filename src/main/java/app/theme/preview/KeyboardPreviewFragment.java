@@ -27,13 +27,13 @@ import app.ui.binding.KeyboardPreviewBinding;
 import keyboard.preview.KeyboardPreviewController;
 import app.util.AppUtils;
 import ui.fragment.BaseBindingFragment;
-import click.ClickHelper;
+import click.ClickListenerAdapter;
 import gravity.GravityDrawer;
 import gravity.GravitySensorHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import media.MediaController;
+import parallax.MediaController;
 import tracking.AnalyticsFactory;
 import tracking.Analytics;
 
@@ -68,7 +68,7 @@ public final class KeyboardPreviewFragment extends BaseBindingFragment {
                 return Unit.INSTANCE;
             }
         }
-        ClickHelper.setOnClickListener(rippleText, new ApplyClickListener());
+        rippleText.setOnClickListener(new ClickListenerAdapter(new ApplyClickListener()));
         KeyboardPreviewView keyboardContainer = ((KeyboardPreviewBinding) this.binding).previewView;
         class PreviewClickListener extends Lambda implements Function1 {
             PreviewClickListener() {
@@ -84,7 +84,7 @@ public final class KeyboardPreviewFragment extends BaseBindingFragment {
                 return Unit.INSTANCE;
             }
         }
-        ClickHelper.setOnClickListener(keyboardContainer, new PreviewClickListener());
+        keyboardContainer.setOnClickListener(new ClickListenerAdapter(new PreviewClickListener()));
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class KeyboardPreviewFragment extends BaseBindingFragment {
             previewController = keyboardPreviewView.preview;
             // Re-enables video only if it was off and a theme keyboard is loaded, then runs the
             // hide runnable after 300 ms on the main handler.
-            if (previewController != null && !previewController.videoEnabled && previewController.themeKeyboard != null) {
+            if (previewController != null && !previewController.videoEnabled && previewController.keyboardLayout != null) {
                 previewController.videoEnabled = true;
                 previewController.mainHandler.postDelayed(previewController.hideRunnable, 300L);
             }

@@ -25,8 +25,8 @@ public final class KeyboardResultCallback implements ActivityResultCallback {
         if (res.getResultCode() == -1) {
             // The flag passed to the detail screen is true only while the sound permission is not
             // yet granted.
-            boolean reportShow = !SoundPermissionGate.isGranted(this.owner.requireContext());
-            DetailActivity.Launcher.start(this.owner, "keyboard", 0, reportShow, 4);
+            boolean reportShow = !SoundPermissionGate.isAllowed(this.owner.requireContext());
+            DetailActivity.Launcher.launch(this.owner, "keyboard", 0, reportShow, 4);
         }
     }
 }

@@ -28,7 +28,7 @@ import com.bralerix.plugin.keyboard.KeyboardTheme;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import gravity.GravityController;
+import gravity.GravitySensorHelper;
 
 import parallax.MediaController;
 
@@ -70,13 +70,13 @@ public final class KeyboardPreviewView extends RelativeLayout {
         super.onDetachedFromWindow();
         KeyboardPreviewController keyboardPreviewController = this.preview;
         if (keyboardPreviewController != null) {
-            keyboardPreviewController.active = false;
+            keyboardPreviewController.videoEnabled = false;
             keyboardPreviewController.stopVideo();
-            keyboardPreviewController.handler.removeCallbacksAndMessages(null);
+            keyboardPreviewController.mainHandler.removeCallbacksAndMessages(null);
         }
         KeyboardPreviewController keyboardPreviewController2 = this.preview;
         if (keyboardPreviewController2 != null) {
-            keyboardPreviewController2.handler.removeCallbacksAndMessages(null);
+            keyboardPreviewController2.mainHandler.removeCallbacksAndMessages(null);
             MediaController mediaController = keyboardPreviewController2.mediaController;
             if (mediaController != null) {
                 mediaController.release();
@@ -95,7 +95,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                 Drawable stripBackground = keyboardPreviewController.theme.getDrawable("suggestionStripBackground");
                 Drawable menuDrawable = keyboardPreviewController.theme.getDrawable("suggestionMenuButton");
                 Drawable stickerDrawable = keyboardPreviewController.theme.getDrawable("suggestionStickerButton");
-                keyboardPreviewController.suggestionStrip.setBackground(stripBackground);
+                keyboardPreviewController.stripeView.setBackground(stripBackground);
                 if (menuDrawable != null) {
                     keyboardPreviewController.menuButton.setImageDrawable(menuDrawable);
                     // Shrinks the button only when the theme drawable is smaller than the button
@@ -173,10 +173,10 @@ public final class KeyboardPreviewView extends RelativeLayout {
                             indexOfChild++;
                         }
                         keyboardPreviewController.container.addView(keyboardPreviewController.gravityView, indexOfChild, layoutParams);
-                        keyboardPreviewController.gravityController = new GravityController();
+                        keyboardPreviewController.gravityHelper = new GravitySensorHelper();
                         Context context = keyboardPreviewController.context;
                         KeyboardTheme keyboardTheme2 = keyboardPreviewController.theme;
-                        GravityController gravityController = keyboardPreviewController.gravityController;
+                        GravitySensorHelper gravityController = keyboardPreviewController.gravityHelper;
                         GravityView gravityView = keyboardPreviewController.gravityView;
                         gravityController.gravityView = gravityView;
                         SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");
@@ -216,14 +216,14 @@ public final class KeyboardPreviewView extends RelativeLayout {
                         }
                         // start() runs even when no SensorManager was available and no key images
                         // were added.
-                        keyboardPreviewController.gravityController.start();
+                        keyboardPreviewController.gravityHelper.start();
                     }
                 }
                 if (keyboardPreviewController.videoPlayer == null) {
                     KeyboardTheme keyboardTheme3 = keyboardPreviewController.theme;
                     Uri uri = null;
                     if (IconAttributeMap.iconNameMap.containsKey("keyboardBackgroundVideo")) {
-                        String str = IconAttributeMap.getResourceName("keyboardBackgroundVideo");
+                        String str = IconAttributeMap.getIconName("keyboardBackgroundVideo");
                         int identifier = 0;
                         try {
                             // Looks the video up as a raw resource of this package; a lookup
@@ -249,7 +249,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                         layoutParams3.addRule(8, R.id.keyboardBackgroundIV);
                         // Video and parallax views go right above the static background image and
                         // below the keyboard, matching its bounds.
-                        keyboardPreviewController.container.addView(keyboardPreviewController.videoPlayer, keyboardPreviewController.container.indexOfChild(keyboardPreviewController.keyboardBackground) + 1, layoutParams3);
+                        keyboardPreviewController.container.addView(keyboardPreviewController.videoPlayer, keyboardPreviewController.container.indexOfChild(keyboardPreviewController.backgroundView) + 1, layoutParams3);
                         keyboardPreviewController.playVideo();
                     }
                 }
@@ -281,7 +281,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                                 RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
                                 layoutParams4.addRule(6, R.id.keyboardBackgroundIV);
                                 layoutParams4.addRule(8, R.id.keyboardBackgroundIV);
-                                keyboardPreviewController.container.addView(keyboardPreviewController.parallaxView, keyboardPreviewController.container.indexOfChild(keyboardPreviewController.keyboardBackground) + 1, layoutParams4);
+                                keyboardPreviewController.container.addView(keyboardPreviewController.parallaxView, keyboardPreviewController.container.indexOfChild(keyboardPreviewController.backgroundView) + 1, layoutParams4);
                                 ParallaxSurfaceView parallaxSurfaceView = keyboardPreviewController.parallaxView;
                                 keyboardPreviewController.mediaController = new MediaController(parallaxSurfaceView, sensorEventSource, keyboardPreviewController.context);
                                 // Loading is moved off the UI thread; the controller is passed to

@@ -1,0 +1,38 @@
+package androidx.camera.core.impl;
+
+import android.view.View;
+
+import com.bralerix.plugin.keyboard.KeyboardLayout;
+
+import keyboard.preview.KeyboardPreviewController;
+
+/** The app's own posted action; kind 7: presses a random preview key and shows its popup above it. */
+public final class k_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public k_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 7) {
+            KeyboardPreviewController preview = (KeyboardPreviewController) target;
+            KeyboardLayout layout = preview.keyboardLayout;
+            if (!preview.videoEnabled || layout == null) {
+                return;
+            }
+            KeyboardLayout.PreviewKey key = layout.keys.get(preview.random.nextInt(layout.keys.size()));
+            key.pressed = true;
+            preview.pressedKey = key;
+            preview.keyboardView.invalidate();
+            preview.keyPopupText.setText(key.label);
+            preview.keyPopupText.setVisibility(View.VISIBLE);
+            preview.keyPopupText.setX(preview.keyboardView.getLeft() + key.bounds.exactCenterX() - preview.keyPopupText.getWidth() / 2f);
+            preview.keyPopupText.setY(preview.keyboardView.getTop() + key.bounds.top - preview.keyPopupText.getHeight());
+            preview.mainHandler.postDelayed(preview.hideRunnable, 300);
+        }
+    }
+}
