@@ -4,21 +4,34 @@ import android.content.Intent;
 
 import app.clipboard.ThemeMenu;
 import com.bralerix.ui.entry.EntryActivity;
+import keyboard.preview.KeyboardPreviewController;
 
 /**
- * The theme menu's "add" card in My themes (type 5): opens the theme store to get more themes.
+ * The app's own posted actions. Kind 5: the theme menu's "add" card in My themes opens the theme
+ * store to get more themes. Kind 6: ends a preview key press and, while animating, schedules the next one.
  */
 public final class i0_2 implements Runnable {
-    public final ThemeMenu menu;
+    public final Object target;
+    public final int kind;
 
-    public i0_2(ThemeMenu menu, int type) {
-        this.menu = menu;
+    public i0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        Intent intent = EntryActivity.createSourceIntent(menu.context, "keyboard_menu_theme_add");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        menu.context.startActivity(intent);
+        if (kind == 5) {
+            ThemeMenu menu = (ThemeMenu) target;
+            Intent intent = EntryActivity.createSourceIntent(menu.context, "keyboard_menu_theme_add");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            menu.context.startActivity(intent);
+        } else if (kind == 6) {
+            KeyboardPreviewController preview = (KeyboardPreviewController) target;
+            preview.hidePopup();
+            if (preview.videoEnabled) {
+                preview.mainHandler.postDelayed(preview.updateRunnable, 400 + preview.random.nextInt(800));
+            }
+        }
     }
 }

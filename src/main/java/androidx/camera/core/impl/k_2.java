@@ -1,24 +1,48 @@
 package androidx.camera.core.impl;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.clipboard.ThemeMenu;
+import com.bralerix.plugin.keyboard.KeyboardLayout;
 import com.bralerix.ui.entry.EntryActivity;
+import keyboard.preview.KeyboardPreviewController;
 
 /**
- * The theme menu's store card heading the online themes (type 6): opens the theme store.
+ * The app's own posted actions. Kind 6: the theme menu's store card heading the online themes
+ * opens the theme store. Kind 7: presses a random preview key and shows its popup above it.
  */
 public final class k_2 implements Runnable {
-    public final ThemeMenu menu;
+    public final Object target;
+    public final int kind;
 
-    public k_2(ThemeMenu menu, int type) {
-        this.menu = menu;
+    public k_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        Intent intent = EntryActivity.createSourceIntent(menu.context, "keyboard_menu_theme_store");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        menu.context.startActivity(intent);
+        if (kind == 6) {
+            ThemeMenu menu = (ThemeMenu) target;
+            Intent intent = EntryActivity.createSourceIntent(menu.context, "keyboard_menu_theme_store");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            menu.context.startActivity(intent);
+        } else if (kind == 7) {
+            KeyboardPreviewController preview = (KeyboardPreviewController) target;
+            KeyboardLayout layout = preview.keyboardLayout;
+            if (!preview.videoEnabled || layout == null) {
+                return;
+            }
+            KeyboardLayout.PreviewKey key = layout.keys.get(preview.random.nextInt(layout.keys.size()));
+            key.pressed = true;
+            preview.pressedKey = key;
+            preview.keyboardView.invalidate();
+            preview.keyPopupText.setText(key.label);
+            preview.keyPopupText.setVisibility(View.VISIBLE);
+            preview.keyPopupText.setX(preview.keyboardView.getLeft() + key.bounds.exactCenterX() - preview.keyPopupText.getWidth() / 2f);
+            preview.keyPopupText.setY(preview.keyboardView.getTop() + key.bounds.top - preview.keyPopupText.getHeight());
+            preview.mainHandler.postDelayed(preview.hideRunnable, 300);
+        }
     }
 }
