@@ -34,6 +34,10 @@ public final class AppFilter {
     public final ArrayList<AppInfoProvider> customThemes = new ArrayList<>();
     /** Told when the local theme lists change. */
     public final DataSetObservable observer = new DataSetObservable();
+
+    public void notifyChanged() {
+        observer.notifyChanged();
+    }
     private ArrayList<InnerTheme> innerThemes;
 
     public final ThemeDownloadCallback downloadCallback = new ThemeDownloadCallback();

@@ -275,7 +275,7 @@ public final class KeyboardViewController implements KeyboardListener {
         if (provider ==null) {
             blocklist.init(context);
         }
-        int themeId = blocklist.currentTheme.config.themeResId;
+        int themeId = blocklist.currentTheme.innerTheme.themeStyle;
         themeContext = new ContextThemeWrapper(context, themeId);
         // Inflating through the themed wrapper makes the layout pick up the active theme.
         rootView = (InputRootView) LayoutInflater.from(themeContext).inflate(R.layout.kika_root_view, null);

@@ -1,6 +1,8 @@
 package com.android.inputmethod.latin;
 
+import android.content.res.Configuration;
 import android.inputmethodservice.InputMethodService;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
@@ -9,18 +11,38 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.EventMsg;
+import app.keyboard.KeyboardViewController;
 import inputcore.InputEditor;
 import inputcore.KeyboardManager;
+import listeners.KeyboardListener;
 
-/** The keyboard service; instance is the running one, null while none runs. */
+/**
+ * The keyboard service; instance is the running one, null while none runs. Its input view and
+ * panels come from viewController, which follows the service's input lifecycle.
+ */
 public class LatinIME extends InputMethodService {
     public static LatinIME instance;
+    public final KeyboardViewController viewController = new KeyboardViewController();
+    public final KeyboardListener keyboardListener = new KeyboardListener(this);
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        viewController.onCreate();
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public View onCreateInputView() {
+        viewController.onCreateView(this);
+        return viewController.rootView;
+    }
+
+    @Override
+    public void onStartInput(EditorInfo attribute, boolean restarting) {
+        super.onStartInput(attribute, restarting);
+        viewController.onStartInput(attribute);
     }
 
     @Override
@@ -28,17 +50,46 @@ public class LatinIME extends InputMethodService {
         super.onStartInputView(info, restarting);
         InputConnection ic = getCurrentInputConnection();
         KeyboardManager.instance.editor = ic == null ? null : new InputEditor(ic);
+        viewController.onStartInputView(info, restarting);
+        viewController.onResume();
     }
 
     @Override
     public void onFinishInputView(boolean finishingInput) {
         KeyboardManager.instance.editor = null;
+        viewController.onFinishInputView();
+        viewController.onPause();
         super.onFinishInputView(finishingInput);
+    }
+
+    @Override
+    public void onFinishInput() {
+        viewController.onFinishInput();
+        super.onFinishInput();
+    }
+
+    @Override
+    public void onWindowShown() {
+        super.onWindowShown();
+        viewController.onWindowShown();
+    }
+
+    @Override
+    public void onWindowHidden() {
+        viewController.onWindowHidden();
+        super.onWindowHidden();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        viewController.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        viewController.onDestroy();
         instance = null;
         super.onDestroy();
     }
