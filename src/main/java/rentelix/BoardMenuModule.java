@@ -17,7 +17,7 @@ import component.BoardComponent;
 import config.AppConfig;
 import config.ConfigManager;
 
-import host.ComponentHost;
+import presenter.ComponentPresenter;
 
 import launch.StartupState;
 
@@ -46,7 +46,7 @@ import java.util.concurrent.ExecutorService;
  * across creations when its items match.
  */
 public final class BoardMenuModule extends BoardComponent {
-    public ComponentHost pageAdapter;
+    public ComponentPresenter pageAdapter;
     public MenuManager menuPresenter;
     public KeyboardBoard sizeController;
     public PipelineRequest sizeRequest;
@@ -103,11 +103,11 @@ public final class BoardMenuModule extends BoardComponent {
         }
         sizeController = new KeyboardBoard();
         // The host is rebuilt on every createView, even when the menu view itself is reused.
-        pageAdapter = new ComponentHost(rowController);
-        pageAdapter.add(0, cb);
+        pageAdapter = new ComponentPresenter(rowController);
+        pageAdapter.addComponent(0, cb);
         // Both are added at index 0, so the size controller ends up ahead of the listener.
-        pageAdapter.add(0, sizeController);
-        pageAdapter.setSource(null);
+        pageAdapter.addComponent(0, sizeController);
+        pageAdapter.bind(null);
         return rowController;
     }
 
@@ -115,7 +115,7 @@ public final class BoardMenuModule extends BoardComponent {
     public final void onDestroy() {
         // onDestroy assumes createView ran, since pageAdapter is dereferenced without a null
         // check.
-        pageAdapter.clear();
+        pageAdapter.release();
         if (sizeRequest != null && !TextUtils.isEmpty(sizeRequest.key)) {
             sizeRequest.release();
             sizeRequest = null;

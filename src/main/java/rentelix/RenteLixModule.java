@@ -17,7 +17,7 @@ import app.clipboard.ThemeMenu;
 import com.chartboost.sdk.impl.x3_2;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.menu.view.pop.PopViewGroup;
-import host.ComponentHost;
+import presenter.ComponentPresenter;
 import app.keyboard.support.KeyboardBoards;
 import component.BaseModule;
 import app.pipeline.PipelineRequest;
@@ -38,7 +38,7 @@ public final class RenteLixModule extends BaseModule {
     public AppCompatTextView titleView;
     public PipelineRequest sizeSession;
     public KeyboardBoard themeBoard;
-    public ComponentHost presenter;
+    public ComponentPresenter presenter;
     public boolean paused;
     public String layoutName;
     public QuickThemePopup layoutState = new QuickThemePopup();
@@ -74,11 +74,11 @@ public final class RenteLixModule extends BaseModule {
         this.titleView = (AppCompatTextView) this.moduleView.findViewById(androidx.media.R.id.title);
         this.titleView.setTextColor(colorSuggested);
         this.themeBoard = new KeyboardBoard();
-        this.presenter = new ComponentHost(container);
+        this.presenter = new ComponentPresenter(container);
         // The board is attached before start() so the controller has it in slot 0 when the
         // pipeline begins.
-        this.presenter.add(0, this.themeBoard);
-        this.presenter.setSource(null);
+        this.presenter.addComponent(0, this.themeBoard);
+        this.presenter.bind(null);
         String title = context.getResources().getString(R.string.edit_tool_bar_theme);
         this.titleView.setText(title);
         // The title is set at once and handed on again after 100 ms, once the inflated view has
@@ -89,9 +89,9 @@ public final class RenteLixModule extends BaseModule {
 
     @Override
     public final void onDestroy() {
-        ComponentHost pipelineContract = this.presenter;
+        ComponentPresenter pipelineContract = this.presenter;
         if (pipelineContract != null) {
-            pipelineContract.clear();
+            pipelineContract.release();
         }
         PipelineRequest pipelineSession = this.sizeSession;
         // The session is released only when it carries a non-empty key; otherwise the field is
