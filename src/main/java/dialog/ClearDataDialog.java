@@ -61,6 +61,10 @@ public class ClearDataDialog extends Dialog {
         return button;
     }
 
+    /** Marks who waits on a clear-data confirmation; it carries the row the prompt is about. */
+    public interface ConfirmCallback {
+    }
+
     public interface DialogButtonListener {
         void onClick(ClearDataDialog dialog, DialogAction action);
     }

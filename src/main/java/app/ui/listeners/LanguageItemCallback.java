@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.bralerix.ui.LanguageChooserActivity;
 
-import dialogs.ClearDataDialog;
+import dialog.ClearDataDialog;
 import app.obvobex.InputSubtype;
 
 /**
