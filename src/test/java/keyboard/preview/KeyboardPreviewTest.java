@@ -35,6 +35,7 @@ public class KeyboardPreviewTest {
         // No gravity config, video or parallax ship with this theme.
         assertNull(preview.gravityView);
         assertNull(preview.videoPlayer);
+        assertNotNull(preview.keyPopupText.getBackground());
 
         preview.videoEnabled = true;
         preview.mainHandler.post(preview.updateRunnable);

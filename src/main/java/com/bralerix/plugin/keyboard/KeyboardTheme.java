@@ -19,10 +19,10 @@ public final class KeyboardTheme {
         this.assets = new KeyboardAssets(context);
     }
 
-    /** The drawable a theme attribute (e.g. "suggestionMenuButton") maps to, or null. */
+    /** The drawable of a theme attribute (e.g. "suggestionMenuButton") or, unmapped, of that resource name; null if none. */
     public Drawable getDrawable(String attr) {
         String name = IconAttributeMap.getIconName(attr);
-        return name == null ? null : loadDrawable(name);
+        return loadDrawable(name == null ? attr : name);
     }
 
     public Drawable loadDrawable(String name) {
