@@ -20,7 +20,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public final ArrayList<Object> items = new ArrayList<>();
     public boolean hasMore;
     public boolean loadingMore;
-    private final Context context;
+    public final Context context;
 
     public ThemeAdapter(Context context) {
         this.context = context;

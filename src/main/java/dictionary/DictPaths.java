@@ -2,6 +2,7 @@ package dictionary;
 
 import android.content.Context;
 
+import com.bralerix.model.app.DictInfo;
 import com.bralerix.model.app.DictLocalInfo;
 
 import java.io.File;
@@ -20,6 +21,11 @@ public final class DictPaths {
     /** A file name per engine, type and locale, so one locale's dictionaries don't collide. */
     public static String getLocaleFileName(DictLocalInfo info) {
         return info.engineType + "_" + info.dictType + "_" + info.usingLocale + ".dict";
+    }
+
+    /** The name a downloaded dictionary is saved under: its locale file name. */
+    public static String getDownloadFileName(DictInfo info) {
+        return info.engineType + "_" + info.dictType + "_" + info.locale + ".dict";
     }
 
     /** The dictionary a user copied in for a locale without downloading it. */

@@ -2,6 +2,8 @@ package dictionary;
 
 import android.content.Context;
 
+import com.bralerix.model.app.DictLocalInfo;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -20,6 +22,12 @@ public final class DictionaryManager {
             instance = new DictionaryManager(context);
         }
         return instance;
+    }
+
+    /** Marks a newly installed dictionary file as known and valid; its file replaced oldPath's. */
+    public void onDictionaryInstalled(DictLocalInfo info, String oldPath) {
+        DictionaryInfoHelper.invalidFileNames.remove(info.dictFileName);
+        DictionaryInfoHelper.localInfoByFileName.put(info.dictFileName, info);
     }
 
     public void prepare() {

@@ -7,6 +7,10 @@ public class Candidate {
     public final ArrayList<String> words = new ArrayList<>();
     public Boolean autoCorrect;
 
+    /** One suggested word as a dictionary returns it. */
+    public static final class Info {
+    }
+
     public int size() {
         return words.size();
     }

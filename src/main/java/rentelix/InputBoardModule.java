@@ -63,6 +63,10 @@ public final class InputBoardModule extends BoardComponent {
         keyboardView.setLayoutParams(params);
     }
 
+    public void enterOneHandMode() {
+        reset();
+    }
+
     public void exitOneHandMode() {
         reset();
     }

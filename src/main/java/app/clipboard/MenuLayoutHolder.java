@@ -20,7 +20,7 @@ import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
 import analytics3.AnalyticsTracker;
 import settings.DictStore;
-import ec.InputEventDispatcher;
+import app.input.InputEventDispatcher;
 import emoji.EmojiKeyUtils;
 import services.ServiceManager;
 import services.ServiceType;

@@ -17,7 +17,7 @@ import app.keyboard.support.KeyboardBoards;
 import app.obvobex.InputSubtype;
 import app.obvobex.SubtypeContainer;
 import app.theme.list.LanguageSearchAdapter;
-import foryou.ThemeAdapter;
+import adapters.ThemeAdapter;
 
 import analytics3.AnalyticsTracker;
 

@@ -25,9 +25,9 @@ import app.keyboard.support.KeyboardBoards;
 import app.subtype.SubtypeDefaults;
 import app.popup.PopupManager;
 
-import candidates.Candidate;
+import e0.Candidate;
 
-import components.BaseComponent;
+import component.BaseComponent;
 
 import java.util.ArrayList;
 
@@ -62,18 +62,18 @@ public final class InputOptionsMenu extends BaseComponent
             {
                 if (which == 1)
                 {
-                    intent.setClass(rootView.getContext(), SettingsActivity.class);
-                    EventLogger.logEvent(rootView.getContext(), "keyboard_comma_lp", "settings", "item");
+                    intent.setClass(view.getContext(), SettingsActivity.class);
+                    EventLogger.logEvent(view.getContext(), "keyboard_comma_lp", "settings", "item");
                 }
             } else
             {
-                intent.setClass(rootView.getContext(), LanguageChooserActivity.class);
-                EventLogger.logEvent(rootView.getContext(), "keyboard_comma_lp", "input_lang", "item");
+                intent.setClass(view.getContext(), LanguageChooserActivity.class);
+                EventLogger.logEvent(view.getContext(), "keyboard_comma_lp", "input_lang", "item");
             }
             // These flags are needed because the activity is started from the keyboard's context,
             // not from an activity.
             intent.setFlags(0x14200000);
-            rootView.getContext().startActivity(intent);
+            view.getContext().startActivity(intent);
         }
 
     };
@@ -85,7 +85,7 @@ public final class InputOptionsMenu extends BaseComponent
     @Override
     public final boolean selectSubtypeByName(String s)
     {
-        InputStatsLogger.logLanguageSlide(rootView.getContext());
+        InputStatsLogger.logLanguageSlide(view.getContext());
         InputSubtype inputsubtype = null;
         // An exact match wins; otherwise the last subtype whose tag is a prefix of the name
         for (InputSubtype candidate : (ArrayList<InputSubtype>) SubtypeContainer.getInstance().allSubtypes)
@@ -124,10 +124,10 @@ public final class InputOptionsMenu extends BaseComponent
             // The dialog is built once and reused; later calls only show it again.
             if (optionsDialog == null)
             {
-                String s = rootView.getContext().getString(R.string.english_ime_input_options);
+                String s = view.getContext().getString(R.string.english_ime_input_options);
                 CharSequence acharsequence[] = new CharSequence[2];
-                acharsequence[0] = rootView.getContext().getString(R.string.language_selection_title);
-                Context context = rootView.getContext();
+                acharsequence[0] = view.getContext().getString(R.string.language_selection_title);
+                Context context = view.getContext();
                 // If the settings activity cannot be found, its label stays 0 and getString is
                 // then called with 0.
                 int i = 0;
@@ -141,7 +141,7 @@ public final class InputOptionsMenu extends BaseComponent
                     }
                 }
                 catch (PackageManager.NameNotFoundException namenotfoundexception) { }
-                acharsequence[1] = rootView.getContext().getString(i);
+                acharsequence[1] = view.getContext().getString(i);
                 AlertDialog.Builder builder = new AlertDialog.Builder(LatinIME.instance);
                 optionsDialog = builder.setItems(acharsequence, itemClickListener).setTitle(s).create();
                 optionsDialog.setCancelable(true);
@@ -168,7 +168,7 @@ public final class InputOptionsMenu extends BaseComponent
     public final boolean switchSubtype(int i)
     {
         InputSubtype inputsubtype;
-        InputStatsLogger.logLanguageSlide(rootView.getContext());
+        InputStatsLogger.logLanguageSlide(view.getContext());
         // Any positive value steps forward; zero or a negative value steps back.
         if (i > 0)
         {
@@ -243,7 +243,7 @@ public final class InputOptionsMenu extends BaseComponent
     public final void onAttach(Object obj)
     {
         // The root view must be a KeyboardView, or this cast throws.
-        keyboardView = (KeyboardView)rootView;
+        keyboardView = (KeyboardView)view;
         KeyboardManager.instance.addListener(this);
         EventBus.getDefault().register(this);
     }

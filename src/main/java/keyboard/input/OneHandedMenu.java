@@ -22,7 +22,7 @@ import core.AppFilter;
 import resize.OneHandedResizer;
 import resize.ResizeController;
 
-import components.BaseComponent;
+import component.BaseComponent;
 
 import util.PrefStore;
 
@@ -80,7 +80,7 @@ public final class OneHandedMenu extends BaseComponent
                 ResizeController.instance.show(keyboardview, onehandedresizer);
                 // The resize event uses the root view's context, while the close event uses the
                 // clicked view's context.
-                context = rootView.getContext();
+                context = OneHandedMenu.this.view.getContext();
                 s = "resize";
             }
             EventLogger.logEvent(context, "keyboard_menu_layout_one_handed", s, "item");
@@ -97,9 +97,9 @@ public final class OneHandedMenu extends BaseComponent
     {
         // Each button is wired only if the finder returns a view, and every button shares one
         // listener and the "colorSuggested" tint.
-        obj = (ImageView)viewFinder.find(R.id.one_hand_cancel).view;
-        ImageView imageview = (ImageView)viewFinder.find(R.id.one_hand_switch).view;
-        ImageView imageview1 = (ImageView)viewFinder.find(R.id.one_hand_size).view;
+        obj = (ImageView)view.findViewById(R.id.one_hand_cancel);
+        ImageView imageview = (ImageView)view.findViewById(R.id.one_hand_switch);
+        ImageView imageview1 = (ImageView)view.findViewById(R.id.one_hand_size);
         if (obj != null)
         {
             ((ImageView) (obj)).setOnClickListener(clickListener);

@@ -218,7 +218,7 @@ public final class LanguageNoticeManager
                 } else
                 {
                     PanelStack panelzack = LatinIME.instance.viewController.getContainer(0);
-                    if (panelzack != null && panelzack.getModule() != null && panelzack.getModule().getClass().getName().equals(panelType.getClassName()) && !PrefStore.getBoolean("notify_try_now", false) && PrefStore.getInt("notify_show_counts", 0) < 2)
+                    if (panelzack != null && panelzack.peekTop() != null && panelzack.peekTop().getClass().getName().equals(panelType.getClassName()) && !PrefStore.getBoolean("notify_try_now", false) && PrefStore.getInt("notify_show_counts", 0) < 2)
                     {
                         long l = PrefStore.getLong("notify_last_show_time");
                         // A stored time of 0 means the notice has never been shown. Otherwise at

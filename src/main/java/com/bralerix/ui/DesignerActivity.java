@@ -2,6 +2,7 @@ package com.bralerix.ui;
 
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,6 +27,16 @@ import retrofit2.Response;
 public final class DesignerActivity extends AppCompatActivity {
     public String designerTag;
     public DesignerThemeAdapter adapter;
+    public PopupWindow textPopup;
+
+    /** Hands a text picked in the popup's clipboard list to the page it was opened for. */
+    public static final class TextCallback {
+        public final DesignerActivity outer;
+
+        public TextCallback(DesignerActivity outer) {
+            this.outer = outer;
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +65,10 @@ public final class DesignerActivity extends AppCompatActivity {
     /** Opens a page of the designer's outside the app. */
     public void openDesigner(String url) {
         ExternalLinks.openUrl(this, url, null);
+    }
+
+    public void setDesignText(String text) {
+        ((TextView) findViewById(R.id.designerNameTV)).setText(text);
     }
 
     public void showDesigner(Designer designer) {

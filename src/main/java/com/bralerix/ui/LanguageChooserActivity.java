@@ -45,6 +45,12 @@ public class LanguageChooserActivity extends AppCompatActivity {
         languageListView.setAdapter(new LanguageAdapter(SubtypeContainer.getInstance()));
     }
 
+    /** A language picked in the search list becomes active and the list shows it. */
+    public void onLanguageAdded(View view, InputSubtype subtype) {
+        SubtypeContainer.getInstance().addActiveSubtype(subtype, true);
+        languageListView.getAdapter().notifyDataSetChanged();
+    }
+
     static final class LanguageAdapter extends RecyclerView.Adapter<ItemHolder> {
         final SubtypeContainer container;
 

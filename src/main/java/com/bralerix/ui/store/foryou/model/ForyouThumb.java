@@ -21,4 +21,20 @@ public class ForyouThumb {
     public String getPackageName() {
         return packageName;
     }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public String getCover() {
+        return image;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
 }
