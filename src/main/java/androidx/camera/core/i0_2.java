@@ -1,10 +1,11 @@
 package androidx.camera.core;
 
+import android.content.Context;
 import android.content.Intent;
 
-import app.clipboard.ThemeMenu;
-import com.bralerix.ui.entry.EntryActivity;
+import com.bralerix.ui.home.HomeActivity;
 import keyboard.preview.KeyboardPreviewController;
+import l7.BaseMenuHolder;
 
 /**
  * The app's own posted actions. Kind 5: the theme menu's "add" card in My themes opens the theme
@@ -22,10 +23,10 @@ public final class i0_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 5) {
-            ThemeMenu menu = (ThemeMenu) target;
-            Intent intent = EntryActivity.createSourceIntent(menu.context, "keyboard_menu_theme_add");
+            Context context = ((BaseMenuHolder) target).itemView.getContext();
+            Intent intent = new Intent(context, HomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            menu.context.startActivity(intent);
+            context.startActivity(intent);
         } else if (kind == 6) {
             KeyboardPreviewController preview = (KeyboardPreviewController) target;
             preview.hidePopup();

@@ -1,12 +1,13 @@
 package androidx.camera.core.impl;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.clipboard.ThemeMenu;
 import com.bralerix.plugin.keyboard.KeyboardLayout;
-import com.bralerix.ui.entry.EntryActivity;
+import com.bralerix.ui.home.HomeActivity;
 import keyboard.preview.KeyboardPreviewController;
+import l7.BaseMenuHolder;
 
 /**
  * The app's own posted actions. Kind 6: the theme menu's store card heading the online themes
@@ -24,10 +25,10 @@ public final class k_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 6) {
-            ThemeMenu menu = (ThemeMenu) target;
-            Intent intent = EntryActivity.createSourceIntent(menu.context, "keyboard_menu_theme_store");
+            Context context = ((BaseMenuHolder) target).itemView.getContext();
+            Intent intent = new Intent(context, HomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            menu.context.startActivity(intent);
+            context.startActivity(intent);
         } else if (kind == 7) {
             KeyboardPreviewController preview = (KeyboardPreviewController) target;
             KeyboardLayout layout = preview.keyboardLayout;
