@@ -9,11 +9,11 @@ import app.obvobex.SubtypeContainer;
  * Keeps owner.checkedCodes and the subtype container in step with a checkbox for one subtype.
  */
 public final class ThemeCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final DictionaryManager owner;
+    public final LanguageSearchAdapter owner;
     public final String themeName;
     public final InputSubtype card;
 
-    public ThemeCheckedListener(final DictionaryManager owner, final String themeName, final InputSubtype card) {
+    public ThemeCheckedListener(final LanguageSearchAdapter owner, final String themeName, final InputSubtype card) {
         this.owner = owner;
         this.themeName = themeName;
         this.card = card;
@@ -21,7 +21,7 @@ public final class ThemeCheckedListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        final DictionaryManager owner = this.owner;
+        final LanguageSearchAdapter owner = this.owner;
         final String themeName = this.themeName;
         final InputSubtype card = this.card;
         // The membership checks make repeated callbacks with the same state do nothing, so a name

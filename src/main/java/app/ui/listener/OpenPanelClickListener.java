@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import com.bralerix.emoticon.ui.activity.EmoticonDetailActivity;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public final class OpenPanelClickListener implements View.OnClickListener {
     public final EmoticonDetailActivity activity;
