@@ -1,0 +1,78 @@
+package com.bralerix.ui.entry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.bralerix.ui.home.HomeActivity;
+import com.bralerix.ui.push.PushActivity;
+import com.ikeyboard.theme.red.heartbeat.live.R;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import themestore.ThemeStoreServer;
+
+/** The launcher as Android starts it: the manifest's MAIN/LAUNCHER activity. */
+@RunWith(RobolectricTestRunner.class)
+public class EntryActivityTest {
+    private Class<? extends Activity> launcher;
+
+    @Before
+    public void setUp() throws Exception {
+        ThemeStoreServer.start();
+        ShadowChoreographer.setPaused(true);
+        Context app = RuntimeEnvironment.getApplication();
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), 0).get(0);
+        launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+    }
+
+    private Intent launch(Intent intent, long millis) {
+        Activity entry = Robolectric.buildActivity(launcher, intent.setClass(RuntimeEnvironment.getApplication(), launcher)).setup().get();
+        assertNull(shadowOf(entry).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return shadowOf(entry).getNextStartedActivity();
+    }
+
+    @Test
+    public void launcherReachesHomeWithItsPages() {
+        Intent next = launch(new Intent(Intent.ACTION_MAIN), 8000);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        assertTrue(home.homeFragment.viewPager.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void pushDataOpensPushActivity() {
+        Intent next = launch(new Intent().putExtra("data", "New themes are here"), 8000);
+        assertEquals(PushActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("New themes are here", next.getStringExtra("data"));
+    }
+
+    @Test
+    public void offlineSplashShowsNoticeAndMovesOn() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).clearAllNetworks();
+        Intent next = launch(new Intent(Intent.ACTION_MAIN), 3100);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.out_of_network), ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
