@@ -78,12 +78,12 @@ class DiyThemeSaveActivity : BindingActivity<ViewBinding>(), View.OnClickListene
             }
             R.id.tv_diy_theme_save_apply -> {
                 // Applying happens only when FeatureGate allows it and the view model holds a
-                // theme. Otherwise the tap does nothing and themeApplied stays unchanged.
+                // theme. Otherwise the tap does nothing and savedFlagView stays unchanged.
                 if (FeatureGate.isEnabled(this)) {
                     val vm = viewModel
                     val theme = vm.saveResult
                     if (theme != null) {
-                        // themeApplied is set only after applyTheme returns, so its observers see
+                        // savedFlagView is set only after applyTheme returns, so its observers see
                         // the new theme already applied.
                         AppFilter.Blocklist.instance.applyTheme(theme)
                         vm.savedFlagView.value = true
