@@ -34,7 +34,8 @@ public final class OfflineCache {
         // overlapping prefixes give an unpredictable choice.
         while (iterator.hasNext()) {
             String urlPrefix = (String) iterator.next();
-            if (chain.request().url().toString().startsWith(urlPrefix)) {
+            // Paths are taken from the server URL set now, as the request layer was built with it.
+            if (chain.request().url().toString().startsWith(System.getProperty("theme.server.url", "https://api.keyboard.example/v1/") + urlPrefix)) {
                 assetsPath = URL_TO_ASSET.get(urlPrefix);
             }
         }
@@ -69,7 +70,7 @@ public final class OfflineCache {
     }
 
     static {
-        URL_TO_ASSET.put(System.getProperty("theme.server.url", "https://api.keyboard.example/v1/") + "home/page", "error/Kika2019/home.json");
-        URL_TO_ASSET.put(System.getProperty("theme.server.url", "https://api.keyboard.example/v1/") + "home/theme/page", "error/Kika2019/theme.json");
+        URL_TO_ASSET.put("home/page", "error/Kika2019/home.json");
+        URL_TO_ASSET.put("home/theme/page", "error/Kika2019/theme.json");
     }
 }

@@ -54,7 +54,7 @@ public final class LocalSoundAdapter2 extends ThemeGroupAdapter<HeaderViewHolder
     public final HashSet<String> boughtSoundNames = new HashSet<>();
 
     @Override
-    public final RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View itemView = EventBusPoster.inflate(parent, R.layout.sound_local_item, parent, false);
         return new SoundItemViewHolder(itemView);
     }
@@ -229,7 +229,7 @@ public final class LocalSoundAdapter2 extends ThemeGroupAdapter<HeaderViewHolder
     }
 
     @Override
-    public final void bindChild(RecyclerView.ViewHolder holder, int i, int i2) {
+    public final void onBindChildViewHolder(RecyclerView.ViewHolder holder, int i, int i2, int viewType) {
         SoundItemViewHolder viewHolder = (SoundItemViewHolder) holder;
         int indexOfGroup = getGroupIndex(i);
         Sound sound = null;

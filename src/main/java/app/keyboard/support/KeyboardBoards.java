@@ -10,6 +10,8 @@ import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 
 import app.keyboard.KeyboardViewController;
+import app.obvobex.InputSubtype;
+import app.obvobex.SubtypeContainer;
 import app.panel.PanelType;
 import app.startup.AppContext;
 import component.BoardComponent;
@@ -90,6 +92,11 @@ public final class KeyboardBoards {
         } else {
             showBoard(type);
         }
+    }
+
+    /** Makes the subtype the keyboard's current language. */
+    public static void switchToSubtype(InputSubtype subtype) {
+        SubtypeContainer.getInstance().setCurrentSubtype(subtype);
     }
 
     /** A split keyboard is offered on screens at least 600dp wide as currently held. */

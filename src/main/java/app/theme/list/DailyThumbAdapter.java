@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.bralerix.ui.ThemeContentActivity;
@@ -21,7 +23,7 @@ import java.util.Objects;
 import analytics3.AnalyticsTracker;
 import themelist.EmptyViewHolder;
 import themelist.ThemeViewHolder;
-import transforms.ColorEffectTransform;
+import app.transform.ColorEffectTransform;
 
 /**
  * Two-column grid of daily theme thumbnails, each opening the theme's detail screen.
@@ -106,11 +108,11 @@ public final class DailyThumbAdapter extends RecyclerView.Adapter {
                 vh.themeContainer.setLayoutParams(lp);
             }
 
-            Glide.i(vh.itemView.getContext()).g(theme.icon)
-                    .w(R.color.sticker_image_place_holder)
-                    .k(R.color.sticker_image_place_holder)
-                    .a(new n1.h_2().H(new f1.r_2(), new ColorEffectTransform(vh.bottomMargin)))
-                    .S(vh.coverImage);
+            Glide.with(vh.itemView.getContext()).load(theme.icon)
+                    .placeholder(R.color.sticker_image_place_holder)
+                    .error(R.color.sticker_image_place_holder)
+                    .apply(new RequestOptions().transform(new CenterCrop(), new ColorEffectTransform(vh.bottomMargin)))
+                    .into(vh.coverImage);
             vh.actionText.setVisibility(View.GONE);
             vh.itemView.setOnClickListener(clickListener);
         }

@@ -16,7 +16,7 @@ public class ChainedDialogCallback implements ClearDataDialog.DialogButtonListen
     public void onClick(@NonNull ClearDataDialog dialog, @NonNull DialogAction action) {
         dialog.dismiss();
         if (next != null) {
-            next.onButtonClick(dialog, action);
+            next.onClick(dialog, action);
         }
     }
 }

@@ -20,6 +20,6 @@ public class DialogCallbackDelegate implements ClearDataDialog.DialogButtonListe
     public void onClick(@NonNull ClearDataDialog dialog, @NonNull DialogAction action) {
         dialog.dismiss();
         // The delegate must not be null, because no check guards this call.
-        delegate.onButtonClick(dialog, action);
+        delegate.onClick(dialog, action);
     }
 }
