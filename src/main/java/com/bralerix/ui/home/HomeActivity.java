@@ -7,8 +7,11 @@ import com.bralerix.ui.BaseActivity;
 import com.bralerix.ui.fragment.HomeFragment;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
+import app.themestore.RedeemDialogFragment;
+
 /**
- * The main screen after the splash: hosts HomeFragment; "to_more_apps" opens the more-apps page.
+ * The main screen after the splash: hosts HomeFragment; "to_more_apps" opens the more-apps page;
+ * back offers the redeem pop-up, whose back leads to the exit pop-up.
  */
 public class HomeActivity extends BaseActivity {
     public HomeFragment homeFragment;
@@ -36,6 +39,11 @@ public class HomeActivity extends BaseActivity {
         if (intent.getBooleanExtra("to_more_apps", false)) {
             homeFragment.restoreState(HomeFragment.MORE_APPS);
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        new RedeemDialogFragment().showDialog(getSupportFragmentManager(), "redeem");
     }
 
     @Override
