@@ -5,7 +5,9 @@ import androidx.work.WorkManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
+import app.engagement.SilentPushHelper;
 import app.startup.AppContext;
 
 import util.ErrorLogger;
@@ -23,6 +25,11 @@ public class FcmInstanceIdService extends FirebaseMessagingService {
         // Cancels the delayed retry first so an older token is not posted after the new one.
         WorkManager.getInstance(AppContext.getInstance().getContext()).cancelUniqueWork("fcm_token_job");
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new androidx.camera.core.impl.utils.futures.a_2(this));
+    }
+
+    @Override
+    public final void onMessageReceived(@NonNull RemoteMessage message) {
+        new SilentPushHelper.SilentPushNotifier(this).run();
     }
 
     @Override

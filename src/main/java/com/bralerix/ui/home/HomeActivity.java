@@ -7,8 +7,10 @@ import com.bralerix.ui.BaseActivity;
 import com.bralerix.ui.fragment.HomeFragment;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
+import util.PrefStore;
+
 /**
- * The main screen after the splash: hosts HomeFragment; "to_more_apps" opens the more-apps page.
+ * The main screen after the splash: hosts HomeFragment; "to_more_apps" opens the more-apps page; a silent push tap clears its unclicked count.
  */
 public class HomeActivity extends BaseActivity {
     public HomeFragment homeFragment;
@@ -35,6 +37,9 @@ public class HomeActivity extends BaseActivity {
     private void readExtras(Intent intent) {
         if (intent.getBooleanExtra("to_more_apps", false)) {
             homeFragment.restoreState(HomeFragment.MORE_APPS);
+        }
+        if (intent.getBooleanExtra("from_silent_push", false)) {
+            PrefStore.putInt("sp_push_no_click_count", 0);
         }
     }
 
