@@ -8,10 +8,12 @@ import com.bralerix.ui.fragment.HomeFragment;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import app.themestore.RedeemDialogFragment;
+import util.PrefStore;
 
 /**
  * The main screen after the splash: hosts HomeFragment; "to_more_apps" opens the more-apps page;
- * back offers the redeem pop-up, whose back leads to the exit pop-up.
+ * a silent push tap clears its unclicked count; back offers the redeem pop-up, whose back leads
+ * to the exit pop-up.
  */
 public class HomeActivity extends BaseActivity {
     public HomeFragment homeFragment;
@@ -38,6 +40,9 @@ public class HomeActivity extends BaseActivity {
     private void readExtras(Intent intent) {
         if (intent.getBooleanExtra("to_more_apps", false)) {
             homeFragment.restoreState(HomeFragment.MORE_APPS);
+        }
+        if (intent.getBooleanExtra("from_silent_push", false)) {
+            PrefStore.putInt("sp_push_no_click_count", 0);
         }
     }
 
