@@ -29,6 +29,7 @@ public final class SoundServiceIMPL implements SoundService {
             sound.name = name;
             sound.pkgName = name;
             sound.type = 1;
+            sound.icon = "sound_item_img";
             list.add(sound);
         }
         return list;
