@@ -15,13 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
+import java.util.ArrayList;
+
 import app.obvobex.InputSubtype;
 import app.obvobex.SubtypeContainer;
+import app.theme.list.LanguageSearchAdapter;
+import app.ui.listeners.LanguageSearchWatcher;
+import app.zallerio.ActionClickListener;
 
 /**
  * Lists the keyboard's languages; a row's box turns that language on or off.
  */
-public class LanguageChooserActivity extends AppCompatActivity {
+public class LanguageChooserActivity extends AppCompatActivity implements LanguageSearchAdapter.LanguageSelectListener {
 
     public static int flag;
 
@@ -31,6 +36,12 @@ public class LanguageChooserActivity extends AppCompatActivity {
     public View searchBar;
     public ImageView searchActionIcon;
     public EditText searchInput;
+    /** The search results: the active languages, then the others, found by name. */
+    public RecyclerView searchResultView;
+    public LanguageSearchAdapter adapter;
+    public ArrayList<InputSubtype> enabledSubtypes;
+    public ArrayList<InputSubtype> allSubtypes;
+    public final ArrayList<InputSubtype> recommendedSubtypes = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +53,26 @@ public class LanguageChooserActivity extends AppCompatActivity {
         searchInput = findViewById(R.id.et_language_search);
         languageListView = findViewById(R.id.rv_language);
         languageListView.setLayoutManager(new LinearLayoutManager(this));
-        languageListView.setAdapter(new LanguageAdapter(SubtypeContainer.getInstance()));
+        SubtypeContainer container = SubtypeContainer.getInstance();
+        languageListView.setAdapter(new LanguageAdapter(container));
+        enabledSubtypes = container.activeSubtypes;
+        allSubtypes = container.allSubtypes;
+        for (InputSubtype subtype : allSubtypes) {
+            if (!enabledSubtypes.contains(subtype)) {
+                recommendedSubtypes.add(subtype);
+            }
+        }
+        adapter = new LanguageSearchAdapter();
+        adapter.selectListener = this;
+        searchResultView = findViewById(R.id.rv_language_search);
+        searchResultView.setLayoutManager(new LinearLayoutManager(this));
+        searchResultView.setAdapter(adapter);
+        findViewById(R.id.iv_language_search).setOnClickListener(new ActionClickListener(this, 2));
+        searchInput.addTextChangedListener(new LanguageSearchWatcher(this));
+    }
+
+    public void showAllLanguages() {
+        languageListView.getAdapter().notifyDataSetChanged();
     }
 
     /** A language picked in the search list becomes active and the list shows it. */

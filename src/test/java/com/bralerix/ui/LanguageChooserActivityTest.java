@@ -3,6 +3,10 @@ package com.bralerix.ui;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 
@@ -11,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import app.obvobex.InputSubtype;
 import app.obvobex.SubtypeContainer;
@@ -36,5 +42,24 @@ public class LanguageChooserActivityTest {
         assertFalse(((CheckBox) row.getChildAt(0)).isChecked());
         row.performClick();
         assertTrue(container.activeSubtypes.contains(subtype));
+    }
+
+    @Test
+    public void searchFindsALanguageAndAddsIt() throws InterruptedException {
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+        LanguageChooserActivity page = Robolectric.buildActivity(LanguageChooserActivity.class).setup().get();
+        InputSubtype subtype = page.recommendedSubtypes.get(0);
+        page.findViewById(R.id.iv_language_search).performClick();
+        assertTrue(page.searchBar.getVisibility() == View.VISIBLE);
+        page.searchInput.setText(subtype.getDisplayName());
+        for (int i = 0; i < 100 && (page.adapter.items == null || !page.adapter.items.contains(subtype)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int position = page.adapter.items.indexOf(subtype);
+        page.searchResultView.measure(0, 0);
+        page.searchResultView.layout(0, 0, 480, 4000);
+        page.searchResultView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cb_lang).performClick();
+        assertTrue(SubtypeContainer.getInstance().activeSubtypes.contains(subtype));
     }
 }
