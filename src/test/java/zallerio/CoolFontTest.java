@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import app.lanberen.ZalleRioManager;
 import app.startup.ZalleRioProvider;
 import com.bralerix.modularization.ZalleRio;
 import app.startup.AppContext;
 import com.bralerix.request.RequestManager;
+import com.bralerix.ui.MyDownloadsActivity;
+import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.zallerio.ZalleRioContentActivity;
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import java.util.List;
+import app.zallerio.ZalleRioManageFragment;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,5 +89,39 @@ public class CoolFontTest {
         page.binding.fontApplyText.performClick();
         assertTrue(page.isFinishing());
         assertEquals("\u24d7\u24d4\u24db\u24db\u24de", type("hello"));
+    }
+
+    @Test
+    public void deletingAFontInEditModeRemovesItFromTheManageList() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppContext.getInstance().init(context);
+        ZalleRio.setGetInstanceCallback(new ZalleRioProvider());
+        ZalleRioManager manager = ZalleRioManager.getInstance();
+        ZalleRioResouce circled = manager.getFontByKey("\u24d7\u24d4\u24db\u24db\u24de");
+        ZalleRioResouce upsideDown = manager.getFontByKey("\u0265\u01dd\u05df\u05dfo");
+        manager.addRecentFont(upsideDown);
+        manager.addRecentFont(circled);
+        manager.applyFont(context, circled);
+
+        MyDownloadsActivity downloads = Robolectric.buildActivity(MyDownloadsActivity.class, MyDownloadsActivity.createIntent(context)).setup().get();
+        downloads.tabLayout.getTabAt(3).select();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ZalleRioManageFragment page = (ZalleRioManageFragment) downloads.currentPage;
+        assertEquals(3, page.adapter.getItemCount());
+        downloads.onOptionsItemSelected(new RoboMenuItem(R.id.edit));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View circledRow = page.recyclerView.getChildAt(1);
+        assertEquals(circled.getPreview(), ((TextView) circledRow.findViewById(R.id.title)).getText().toString());
+        circledRow.findViewById(R.id.iv_del).performClick();
+        assertEquals(2, page.adapter.getItemCount());
+        assertFalse(page.adapter.resources.contains(circled));
+        assertEquals("hello", type("hello"));
+
+        ZalleRioManager.instance = null;
+        assertEquals(1, ZalleRioManager.getInstance().getAddedFonts().size());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        page.recyclerView.getChildAt(1).findViewById(R.id.iv_del).performClick();
+        assertEquals(0, page.adapter.getItemCount());
+        assertEquals(View.VISIBLE, page.emptyView.getVisibility());
     }
 }
