@@ -20,7 +20,10 @@ import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.zallerio.ZalleRioContentActivity;
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import java.util.List;
+import app.settings.StickerStoreFragment;
+import app.zallerio.ZalleRioListFragment;
 import app.zallerio.ZalleRioManageFragment;
+import com.bralerix.ikeyboarduirestruct.NavigationActivityNew;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.junit.Test;
@@ -123,5 +126,46 @@ public class CoolFontTest {
         page.recyclerView.getChildAt(1).findViewById(R.id.iv_del).performClick();
         assertEquals(0, page.adapter.getItemCount());
         assertEquals(View.VISIBLE, page.emptyView.getVisibility());
+    }
+
+    @Test
+    public void findMoreOpensTheStoreWithTheServersFontsFirstAndAddedOnesMarked() throws Exception {
+        ThemeStoreServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        AppContext.getInstance().init(context);
+        ZalleRio.setGetInstanceCallback(new ZalleRioProvider());
+        RequestManager.getInstance().init(context);
+        ZalleRioResouce circled = ZalleRioManager.getInstance().getFontByKey("\u24d7\u24d4\u24db\u24db\u24de");
+        ZalleRioManager.getInstance().addRecentFont(circled);
+
+        MyDownloadsActivity downloads = Robolectric.buildActivity(MyDownloadsActivity.class, MyDownloadsActivity.createIntent(context)).setup().get();
+        downloads.tabLayout.getTabAt(3).select();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((ZalleRioManageFragment) downloads.currentPage).findMoreView.performClick();
+        Intent next = Shadows.shadowOf(downloads).getNextStartedActivity();
+        assertTrue(downloads.isFinishing());
+
+        NavigationActivityNew store = Robolectric.buildActivity(NavigationActivityNew.class, next).setup().get();
+        StickerStoreFragment tabs = (StickerStoreFragment) store.getSupportFragmentManager().findFragmentById(R.id.navigation_container);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tabs.zalleRioIndex, tabs.viewPager.getCurrentItem());
+        ZalleRioListFragment fonts = tabs.zalleRioCategoryFragment;
+        for (int i = 0; i < 200 && fonts.adapter.items.isEmpty(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<ZalleRioResouce> items = fonts.adapter.items;
+        assertEquals("\u24e1\u24de\u24e4\u24dd\u24d3", items.get(0).getPreview());
+        assertFalse(items.get(0).isAdded());
+        assertTrue(items.get(items.indexOf(circled)).isAdded());
+
+        fonts.recyclerView.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(ZalleRioContentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(items.get(0), page.getSerializableExtra("key_resource"));
+        fonts.recyclerView.recyclerView.scrollToPosition(items.indexOf(circled));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        fonts.recyclerView.recyclerView.findViewHolderForAdapterPosition(items.indexOf(circled)).itemView.performClick();
+        assertEquals(null, Shadows.shadowOf(store).getNextStartedActivity());
     }
 }

@@ -28,6 +28,7 @@ public final class SoundServiceIMPL implements SoundService {
             Sound sound = new Sound();
             sound.name = name;
             sound.pkgName = name;
+            sound.icon = "sound_item_img";
             sound.type = 1;
             list.add(sound);
         }

@@ -23,7 +23,8 @@ public class HomeActivityTest {
         assertNotNull(fragment.viewPager);
         int present = 0;
         for (String page : new String[]{"app.theme2.ThemeCategoryFragment", "theme3d.ThemeCategory3dFragment", "app.themelist.ThemeListFragment",
-                "app.categorylist.CategoryListFragment", HomeFragment.MORE_APPS}) {
+                "app.categorylist.CategoryListFragment", HomeFragment.MORE_APPS,
+                "app.ui.wallpaper.WallpaperPreviewFragment"}) {
             try {
                 Class.forName(page);
                 present++;
