@@ -8,8 +8,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.startup.AppContext;
 import config.ConfigManager;
+import dialog.BaseDialogFragment;
+import ime.ImeStatus;
+import ui.dialog.EnableKeyboardDialog;
+import ui.dialog.SelectKeyboardDialog;
 
 import java.util.Locale;
 
@@ -35,6 +41,20 @@ public final class FeatureGate {
     public static boolean isEnabled(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         return id != null && id.startsWith(context.getPackageName() + "/");
+    }
+
+    /**
+     * True when this keyboard is the selected one; otherwise shows the pop-up that asks to enable it,
+     * or to pick it once enabled, and the caller does nothing.
+     */
+    public static boolean isAllowed(FragmentActivity activity) {
+        if (isEnabled(activity)) {
+            return true;
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        BaseDialogFragment dialog = ImeStatus.isEnabled(activity, imm) ? new SelectKeyboardDialog() : new EnableKeyboardDialog();
+        dialog.showDialog(activity.getSupportFragmentManager(), "keyboard_setup");
+        return false;
     }
 
     /** Sticker pack apps listed in the config value "sticker_top_packages", comma separated. */

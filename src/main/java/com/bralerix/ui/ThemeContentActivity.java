@@ -164,7 +164,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
       this.getThemeViewModel().downloadTheme();
     } else if (id != null && id == R.id.tv_theme_apply) {
       // Apply does nothing at all, not even logging, when the feature gate refuses.
-      if (FeatureGate.isEnabled(this)) {
+      if (FeatureGate.isAllowed(this)) {
         String str = "normal";
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.getThemeViewModel().rewardView.getValue(), Boolean.TRUE)) {
           str = "unlock";

@@ -1,11 +1,18 @@
 package com.google.android.exoplayer2.ui;
 
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
+import analytics.AnalyticsLogger;
 import app.themestore.ExitDialogFragment;
+import tracking.Analytics;
+import tracking.AnalyticsFactory;
+import ui.dialog.EnableKeyboardDialog;
 
 /**
- * Click listener shared by dialogs: type 3 (exit pop-up declined) closes the dialog and stays.
+ * Click listener shared by dialogs: type 3 (exit pop-up declined) closes the dialog and stays; type 4
+ * the enable-keyboard pop-up's button, which opens the system keyboard settings and logs the click.
  */
 public final class h_2 implements View.OnClickListener {
     public final Object target;
@@ -18,6 +25,16 @@ public final class h_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ExitDialogFragment) target).dismissAllowingStateLoss();
+        if (type != 4) {
+            ((ExitDialogFragment) target).dismissAllowingStateLoss();
+            return;
+        }
+        EnableKeyboardDialog dialog = (EnableKeyboardDialog) target;
+        dialog.startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
+        AnalyticsLogger.Extras extras = AnalyticsFactory.createExtras(dialog.requireActivity());
+        extras.put("n", "1");
+        extras.put("target", dialog.targetArgs);
+        extras.put("source", dialog.sourceArgs);
+        Analytics.logEvent(dialog.requireActivity(), "activate_popup", "click", extras);
     }
 }

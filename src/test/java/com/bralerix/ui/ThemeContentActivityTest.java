@@ -1,0 +1,91 @@
+package com.bralerix.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.provider.Settings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.request.RequestManager;
+import com.ikeyboard.theme.red.heartbeat.live.R;
+import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.startup.AppContext;
+import bindings.EnableKeyboardBinding;
+import app.ui.binding.ActivityThemeContentBinding;
+import themelist.SingleThemeViewHolder;
+import themestore.ThemeStoreServer;
+import ui.dialog.EnableKeyboardDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeContentActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ThemeStoreServer.start();
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    static void await(Runnable check) throws InterruptedException {
+        for (int i = 0; ; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                check.run();
+                return;
+            } catch (RuntimeException | AssertionError e) {
+                if (i == 200) {
+                    throw e;
+                }
+                Thread.sleep(20);
+            }
+        }
+    }
+
+    /** A tap on the first theme of a designer's list, as the app opens the detail screen. */
+    static ThemeContentActivity openFromDesignerList() throws Exception {
+        Designer designer = new Designer();
+        designer.key = "ben";
+        designer.name = "Ben";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesignerActivity.class).putExtra("key_designer", (Parcelable) designer);
+        DesignerActivity page = Robolectric.buildActivity(DesignerActivity.class, intent).setup().get();
+        await(() -> assertEquals(2, page.adapter.themes.size()));
+        RecyclerView list = page.findViewById(R.id.designerThemesRV);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ((SingleThemeViewHolder) list.findViewHolderForAdapterPosition(0)).themeView.performClick();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(ThemeContentActivity.class.getName(), detail.getComponent().getClassName());
+        return Robolectric.buildActivity(ThemeContentActivity.class, detail).setup().get();
+    }
+
+    @Test
+    public void detailShowsTheThemeFromTheServer() throws Exception {
+        ThemeContentActivity detail = openFromDesignerList();
+        ActivityThemeContentBinding binding = (ActivityThemeContentBinding) detail.getBinding();
+        await(() -> assertEquals("Designed by Ben", binding.designerText.getText().toString()));
+        assertTrue(binding.themeSize.getText().toString().endsWith("MB"));
+    }
+
+    @Test
+    public void applyWithTheKeyboardNotEnabledOpensTheEnableDialog() throws Exception {
+        ThemeContentActivity detail = openFromDesignerList();
+        detail.onClick(detail.findViewById(R.id.tv_theme_apply));
+        shadowOf(Looper.getMainLooper()).idle();
+        EnableKeyboardDialog dialog = (EnableKeyboardDialog) detail.getSupportFragmentManager().findFragmentByTag("keyboard_setup");
+        ((EnableKeyboardBinding) dialog.binding).tvEnableKeyboard.performClick();
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(detail).getNextStartedActivity().getAction());
+    }
+}
