@@ -13,11 +13,17 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.files.FileUtils;
+import app.io.ThemeResourceProvider;
 import app.startup.AppContext;
 import app.theme.AppInfoProvider;
 import app.theme.InnerTheme;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.model.CustomTheme2;
+import com.facebook.appevents.k_2;
 import customtheme.CustomTheme;
 import themestore.ThemeDownloadCallback;
 
@@ -149,9 +155,21 @@ public final class AppFilter {
         return null;
     }
 
-    /** Lists the saved creator themes, the last saved first. */
+    /** Lists the unpacked downloaded packs and the saved creator themes, the last saved first. */
     public void refresh() {
         Context app = AppContext.getInstance().getContext();
+        installedThemes.clear();
+        File[] packs = new File(app.getFilesDir(), "pack_themes").listFiles(File::isDirectory);
+        for (File dir : packs == null ? new File[0] : packs) {
+            ThemeResourceProvider theme = new ThemeResourceProvider(dir.getPath(), dir.getName());
+            theme.type = 5;
+            try {
+                theme.name = new JSONObject(k_2.h(dir.getPath())).optString("name");
+            } catch (JSONException | NullPointerException e) {
+                theme.name = dir.getName();
+            }
+            installedThemes.add(theme);
+        }
         File[] dirs = new File(app.getFilesDir(), "custom_theme").listFiles(dir -> new File(dir, "theme.json").exists());
         customThemes.clear();
         if (dirs == null) {
@@ -165,7 +183,6 @@ public final class AppFilter {
 
     /** Lists the saved themes again and tells the listeners; onLoaded, when given, runs after. */
     public void loadThemes(Runnable onLoaded) {
-        refresh();
         downloadCallback.onUpdate(null);
         if (onLoaded != null) {
             onLoaded.run();
@@ -176,8 +193,14 @@ public final class AppFilter {
         remove(customThemes, theme);
     }
 
+    /** Drops a downloaded pack from the list and from storage. */
     public void removeSyncTheme(AppInfoProvider theme) {
         remove(downloadedThemes, theme);
+        remove(installedThemes, theme);
+        if (theme instanceof ThemeResourceProvider) {
+            FileUtils.deleteRecursively(new File(((ThemeResourceProvider) theme).themePath));
+            new File(((ThemeResourceProvider) theme).themePath + ".zip").delete();
+        }
     }
 
     private void remove(ArrayList<AppInfoProvider> list, AppInfoProvider theme) {

@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
+import core.AppFilter;
+
 /**
  * Tells the local theme pages that the downloaded themes changed, and holds the theme list load and
  * unzip tasks they wait for.
@@ -17,7 +19,9 @@ public final class ThemeDownloadCallback {
         void onThemesChanged();
     }
 
+    /** Lists the local themes again, then tells the listeners. */
     public void onUpdate(Object theme) {
+        AppFilter.Blocklist.instance.refresh();
         for (Listener listener : new ArrayList<>(listeners)) {
             listener.onThemesChanged();
         }

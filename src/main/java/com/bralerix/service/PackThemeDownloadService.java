@@ -7,6 +7,8 @@ import android.os.IBinder;
 
 import com.bralerix.request.RequestManager;
 
+import app.files.FileUtils;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
@@ -18,7 +20,7 @@ import java.io.OutputStream;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Downloads a theme pack into files/pack_themes and reports progress and status by local broadcast. */
+/** Downloads a theme pack into files/pack_themes, unpacks it beside the zip, and reports progress and status by local broadcast. */
 public class PackThemeDownloadService extends Service {
     public static final String ACTION_PROGRESS = "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED";
     public static final String ACTION_STATUS = "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED";
@@ -34,6 +36,11 @@ public class PackThemeDownloadService extends Service {
         return new File(context.getFilesDir(), "pack_themes/" + packageName + ".zip");
     }
 
+    /** The unpacked pack that the keyboard reads. */
+    public static File getThemeDir(Context context, String packageName) {
+        return new File(context.getFilesDir(), "pack_themes/" + packageName);
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent == null) {
@@ -43,6 +50,11 @@ public class PackThemeDownloadService extends Service {
         File target = getPackFile(this, intent.getStringExtra("package_name"));
         new Thread(() -> {
             boolean ok = download(url, target);
+            if (ok) {
+                File dir = getThemeDir(this, intent.getStringExtra("package_name"));
+                dir.mkdirs();
+                FileUtils.unzip(target, dir.getPath());
+            }
             broadcast(new Intent(ACTION_STATUS).putExtra("url", url)
                     .putExtra("status", ok ? STATUS_SUCCESS : STATUS_FAILED));
             stopSelf(startId);

@@ -209,6 +209,8 @@ public final class ThemeContentActivity extends BindingActivity implements View.
         }
         if (info != null) {
           kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyKeyboardThemeCoroutine(info, null));
+          // The applied theme's name opens the keyboard try screen (toastView's observer).
+          viewModel.toastData.setValue(info.name);
         }
       }
     } else if (id != null && id == R.id.iv_theme_share) {

@@ -22,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.content.viewmodel.ThemeUnlockState;
 import app.startup.AppContext;
+import com.bralerix.service.PackThemeDownloadService;
+import core.AppFilter;
 import bindings.EnableKeyboardBinding;
 import app.ui.binding.ActivityThemeContentBinding;
 import themelist.SingleThemeViewHolder;
@@ -87,5 +90,28 @@ public class ThemeContentActivityTest {
         EnableKeyboardDialog dialog = (EnableKeyboardDialog) detail.getSupportFragmentManager().findFragmentByTag("keyboard_setup");
         ((EnableKeyboardBinding) dialog.binding).tvEnableKeyboard.performClick();
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(detail).getNextStartedActivity().getAction());
+    }
+
+    /** Downloads the detail screen's theme: the started service runs and its broadcasts reach the screen. */
+    static ThemeContentActivity downloadFromDetail() throws Exception {
+        ThemeContentActivity detail = openFromDesignerList();
+        await(() -> assertEquals(ThemeUnlockState.FREE, detail.getThemeViewModel().detailState.getValue()));
+        detail.onClick(detail.findViewById(R.id.tv_theme_download));
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(PackThemeDownloadService.class, download).create().startCommand(0, 1);
+        await(() -> assertEquals(ThemeUnlockState.APPLY, detail.getThemeViewModel().detailState.getValue()));
+        return detail;
+    }
+
+    @Test
+    public void downloadThenApplyMakesItTheCurrentThemeAndOpensKeyboardTry() throws Exception {
+        ThemeContentActivity detail = downloadFromDetail();
+        Settings.Secure.putString(detail.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, detail.getPackageName() + "/.LatinIME");
+        detail.onClick(detail.findViewById(R.id.tv_theme_apply));
+        assertEquals("com.theme.rose_glow", AppFilter.Blocklist.instance.currentTheme.packageName);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(KeyboardTryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Rose Glow", next.getStringExtra("name"));
+        assertTrue(detail.isFinishing());
     }
 }
