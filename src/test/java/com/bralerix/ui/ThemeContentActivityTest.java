@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.os.Parcelable;
 import android.provider.Settings;
 
@@ -113,5 +114,19 @@ public class ThemeContentActivityTest {
         assertEquals(KeyboardTryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Rose Glow", next.getStringExtra("name"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aDownloadedThemeIsListedInMyThemesAndDeletingRemovesIt() throws Exception {
+        downloadFromDetail();
+        MyDownloadsActivity mine = Robolectric.buildActivity(MyDownloadsActivity.class, MyDownloadsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.theme.list.LocalThemeAdapter2 adapter = ((app.settings.LocalThemeFragment2) mine.pages.get(0)).themeAdapter;
+        assertEquals("Rose Glow", adapter.localThemes.get(0).name);
+        View delete = new View(mine);
+        delete.setId(R.id.delete_button_action);
+        adapter.new ChildClickListener(adapter.localThemes.get(0), 0).onClick(delete);
+        assertTrue(adapter.localThemes.isEmpty());
+        assertTrue(AppFilter.Blocklist.instance.installedThemes.isEmpty());
     }
 }
