@@ -52,8 +52,12 @@ public final class AppFilter {
         downloadCallback.listeners.remove(listener);
     }
 
+    /** Until a theme is applied the keyboard shows the built-in default one. */
     public void init(Context context) {
         this.context = context;
+        if (currentTheme == null) {
+            applyTheme(getTheme(R.style.KeyboardTheme_WIND));
+        }
     }
 
     public void load(Runnable onLoaded) {
