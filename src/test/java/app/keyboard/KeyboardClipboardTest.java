@@ -51,6 +51,7 @@ public class KeyboardClipboardTest {
     public void copiedTextsAreKeptNewestFirstWithoutDuplicates() {
         Context context = RuntimeEnvironment.getApplication();
         AppContext.getInstance().init(context);
+        ReflectionHelpers.setStaticField(ClipboardStore.class, "instance", null);
         ClipboardStore store = ClipboardStore.getInstance();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "one"));

@@ -1,14 +1,28 @@
 package app.keyboard;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.inputmethodservice.InputMethodService;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.TextView;
 
+import analytics3.ClipboardStore;
 import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
 import com.android.inputmethod.latin.LatinIME;
+import com.ikeyboard.theme.red.heartbeat.live.R;
+import settings.DictStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,24 +31,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import themestore.ThemeStoreServer;
 
-/** The keyboard as the system starts it: service created, input view made and started. */
+/** The keyboard as the system starts it: service created, bound to an editor, input view made and started. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardServiceTest {
     private ServiceController<LatinIME> controller;
+    private LatinIME ime;
     private View inputView;
+    private BaseInputConnection editor;
 
     @Before
     public void setUp() throws Exception {
         ThemeStoreServer.start();
+        ReflectionHelpers.setStaticField(ClipboardStore.class, "instance", null);
         controller = Robolectric.buildService(LatinIME.class).create();
-        LatinIME ime = controller.get();
-        inputView = ime.onCreateInputView();
+        ime = controller.get();
+        editor = new BaseInputConnection(new View(ime), true);
         EditorInfo info = new EditorInfo();
         info.packageName = "com.example.notes";
+        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
+                ClassParameter.from(InputConnection.class, editor),
+                ClassParameter.from(EditorInfo.class, info),
+                ClassParameter.from(boolean.class, false));
+        inputView = ime.onCreateInputView();
         ime.onStartInputView(info, false);
+        layout();
     }
 
     @After
@@ -42,11 +68,79 @@ public class KeyboardServiceTest {
         controller.destroy();
     }
 
+    private void layout() {
+        ShadowLooper.idleMainLooper();
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
+        inputView.layout(0, 0, 1080, 1400);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the keyboard menu's item of that title, as its list shows it. */
+    private void tapMenuItem(int titleRes) {
+        KeyboardBoards.showBoard(PanelType.BOARD_MENU);
+        layout();
+        View item = findText(inputView, ime.getString(titleRes));
+        assertNotNull(item);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        layout();
+    }
+
     @Test
     public void inputViewShowsWithTheInputBoard() {
-        assertNotNull(inputView);
-        assertTrue(KeyboardBoards.getInputView() == inputView);
+        assertSame(inputView, KeyboardBoards.getInputView());
         assertTrue(KeyboardBoards.isShowing(PanelType.BOARD_INPUT));
         assertTrue(KeyboardBoards.getInputView().getKeyboardContainer().getChildCount() > 0);
+    }
+
+    @Test
+    public void boardsShowAndClose() {
+        for (PanelType type : new PanelType[]{PanelType.BOARD_THEME, PanelType.BOARD_EMOJI, PanelType.BOARD_MENU}) {
+            KeyboardBoards.showBoard(type);
+            layout();
+            assertTrue(type.name(), KeyboardBoards.isShowing(type));
+            KeyboardBoards.closeBoard(type);
+            assertFalse(type.name(), KeyboardBoards.isShowing(type));
+        }
+    }
+
+    @Test
+    public void layoutMenuSwitchesToOneHand() {
+        tapMenuItem(R.string.layout);
+        View oneHand = inputView.findViewById(R.id.one_hand);
+        assertNotNull(oneHand);
+        oneHand.performClick();
+        assertTrue(DictStore.isOneHandMode());
+        assertFalse(KeyboardBoards.isShowing(PanelType.BOARD_MENU));
+    }
+
+    @Test
+    public void copiedTextShowsInTheClipboardAndATapCommitsIt() {
+        ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "meet at noon"));
+        tapMenuItem(R.string.clip_board);
+        View row = findText(inputView, "meet at noon");
+        assertNotNull(row);
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("meet at noon", editor.getEditable().toString());
     }
 }

@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import analytics3.ClipboardStore;
 import app.event.EventMsg;
 import app.keyboard.KeyboardViewController;
 import inputcore.InputEditor;
@@ -30,6 +31,8 @@ public class LatinIME extends InputMethodService {
         super.onCreate();
         instance = this;
         viewController.onCreate();
+        // The clipboard history keeps what is copied while the keyboard runs.
+        ClipboardStore.getInstance();
         EventBus.getDefault().register(this);
     }
 
