@@ -11,8 +11,11 @@ import com.bralerix.event.app.EventLogger;
 /** Runtime permission checks of the theme creator pages. */
 public final class PermissionUtils {
 
-    /** Runtime requests exist from API 23. */
+    /** Runtime requests exist from API 23; from API 29 the app's own folders need no storage write permission. */
     public static boolean shouldRequest(Context context, String permission) {
+        if (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
+            return Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29;
+        }
         return Build.VERSION.SDK_INT >= 23;
     }
 

@@ -24,10 +24,12 @@ public final class SoundServiceIMPL implements SoundService {
     @Override
     public ArrayList<Sound> querySoundsFromLocal() {
         ArrayList<Sound> list = new ArrayList<>();
-        for (String name : new String[]{"Sound Off", "Default"}) {
+        String[][] sounds = {{"Sound Off", "ic_sound_off"}, {"Default", "ic_sound_default"}};
+        for (String[] item : sounds) {
             Sound sound = new Sound();
-            sound.name = name;
-            sound.pkgName = name;
+            sound.name = item[0];
+            sound.pkgName = item[0];
+            sound.icon = item[1];
             sound.type = 1;
             list.add(sound);
         }
