@@ -8,7 +8,7 @@ import com.bralerix.ui.MyDownloadsActivity;
 import com.bralerix.ui.entry.EntryActivity;
 
 /**
- * The theme menu's "more" card after ten customized themes (type 3): opens the My themes screen.
+ * The theme menu's "more" cards after ten customized (type 3) or ten saved (type 4) themes: open My themes.
  */
 public final class LayoutRunnable implements Runnable {
     public final ThemeMenu menu;

@@ -171,7 +171,7 @@ public final class ThemeMenu extends l7.BaseMenuHolder implements ThemeDownloadC
         if (nums >= 10) {
             ActionItem moreItem =
                     new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more,
-                            new h0.MoreThemesAction(this, 4));
+                            new f2.LayoutRunnable(this, 4));
             myThemes.add(moreItem);
         }
         myAdapter.notifyDataSetChanged();
