@@ -25,10 +25,10 @@ import ads2.AdManager;
 import analytics.AnalyticsLogger;
 import ui.fragment.BaseBindingFragment;
 import app.ui.binding.FragmentMoreKeyboardsPreviewBinding;
-import analytics3.AnalyticsTracker;
 import tracking.Analytics;
 import tracking.AnalyticsFactory;
 import app.util.AppUtils;
+import unlock.UnlockStore;
 
 public final class DorsaVanPreviewFragment extends BaseBindingFragment
         implements AdEvents, View.OnClickListener {
@@ -159,7 +159,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
     /**
      * The reward can arrive after the fragment has been detached. requireContext() would throw
      * then, so the method returns early. Both flags can be true at once if both unlocks were
-     * tapped before any ad closed, and then both events are logged.
+     * tapped before any ad closed, and then both are unlocked.
      */
     @Override
     public final void onRewardEarned(String oid) {
@@ -169,16 +169,15 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
 
         if (this.waUnlocked) {
             Context requireContext = requireContext();
-            AnalyticsTracker.getInstance().logEvent("wa_unlocked", null);
+            UnlockStore.unlock(requireContext, "wa_unlocked");
         }
 
         if (this.tgUnlocked) {
             Context requireContext2 = requireContext();
-            AnalyticsTracker.getInstance().logEvent("tg_unlocked", null);
+            UnlockStore.unlock(requireContext2, "tg_unlocked");
         }
 
-        // The stored unlock state is read through AppUtils. This refresh shows the result only if
-        // that state has already been updated when the reward callback runs.
+        // The stored unlock state is read through AppUtils.
         refreshUnlockViews();
     }
 

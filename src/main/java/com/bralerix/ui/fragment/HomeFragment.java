@@ -26,9 +26,11 @@ import kotlin.jvm.functions.Function2;
 public class HomeFragment extends Fragment {
     public static final String MORE_APPS = "app.theme.more.MoreAppsFragment";
     static final String[] PAGES = {"app.theme2.ThemeCategoryFragment", "theme3d.ThemeCategory3dFragment",
-            "app.themelist.ThemeListFragment", "app.categorylist.CategoryListFragment", MORE_APPS, "app.ui.wallpaper.WallpaperPreviewFragment"};
+            "app.themelist.ThemeListFragment", "app.categorylist.CategoryListFragment", MORE_APPS, "app.ui.wallpaper.WallpaperPreviewFragment",
+            "app.theme.preview.KeyboardPreviewFragment", "dorsaVan.preview.DorsaVanPreviewFragment"};
     static final int[] TITLES = {R.string.home_tab_themes, R.string.home_tab_3d, R.string.home_tab_love,
-            R.string.home_tab_categories, R.string.home_tab_more_apps, R.string.home_tab_wallpapers};
+            R.string.home_tab_categories, R.string.home_tab_more_apps, R.string.home_tab_wallpapers,
+            R.string.home_tab_keyboard, R.string.home_tab_more_keyboards};
 
     public RtlViewPager viewPager;
     public int pendingPosition;

@@ -24,7 +24,7 @@ public class HomeActivityTest {
         int present = 0;
         for (String page : new String[]{"app.theme2.ThemeCategoryFragment", "theme3d.ThemeCategory3dFragment", "app.themelist.ThemeListFragment",
                 "app.categorylist.CategoryListFragment", HomeFragment.MORE_APPS,
-                "app.ui.wallpaper.WallpaperPreviewFragment"}) {
+                "app.ui.wallpaper.WallpaperPreviewFragment", "app.theme.preview.KeyboardPreviewFragment", "dorsaVan.preview.DorsaVanPreviewFragment"}) {
             try {
                 Class.forName(page);
                 present++;
