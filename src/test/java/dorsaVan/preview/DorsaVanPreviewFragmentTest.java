@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.bralerix.request.RequestManager;
+import com.bralerix.ui.KeyboardTryActivity;
 import com.bralerix.ui.detail.DetailActivity;
 import com.bralerix.ui.fragment.HomeFragment;
 import com.bralerix.ui.home.HomeActivity;
@@ -94,5 +97,11 @@ public class DorsaVanPreviewFragmentTest {
         assertFalse(apply.isEnabled());
         carousel.setCurrentItem(carousel.getCurrentItem() + 1);
         assertTrue(apply.isEnabled());
+        // The keyboard is not set up yet: setup first, then the try-out.
+        apply.performClick();
+        Intent setup = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SetupKeyboardActivity.class.getName(), setup.getComponent().getClassName());
+        shadowOf(detail).receiveResult(setup, Activity.RESULT_OK, null);
+        assertEquals(KeyboardTryActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
