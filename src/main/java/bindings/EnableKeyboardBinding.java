@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout dialog_keyboard_enable. */
-public final class EnableKeyboardBinding implements ViewBinding {
+public class EnableKeyboardBinding implements ViewBinding {
     public final CardView rootView;
     public final FrameLayout flTitle;
     public final AppCompatImageView ivClose;
