@@ -1,5 +1,6 @@
 package com.bralerix.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.bralerix.ui.MenuActivity;
 import com.bralerix.widget.rtlviewpager.RtlViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.red.heartbeat.live.R;
@@ -21,7 +23,7 @@ import app.settings.RestorePagerPositionCoroutine;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The home screen: the store pages in tabs. A page whose class is not in the app is left out.
+ * The home screen: the store pages in tabs, and the button to the menu. A page whose class is not in the app is left out.
  */
 public class HomeFragment extends Fragment {
     public static final String MORE_APPS = "app.theme.more.MoreAppsFragment";
@@ -68,6 +70,12 @@ public class HomeFragment extends Fragment {
             }
         });
         ((TabLayout) root.findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
+        root.findViewById(R.id.homeMenu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(requireContext(), MenuActivity.class));
+            }
+        });
         return root;
     }
 

@@ -2,8 +2,11 @@ package com.bralerix.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.bralerix.ui.MenuActivity;
 import com.bralerix.ui.fragment.HomeFragment;
+import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +35,7 @@ public class HomeActivityTest {
             }
         }
         assertEquals(present, fragment.viewPager.getAdapter().getCount());
+        home.findViewById(R.id.homeMenu).performClick();
+        assertEquals(MenuActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
