@@ -1,6 +1,7 @@
 package app.theme.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,17 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.fragment.HomeFragment;
 import com.bralerix.ui.home.HomeActivity;
+import com.bralerix.ui.similar.SimilarAppsActivity;
 import com.bralerix.ui.store.foryou.model.ForyouThumb;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ikeyboard.theme.red.heartbeat.live.R;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +91,23 @@ public class StorePagesTest {
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details?id=com.theme.star_sky&"));
+    }
+
+    @Test
+    public void pullingTheSheetUpOpensTheSimilarThemes() throws Exception {
+        final MoreAppsFragment more = open(HomeFragment.MORE_APPS, MoreAppsFragment.class);
+        await(() -> assertEquals(2, more.customizeMoreAdapter.themes.size()));
+        more.customizeItemClick.invoke(more.customizeMoreAdapter.themes.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        final PromotionBottomSheetFragment sheet = (PromotionBottomSheetFragment) more.getParentFragmentManager().findFragmentByTag("install");
+        await(() -> assertTrue(sheet.expanded));
+        BottomSheetBehavior.from(((PromotionDialogBinding) sheet.binding).bottomLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent similar = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SimilarAppsActivity.class.getName(), similar.getComponent().getClassName());
+        assertFalse(sheet.isAdded());
+        SimilarAppsActivity page = Robolectric.buildActivity(SimilarAppsActivity.class, similar).setup().get();
+        assertEquals(sheet.items.size(), ((RecyclerView) page.findViewById(R.id.appsRV)).getAdapter().getItemCount());
     }
 
     @Test
