@@ -60,16 +60,10 @@ public final class SoundManager {
         return Math.min(FREE_COUNT, sounds.size());
     }
 
-    /** Downloaded server sounds, in the saved order. */
+    /** Sound packs that come with the app (type 2), listed after "Sound Off" and "Default"; this
+     * build ships none. Downloaded sounds are listed by getDownloadedNames. */
     public ArrayList<Sound> getLocalSounds() {
-        ArrayList<Sound> list = new ArrayList<>();
-        for (String name : getDownloadedNames()) {
-            Sound sound = (Sound) FileUtils.readObject(context(), name, Sound.class);
-            if (sound != null && isDownloaded(sound)) {
-                list.add(sound);
-            }
-        }
-        return list;
+        return new ArrayList<>();
     }
 
     public ArrayList<String> getDownloadedNames() {

@@ -43,7 +43,7 @@ public class KeyFeedbackTest {
         assertTrue(new File(manager.getSoundDir(drum)).mkdirs());
         assertTrue(new File(manager.getSoundDir(drum), "config.json").createNewFile());
         manager.saveSound(drum);
-        assertEquals("Drum", manager.getLocalSounds().get(0).name);
+        assertEquals("Drum", manager.getDownloadedNames().get(0));
 
         List<Object> done = new ArrayList<>();
         WorkMan.getInstance().obtain(Void.class).next(WorkMode.IO(), new RemoveSoundTask(manager, "Drum"))
@@ -54,7 +54,7 @@ public class KeyFeedbackTest {
         }
         assertEquals(1, done.size());
         assertFalse(manager.isDownloaded(drum));
-        assertTrue(manager.getLocalSounds().isEmpty());
+        assertFalse(RuntimeEnvironment.getApplication().getFileStreamPath("Drum").exists());
 
         int id = WorkMan.getInstance().obtain(Void.class).submit(WorkMode.UI(), done::add);
         WorkMan.getInstance().cancel(id);

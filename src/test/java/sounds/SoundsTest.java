@@ -75,8 +75,8 @@ public class SoundsTest {
         assertTrue(new File(manager.getSoundDir(piano)).mkdirs());
         assertTrue(new File(manager.getSoundDir(piano), "config.json").createNewFile());
         manager.saveSound(piano);
-        assertEquals("Piano", manager.getLocalSounds().get(0).name);
-        assertEquals(1, manager.getFreeCount(manager.getLocalSounds()));
+        assertEquals("Piano", manager.getDownloadedNames().get(0));
+        assertTrue(manager.isDownloaded(piano));
         assertFalse(manager.isBought(loaded.get(1)));
 
         SoundManager.setCurrentSound(piano);
@@ -105,7 +105,7 @@ public class SoundsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Apply", detail.binding.actionText.getText().toString());
-        assertEquals("Bubble", SoundManager.getInstance().getLocalSounds().get(0).name);
+        assertEquals("Bubble", SoundManager.getInstance().getDownloadedNames().get(0));
 
         detail.binding.actionText.performClick();
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(detail).getNextStartedActivity().getAction());

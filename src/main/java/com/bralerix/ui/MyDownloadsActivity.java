@@ -28,13 +28,14 @@ import app.ui.listeners.DownloadTabSelectRunnable;
 import app.ui.listeners.DownloadTabSelectedListener;
 import app.util2.TabLayoutUtils;
 import app.zallerio.ZalleRioManageFragment;
+import sound.local.LocalSoundFragment2;
 
 /**
- * My downloads: the downloaded themes, own (DIY) themes, stickers and cool fonts on tabs, with an edit mode for the
+ * My downloads: the downloaded themes, own (DIY) themes, stickers, cool fonts and sounds on tabs, with an edit mode for the
  * page on screen. The "type" extra names the tab to open.
  */
 public class MyDownloadsActivity extends BaseActivity {
-    private static final List<String> TYPES = Arrays.asList("theme", "diy", "sticker", "font");
+    private static final List<String> TYPES = Arrays.asList("theme", "diy", "sticker", "font", "sound");
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public final ArrayList<BaseTrackingFragment> pages = new ArrayList<>();
@@ -61,7 +62,8 @@ public class MyDownloadsActivity extends BaseActivity {
         pages.add(new LocalThemeFragment());
         pages.add(new StickerManagementFragment());
         pages.add(new ZalleRioManageFragment());
-        final int[] titles = {R.string.my_downloads_themes, R.string.my_downloads_diy, R.string.my_downloads_stickers, R.string.cool_font};
+        pages.add(new LocalSoundFragment2());
+        final int[] titles = {R.string.my_downloads_themes, R.string.my_downloads_diy, R.string.my_downloads_stickers, R.string.cool_font, R.string.title_sound};
         viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
