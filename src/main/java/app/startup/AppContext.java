@@ -9,6 +9,12 @@ public final class AppContext {
 
     private Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Object[] data;
+
+    /** A pop-up's data: its values by slot. */
+    public AppContext(Object... data) {
+        this.data = data;
+    }
 
     public static AppContext getInstance() {
         return INSTANCE;
@@ -24,5 +30,10 @@ public final class AppContext {
 
     public Handler getHandler() {
         return handler;
+    }
+
+    /** The value in that slot, null past the last one. */
+    public Object getData(int index) {
+        return index < data.length ? data[index] : null;
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,10 @@ import android.widget.TextView;
 import analytics3.ClipboardStore;
 import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
+import app.popup.PermissionPopup;
+import app.popup.PopupManager;
+import app.startup.AppContext;
+import com.bralerix.ui.PermissionRequestActivity;
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import settings.DictStore;
@@ -30,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -142,5 +149,18 @@ public class KeyboardServiceTest {
         row.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("meet at noon", editor.getEditable().toString());
+    }
+
+    @Test
+    public void permissionPopupAllowOpensTheRequestActivity() {
+        String[] permissions = {"android.permission.RECORD_AUDIO"};
+        PopupManager.getInstance().show(PermissionPopup.class, new AppContext(permissions, "Voice typing needs the microphone", "Microphone"));
+        layout();
+        assertNotNull(findText(inputView, "Voice typing needs the microphone"));
+        findText(inputView, ime.getString(R.string.permission_popup_allow)).performClick();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PermissionRequestActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(permissions[0], started.getStringArrayExtra("permissions")[0]);
+        assertFalse(PopupManager.getInstance().isShowing());
     }
 }
