@@ -18,6 +18,8 @@ import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
 import app.theme.list.DesignerThemeAdapter;
 import app.util2.ExternalLinks;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import retrofit2.Response;
 
 /**
@@ -28,6 +30,7 @@ public final class DesignerActivity extends AppCompatActivity {
     public String designerTag;
     public DesignerThemeAdapter adapter;
     public PopupWindow textPopup;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /** Hands a text picked in the popup's clipboard list to the page it was opened for. */
     public static final class TextCallback {
@@ -60,6 +63,17 @@ public final class DesignerActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
             }
         });
+    }
+
+    /** Keeps a running request so that it is cancelled when the page closes. */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /** Opens a page of the designer's outside the app. */

@@ -1,7 +1,8 @@
 package app.ui.listeners;
 
-import app.callback.SoundLoadCallback;
-import app.rx.ErrorInfo;
+import callbacks.SoundLoadCallback;
+
+import io.reactivex.disposables.Disposable;
 
 import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 import com.bralerix.ui.DesignerActivity;
@@ -33,7 +34,7 @@ public class DesignerLoadCallback extends SoundLoadCallback {
     }
 
     @Override
-    public void onSubscribe(ErrorInfo errorInfo) {
+    public void onSubscribe(Disposable errorInfo) {
         // Registering here lets the activity dispose the request when it tears down.
         activity.addDisposable(errorInfo);
     }
