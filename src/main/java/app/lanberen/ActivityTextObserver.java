@@ -135,7 +135,7 @@ public final class ActivityTextObserver implements Observer {
                 // while 101 or -1 are ignored.
                 if (intValue >= 0 && intValue < 101) {
                     ((ActivityThemeContentBinding) themeContentActivity.getBinding()).setProgress(num);
-                    ((ActivityThemeContentBinding) themeContentActivity.getBinding()).setProgressText(num.intValue() + "%");
+                    ((ActivityThemeContentBinding) themeContentActivity.getBinding()).setSubtitle(num.intValue() + "%");
                 }
                 // The complete icon is only ever shown here, never hidden, so it stays visible
                 // after progress reaches 100.

@@ -175,9 +175,6 @@ public abstract class ActivityThemeContentBinding extends ViewDataBinding {
     public boolean visible;
 
     public abstract void setVisible(boolean visible);
-    @Bindable
-    public String progressText;
-    public abstract void setProgressText(@Nullable String progressText);
 
     @Bindable
     public boolean selected;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,7 +33,7 @@ public final class ThemeDetailBindingImpl extends ActivityThemeContentBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     // Dirty bits: 0x1 progress, 0x2 visible, 0x4 click listener, 0x8 title, 0x10 expanded,
-    // 0x20 selected, 0x40 subtitle, 0x80 invalidate all, 0x4000 progress text
+    // 0x20 selected, 0x40 subtitle, 0x80 invalidate all
     public long mDirtyFlags = -1L;
     @NonNull
     public final Group contentGroup;
@@ -44,9 +43,6 @@ public final class ThemeDetailBindingImpl extends ActivityThemeContentBinding {
 
     @NonNull
     public final Group unlockGroup;
-
-    @NonNull
-    public final TextView downloadText;
 
     static {
         viewIdMap.put(R.id.view_action_divider, 15);
@@ -58,7 +54,6 @@ public final class ThemeDetailBindingImpl extends ActivityThemeContentBinding {
         viewIdMap.put(R.id.view_author_name_placeholder, 21);
         viewIdMap.put(R.id.tv_theme_size, 22);
         viewIdMap.put(R.id.iv_download_complete, 23);
-        viewIdMap.put(R.id.tv_theme_download, 24);
     }
 
     @Override
@@ -99,7 +94,7 @@ public final class ThemeDetailBindingImpl extends ActivityThemeContentBinding {
 
     public ThemeDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
         // Asks for 24 slots, covering indexes 0 to 23.
-        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 25, null, viewIdMap));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 24, null, viewIdMap));
     }
 
     private ThemeDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -136,7 +131,6 @@ public final class ThemeDetailBindingImpl extends ActivityThemeContentBinding {
         this.selectedProgressBar.setTag(null);
         this.unlockGroup = (Group) bindings[5];
         this.unlockGroup.setTag(null);
-        this.downloadText = (TextView) bindings[24];
         this.adLoadingBar.setTag(null);
         this.downloadBar.setTag(null);
         this.themeAuthor.setTag(null);
@@ -166,15 +160,6 @@ public final class ThemeDetailBindingImpl extends ActivityThemeContentBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.requestRebind();
-    }
-
-    @Override
-    public final void setProgressText(@Nullable String ProgressText) {
-        this.progressText = ProgressText;
-        synchronized (this) {
-            mDirtyFlags |= 0x4000L;
-        }
         super.requestRebind();
     }
 
@@ -216,7 +201,6 @@ public final class ThemeDetailBindingImpl extends ActivityThemeContentBinding {
         boolean Expanded = expanded;
         boolean Selected = selected;
         String Subtitle = subtitle;
-        String ProgressText = progressText;
         int visibleGone = 0;
         int visibleGone1 = 0;
         int visibleGone2 = 0;
@@ -301,9 +285,6 @@ public final class ThemeDetailBindingImpl extends ActivityThemeContentBinding {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             TextViewBindingAdapter.setText(this.themeName, Subtitle);
-        }
-        if ((dirtyFlags & 0x4080L) != 0 && ProgressText != null) {
-            TextViewBindingAdapter.setText(this.downloadText, ProgressText);
         }
     }
 

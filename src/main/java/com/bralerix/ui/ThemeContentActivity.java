@@ -126,7 +126,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
     getThemeViewModel().vipView.observe(this, new VipStateObserver(this, 2));
     ((ActivityThemeContentBinding) this.getBinding()).setClickListener(this);
     ((ActivityThemeContentBinding) this.getBinding()).setProgress(0);
-    ((ActivityThemeContentBinding) this.getBinding()).setProgressText("0%");
+    ((ActivityThemeContentBinding) this.getBinding()).setSubtitle("0%");
   }
 
   @Override

@@ -16,6 +16,7 @@ import com.bralerix.request.RequestManager;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class ThemeContentActivityTest {
         RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
+    @After
+    public void tearDown() {
+        AppFilter.Blocklist.instance.currentTheme = null;
+        AppFilter.Blocklist.instance.installedThemes.clear();
+    }
+
     static void await(Runnable check) throws InterruptedException {
         for (int i = 0; ; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -58,8 +65,8 @@ public class ThemeContentActivityTest {
         }
     }
 
-    /** A tap on the first theme of a designer's list, as the app opens the detail screen. */
-    static ThemeContentActivity openFromDesignerList() throws Exception {
+    /** A tap on the first theme of a designer's list, as the app opens the detail screen: its intent. */
+    static Intent detailIntentFromDesignerList() throws Exception {
         Designer designer = new Designer();
         designer.key = "ben";
         designer.name = "Ben";
@@ -72,7 +79,19 @@ public class ThemeContentActivityTest {
         ((SingleThemeViewHolder) list.findViewHolderForAdapterPosition(0)).themeView.performClick();
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(ThemeContentActivity.class.getName(), detail.getComponent().getClassName());
-        return Robolectric.buildActivity(ThemeContentActivity.class, detail).setup().get();
+        return detail;
+    }
+
+    static ThemeContentActivity openFromDesignerList() throws Exception {
+        return Robolectric.buildActivity(ThemeContentActivity.class, detailIntentFromDesignerList()).setup().get();
+    }
+
+    /** A user's tap: the view shows and the binding gave it the screen's click listener. */
+    static void tap(ThemeContentActivity detail, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = detail.findViewById(id);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertTrue(view.performClick());
     }
 
     @Test
@@ -81,12 +100,39 @@ public class ThemeContentActivityTest {
         ActivityThemeContentBinding binding = (ActivityThemeContentBinding) detail.getBinding();
         await(() -> assertEquals("Designed by Ben", binding.designerText.getText().toString()));
         assertTrue(binding.themeSize.getText().toString().endsWith("MB"));
+        assertEquals(detail.getString(R.string.theme_download), ((android.widget.TextView) detail.findViewById(R.id.tv_theme_download)).getText().toString());
+    }
+
+    @Test
+    public void shareOffersTheThemeTextAndCloseLeaves() throws Exception {
+        ThemeContentActivity detail = openFromDesignerList();
+        tap(detail, R.id.iv_theme_share);
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(detail.getString(R.string.theme_share_content)));
+        tap(detail, R.id.iv_theme_content_close);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void theAuthorOpensTheDesignerPageOrGoesBackToIt() throws Exception {
+        Intent intent = detailIntentFromDesignerList();
+        ThemeContentActivity fromPage = Robolectric.buildActivity(ThemeContentActivity.class, intent).setup().get();
+        await(() -> assertEquals(ThemeUnlockState.FREE, fromPage.getThemeViewModel().detailState.getValue()));
+        tap(fromPage, R.id.tv_author_name);
+        assertTrue(fromPage.isFinishing());
+        intent.removeExtra("key_designer");
+        ThemeContentActivity elsewhere = Robolectric.buildActivity(ThemeContentActivity.class, intent).setup().get();
+        await(() -> assertEquals(ThemeUnlockState.FREE, elsewhere.getThemeViewModel().detailState.getValue()));
+        tap(elsewhere, R.id.iv_author_avatar);
+        Intent page = shadowOf(elsewhere).getNextStartedActivity();
+        assertEquals(DesignerActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("ben", ((Designer) page.getParcelableExtra("key_designer")).key);
     }
 
     @Test
     public void applyWithTheKeyboardNotEnabledOpensTheEnableDialog() throws Exception {
-        ThemeContentActivity detail = openFromDesignerList();
-        detail.onClick(detail.findViewById(R.id.tv_theme_apply));
+        ThemeContentActivity detail = downloadFromDetail();
+        tap(detail, R.id.tv_theme_apply);
         shadowOf(Looper.getMainLooper()).idle();
         EnableKeyboardDialog dialog = (EnableKeyboardDialog) detail.getSupportFragmentManager().findFragmentByTag("keyboard_setup");
         ((EnableKeyboardBinding) dialog.binding).tvEnableKeyboard.performClick();
@@ -97,7 +143,7 @@ public class ThemeContentActivityTest {
     static ThemeContentActivity downloadFromDetail() throws Exception {
         ThemeContentActivity detail = openFromDesignerList();
         await(() -> assertEquals(ThemeUnlockState.FREE, detail.getThemeViewModel().detailState.getValue()));
-        detail.onClick(detail.findViewById(R.id.tv_theme_download));
+        tap(detail, R.id.tv_theme_download);
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(PackThemeDownloadService.class, download).create().startCommand(0, 1);
         await(() -> assertEquals(ThemeUnlockState.APPLY, detail.getThemeViewModel().detailState.getValue()));
@@ -108,7 +154,7 @@ public class ThemeContentActivityTest {
     public void downloadThenApplyMakesItTheCurrentThemeAndOpensKeyboardTry() throws Exception {
         ThemeContentActivity detail = downloadFromDetail();
         Settings.Secure.putString(detail.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, detail.getPackageName() + "/.LatinIME");
-        detail.onClick(detail.findViewById(R.id.tv_theme_apply));
+        tap(detail, R.id.tv_theme_apply);
         assertEquals("com.theme.rose_glow", AppFilter.Blocklist.instance.currentTheme.packageName);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(KeyboardTryActivity.class.getName(), next.getComponent().getClassName());
