@@ -83,8 +83,8 @@ public class LocalThemeFragment extends BaseTrackingFragment
         // state of the groups is lost on recreation.
         Parcelable eimSavedState = (savedInstanceState != null) ? savedInstanceState.getParcelable("RecyclerViewExpandableItemManager") : null;
         if (eimSavedState == null) {
-            // default state when nothing was saved
-            eimSavedState = new RecyclerViewExpandableItemManager.SavedState(new long[]{0});
+            // default state when nothing was saved: group id 0 (upper 32 bits) with the expanded flag
+            eimSavedState = new RecyclerViewExpandableItemManager.SavedState(new long[]{0x80000000L});
         }
 
         expandableManager = new RecyclerViewExpandableItemManager(eimSavedState);
