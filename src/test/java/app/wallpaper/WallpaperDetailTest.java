@@ -82,7 +82,7 @@ public class WallpaperDetailTest {
     }
 
     /** A rewarded ad as if it had come over the network. */
-    static void rewardedAdOnTheNetwork() {
+    public static void rewardedAdOnTheNetwork() {
         AdItem unit = new AdItem("AdMob", 1, 1, "reward_unit", false);
         AdLoaderRegistry.loaders.clear();
         AdLoaderRegistry.loaders.add(new AdLoader() {

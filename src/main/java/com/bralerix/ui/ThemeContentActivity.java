@@ -22,6 +22,9 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.bralerix.event.app.EventLogger;
 
+import ads2.AdCache;
+import ads2.AdManager;
+import ads3.RewardedAdListener;
 import analytics3.AnalyticsTracker;
 import app.ui.binding.ActivityThemeContentBinding;
 import app.lanberen.ActivityActionObserver;
@@ -63,6 +66,18 @@ public final class ThemeContentActivity extends BindingActivity implements View.
 
   public final ViewModelLazy viewModel;
   public DownloadPackThemeReceiver downloadReceiver;
+
+  /** A VIP theme downloads only once a shown "general_rewarded" ad has paid out its reward. */
+  final RewardedAdListener rewardListener = new RewardedAdListener() {
+    @Override
+    public void onAdClosed(String oid) {
+      super.onAdClosed(oid);
+      if (rewardEarned) {
+        getThemeViewModel().downloadTheme();
+        getThemeViewModel().rewardData.setValue(Boolean.TRUE);
+      }
+    }
+  };
 
   /**
    * The view model is built lazily, so getIntent is read on first use, after the activity has its
@@ -113,6 +128,10 @@ public final class ThemeContentActivity extends BindingActivity implements View.
     // Registered with the local broadcast manager, so only in-process download broadcasts are
     // received; onDestroy unregisters it.
     instance.registerReceiver(downloadReceiver, intent_filter);
+    AdCache rewarded = AdManager.getAdCache("general_rewarded");
+    if (rewarded != null) {
+      rewarded.addListener(rewardListener);
+    }
     getThemeViewModel().loadingView.observe(this, ConnectionErrorObserver.INSTANCE);
     getThemeViewModel().previewView.observe(this, new ThemeStateObserver(this, 2));
     getThemeViewModel().authorIconView.observe(this, new MultiStateObserver(this, 4));
@@ -154,11 +173,9 @@ public final class ThemeContentActivity extends BindingActivity implements View.
       this.onBackPressed();
     } else if (id != null && id == R.id.view_ad_unlock) {
       logDetailEvent("theme_detail_unlock", "");
-      ThemeContentViewModel vm = this.getThemeViewModel();
-      vm.downloadTheme();
-      // Ad unlock starts the download and also sets reward data, which the apply button later
+      // The earned reward starts the download and sets reward data, which the apply button later
       // reads to log "unlock" rather than "normal".
-      vm.rewardData.setValue(Boolean.TRUE);
+      showRewardedAd();
     } else if (id != null && id == R.id.tv_theme_download) {
       logDetailEvent("theme_detail_download", "");
       this.getThemeViewModel().downloadTheme();
@@ -248,19 +265,29 @@ public final class ThemeContentActivity extends BindingActivity implements View.
       }
       ThemeContentViewModel viewModel = this.getThemeViewModel();
       ThemeUnlockState state = (ThemeUnlockState) viewModel.detailStateView.getValue();
-      // A null state maps to -1 and starts nothing; code 1 downloads, code 2 downloads and marks
-      // the reward.
+      // A null state maps to -1 and starts nothing; code 1 downloads, code 2 shows the rewarded ad.
       int code = state == null
           ? -1
           : WhenMappings.$SwitchMap$themedetail$ThemeUnlockState[state.ordinal()];
       if (code == 1) {
         viewModel.downloadTheme();
       } else if (code == 2) {
-        viewModel.downloadTheme();
-        viewModel.rewardData.setValue(Boolean.TRUE);
+        showRewardedAd();
       }
     }
 
+  }
+
+  final void showRewardedAd() {
+    AdCache rewarded = AdManager.getAdCache("general_rewarded");
+    if (rewarded == null || !rewarded.canShow(null)) {
+      if (rewarded != null) {
+        rewarded.load(this);
+      }
+      showToast(R.string.wallpaper_ad_unavailable);
+      return;
+    }
+    rewarded.showAd(this);
   }
 
   public final void logDetailEvent(String eventName, String unlockType) {
@@ -283,6 +310,10 @@ public final class ThemeContentActivity extends BindingActivity implements View.
     if (this.downloadReceiver != null) {
       LocalBroadcastManager instance = LocalBroadcastManager.getInstance(this.getApplicationContext());
       instance.unregisterReceiver(this.downloadReceiver);
+    }
+    AdCache rewarded = AdManager.getAdCache("general_rewarded");
+    if (rewarded != null) {
+      rewarded.removeListener(rewardListener);
     }
 
     super.onDestroy();

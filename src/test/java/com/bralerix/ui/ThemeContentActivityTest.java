@@ -1,6 +1,7 @@
 package com.bralerix.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ads2.AdManager;
 import app.content.viewmodel.ThemeUnlockState;
+import app.wallpaper.WallpaperDetailTest;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import app.startup.AppContext;
 import com.bralerix.service.PackThemeDownloadService;
 import core.AppFilter;
@@ -48,6 +53,7 @@ public class ThemeContentActivityTest {
     public void tearDown() {
         AppFilter.Blocklist.instance.currentTheme = null;
         AppFilter.Blocklist.instance.installedThemes.clear();
+        FullScreenAd.testReward = null;
     }
 
     static void await(Runnable check) throws InterruptedException {
@@ -127,6 +133,23 @@ public class ThemeContentActivityTest {
         Intent page = shadowOf(elsewhere).getNextStartedActivity();
         assertEquals(DesignerActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("ben", ((Designer) page.getParcelableExtra("key_designer")).key);
+    }
+
+    @Test
+    public void aVipThemeDownloadsOnlyAfterAnEarnedReward() throws Exception {
+        WallpaperDetailTest.rewardedAdOnTheNetwork();
+        Intent intent = detailIntentFromDesignerList().putExtra("key_for_vip", true);
+        ThemeContentActivity detail = Robolectric.buildActivity(ThemeContentActivity.class, intent).setup().get();
+        await(() -> assertEquals(ThemeUnlockState.REWARD_UNLOCK, detail.getThemeViewModel().detailState.getValue()));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_theme_download).getVisibility());
+        tap(detail, R.id.view_ad_unlock); // no ad loaded yet: it loads one
+        tap(detail, R.id.view_ad_unlock); // the ad shows but grants no reward
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        FullScreenAd.testReward = new RewardItem("coins", 1);
+        AdManager.getAdCache("general_rewarded").load(detail);
+        tap(detail, R.id.view_ad_unlock);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PackThemeDownloadService.class.getName(), download.getComponent().getClassName());
     }
 
     @Test
