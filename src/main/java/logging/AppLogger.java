@@ -1,6 +1,11 @@
 package logging;
 
 import android.app.Application;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
+
+import app.startup.AppContext;
 
 /**
  * Holds the Application for code that logs before any other context is set up, and builds the
@@ -11,5 +16,12 @@ public final class AppLogger {
 
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
+    }
+
+    /** True while the system's current input method subtype is a voice one. */
+    public static boolean isVoiceActive() {
+        InputMethodManager imm = (InputMethodManager) AppContext.getInstance().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodSubtype subtype = imm.getCurrentInputMethodSubtype();
+        return subtype != null && "voice".equals(subtype.getMode());
     }
 }

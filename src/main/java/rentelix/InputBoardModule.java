@@ -10,18 +10,21 @@ import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import app.keyboard.support.KeyboardBoards;
+import app.keyboard.support.SuggestionEntries;
 import component.BoardComponent;
 import inputview.InputView;
 import settings.DictStore;
 
 /**
- * The input board, the base panel of the keyboard: a notice line over the key area. In one-handed
+ * The input board, the base panel of the keyboard: a notice line and the function bar over the key
+ * area. In one-handed
  * mode the keys shrink to the chosen side.
  */
 public final class InputBoardModule extends BoardComponent {
     public LinearLayout boardView;
     public KeyboardView keyboardView;
     public View noticeView;
+    public FunctionBar renteLix;
     public InputView inputView;
 
     @Override
@@ -34,6 +37,9 @@ public final class InputBoardModule extends BoardComponent {
         Context context = container.getContext();
         boardView = new LinearLayout(context);
         boardView.setOrientation(LinearLayout.VERTICAL);
+        renteLix = new FunctionBar(context);
+        boardView.addView(renteLix, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                context.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));
         keyboardView = new KeyboardView(context);
         keyboardView.setId(R.id.keyboard_view);
         boardView.addView(keyboardView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -41,6 +47,12 @@ public final class InputBoardModule extends BoardComponent {
         KeyboardBoards.keyboardView = keyboardView;
         reset();
         return boardView;
+    }
+
+    /** The bar's entries follow the config each time the keyboard shows. */
+    @Override
+    public void onShow() {
+        renteLix.setEntries(SuggestionEntries.getMenuEntries());
     }
 
     @Override

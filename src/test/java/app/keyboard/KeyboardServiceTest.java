@@ -11,20 +11,24 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import analytics3.ClipboardStore;
 import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
-import app.popup.PermissionPopup;
 import app.popup.PopupManager;
-import app.startup.AppContext;
+import com.bralerix.inputmethod.keyboard.search.SearchActivity;
 import com.bralerix.ui.PermissionRequestActivity;
+import config.ConfigManager;
+import rentelix.FunctionBar;
+import rentelix.InputBoardModule;
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import settings.DictStore;
@@ -51,6 +55,7 @@ public class KeyboardServiceTest {
     private LatinIME ime;
     private View inputView;
     private BaseInputConnection editor;
+    private EditorInfo info;
 
     @Before
     public void setUp() throws Exception {
@@ -59,7 +64,7 @@ public class KeyboardServiceTest {
         controller = Robolectric.buildService(LatinIME.class).create();
         ime = controller.get();
         editor = new BaseInputConnection(new View(ime), true);
-        EditorInfo info = new EditorInfo();
+        info = new EditorInfo();
         info.packageName = "com.example.notes";
         ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
                 ClassParameter.from(InputConnection.class, editor),
@@ -151,16 +156,52 @@ public class KeyboardServiceTest {
         assertEquals("meet at noon", editor.getEditable().toString());
     }
 
+    /** The function bar's entry showing that icon. */
+    private View entry(int iconRes) {
+        FunctionBar bar = ((InputBoardModule) KeyboardBoards.getBoard(PanelType.BOARD_INPUT)).renteLix;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            ImageView icon = bar.getChildAt(i).findViewById(R.id.entry_image_button);
+            if (icon != null && icon.getDrawable() != null && Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == iconRes) {
+                return bar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private Intent nextStarted() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     @Test
-    public void permissionPopupAllowOpensTheRequestActivity() {
-        String[] permissions = {"android.permission.RECORD_AUDIO"};
-        PopupManager.getInstance().show(PermissionPopup.class, new AppContext(permissions, "Voice typing needs the microphone", "Microphone"));
+    public void themeEntryOpensTheThemeBoard() {
+        entry(R.drawable.ic_keyboard_theme).performClick();
         layout();
-        assertNotNull(findText(inputView, "Voice typing needs the microphone"));
+        assertTrue(KeyboardBoards.isShowing(PanelType.BOARD_THEME));
+    }
+
+    @Test
+    public void searchEntryLaunchesSearchActivityWithTheKeyword() {
+        Settings.Secure.putString(ime.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.getPackageName() + "/" + LatinIME.class.getName());
+        ConfigManager.getInstance().cache.writeContent("{\"function_entry_search\":\"1\"}");
+        ime.onStartInputView(info, true);
+        entry(R.drawable.ic_toolbar_search1).performClick();
+        layout();
+        ((TextView) inputView.findViewById(R.id.search_edit_text)).setText("red roses");
+        inputView.findViewById(R.id.search_enter).performClick();
+        Intent started = nextStarted();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("red roses", started.getStringExtra("search_keyword"));
+    }
+
+    @Test
+    public void voiceEntryWithoutMicrophoneAsksInThePermissionPopup() {
+        entry(R.drawable.ic_keyboard_bar_vioce).performClick();
+        layout();
+        assertNotNull(findText(inputView, ime.getString(R.string.voice_permission_content)));
         findText(inputView, ime.getString(R.string.permission_popup_allow)).performClick();
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = nextStarted();
         assertEquals(PermissionRequestActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(permissions[0], started.getStringArrayExtra("permissions")[0]);
+        assertEquals("android.permission.RECORD_AUDIO", started.getStringArrayExtra("permissions")[0]);
         assertFalse(PopupManager.getInstance().isShowing());
     }
 }

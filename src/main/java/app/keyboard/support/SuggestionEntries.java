@@ -23,12 +23,12 @@ import app.util.AppUtils;
 
 import config.AppConfig;
 
-import board.KeyboardBoard;
+import rentelix.InputBoardModule;
 
 import feedback.FeedbackController;
 import feedback.FeedbackLog;
 
-import presenter.BaseComponent;
+import component.BaseComponent;
 import presenter.ComponentPresenter;
 
 import layoutsettings.LayoutSettings;
@@ -208,7 +208,7 @@ public final class SuggestionEntries {
         List<EntryModel> entries = new ArrayList<>();
         boolean isCloseFeatureActive = false;
 
-        KeyboardBoard keyboardBoard = (KeyboardBoard) KeyboardBoards.getBoard(PanelType.BOARD_INPUT);
+        InputBoardModule keyboardBoard = (InputBoardModule) KeyboardBoards.getBoard(PanelType.BOARD_INPUT);
         boolean renteLixHidden = false;
         if (keyboardBoard != null) {
             renteLixHidden = keyboardBoard.renteLix.isHidden();
