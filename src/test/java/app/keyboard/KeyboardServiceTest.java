@@ -204,4 +204,13 @@ public class KeyboardServiceTest {
         assertEquals("android.permission.RECORD_AUDIO", started.getStringArrayExtra("permissions")[0]);
         assertFalse(PopupManager.getInstance().isShowing());
     }
+
+    @Test
+    public void funPanelShowsEmojiAndATapTypesOne() {
+        KeyboardBoards.showBoard(PanelType.BOARD_EMOJI);
+        layout();
+        findText(inputView, "\uD83D\uDE00").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("\uD83D\uDE00", editor.getEditable().toString());
+    }
 }

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.event.EventMsg;
+import fun.EmojiPage;
 import presenter.ComponentPresenter;
 
 /**
@@ -57,6 +58,11 @@ public class FunContainerView extends FrameLayout {
 
     public void showContent(FunModel.FunType type, Intent intent) {
         this.intent = intent;
+        if (type == FunModel.FunType.FUN_TYPE_EMOJI && !contentCache.containsKey(type)) {
+            View page = EmojiPage.create(getContext());
+            contentCache.put(type, page);
+            addView(page);
+        }
         for (Map.Entry<FunModel.FunType, View> page : contentCache.entrySet()) {
             page.getValue().setVisibility(page.getKey() == type ? VISIBLE : GONE);
         }
