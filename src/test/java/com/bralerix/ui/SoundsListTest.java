@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.entry.EntryActivity;
+import com.bralerix.ui.home.HomeActivity;
 import com.google.gson.Gson;
 import com.bralerix.sound.ui.SoundContentActivity;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
@@ -79,5 +80,7 @@ public class SoundsListTest {
         assertEquals(EntryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("keyboard_sound", next.getStringExtra("key_source"));
         assertTrue(next.getBooleanExtra("from_third_sound", false));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtras(next)).setup().get();
+        assertEquals(SoundsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
