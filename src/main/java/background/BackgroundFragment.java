@@ -196,11 +196,6 @@ public class BackgroundFragment extends BaseListFragment {
             return;
         }
 
-        // Only request code 2 continues, so the case 3 branch below is never reached.
-        if (requestCode != 2) {
-            return;
-        }
-
         switch (requestCode) {
             case 2:
                 this.openImagePicker(0);

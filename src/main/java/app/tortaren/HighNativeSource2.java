@@ -21,6 +21,7 @@ import customtheme.DownloadableThemeViewHolder;
 import customtheme.GroupTitleViewHolder;
 import customtheme.ThemeCardViewHolder;
 import listeners.PreviewCallback;
+import utils.PackageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,16 @@ public final class HighNativeSource2 extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final void setData(List<BackgroundLayoutItem> list) {
-        items = list;
+        items = new ArrayList<>(list);
+        // The wallpaper app's entry (picker type 17) follows the gallery and camera entries.
+        int i = 0;
+        while (i < items.size() && items.get(i).type != 3) {
+            i++;
+        }
+        while (i < items.size() && items.get(i).type == 3) {
+            i++;
+        }
+        items.add(i, new BackgroundLayoutItem(3, new Background(null, null, R.drawable.ic_custom_theme_wallpaper, 17)));
         notifyDataSetChanged();
     }
 
@@ -86,8 +96,13 @@ public final class HighNativeSource2 extends RecyclerView.Adapter<RecyclerView.V
         Background background = (Background) data;
         if (holder instanceof ThemeCardViewHolder) {
             ((ThemeCardViewHolder) holder).iconImage.setImageResource(background.iconRes);
-            // Type 2 is the gallery entry, type 1 the camera.
-            holder.itemView.setOnClickListener(background.type == 2 ? new OnGalleryClickListener(this) : new OnCameraClickListener(this));
+            // Type 2 is the gallery entry, type 1 the camera, 17 the wallpaper app.
+            if (background.type == 17) {
+                wallpaperInstalled = PackageUtils.isInstalled(holder.itemView.getContext(), "com.kika.wallpaper");
+                holder.itemView.setOnClickListener(new OnWallpaperClickListener(this));
+            } else {
+                holder.itemView.setOnClickListener(background.type == 2 ? new OnGalleryClickListener(this) : new OnCameraClickListener(this));
+            }
             return;
         }
         DownloadableThemeViewHolder h = (DownloadableThemeViewHolder) holder;
