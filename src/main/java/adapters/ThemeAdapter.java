@@ -15,11 +15,17 @@ import com.bralerix.ui.store.foryou.model.ForyouThumb;
 
 import java.util.ArrayList;
 
-/** The store's theme grid: a card per theme (view type 1) and a loading row at the end (type 2). */
+import app.theme.picker.DiyEntryViewHolder;
+
+/**
+ * The store's theme grid: a card per theme (view type 1) and a loading row at the end (type 2); with diyEntry,
+ * the theme creator's entry (type 0) leads the themes.
+ */
 public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Object> items = new ArrayList<>();
     public boolean hasMore;
     public boolean loadingMore;
+    public boolean diyEntry;
     public final Context context;
 
     public ThemeAdapter(Context context) {
@@ -28,16 +34,22 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return items.isEmpty() ? 0 : items.size() + 1;
+        return items.isEmpty() ? 0 : items.size() + 1 + (diyEntry ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (diyEntry && position-- == 0) {
+            return DiyEntryViewHolder.viewType;
+        }
         return position < items.size() ? 1 : 2;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == DiyEntryViewHolder.viewType) {
+            return new DiyEntryViewHolder(LayoutInflater.from(context).inflate(R.layout.item_diy_entry, parent, false));
+        }
         int layout = viewType == 1 ? R.layout.item_store_theme : R.layout.item_load_more;
         return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(layout, parent, false)) {
         };
@@ -45,11 +57,14 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == DiyEntryViewHolder.viewType) {
+            return;
+        }
         if (getItemViewType(position) == 2) {
             holder.itemView.setVisibility(hasMore && loadingMore ? View.VISIBLE : View.INVISIBLE);
             return;
         }
-        ForyouThumb thumb = (ForyouThumb) items.get(position);
+        ForyouThumb thumb = (ForyouThumb) items.get(diyEntry ? position - 1 : position);
         ((TextView) holder.itemView.findViewById(R.id.nameTV)).setText(thumb.name);
         Glide.with(context).load(thumb.image).into((ImageView) holder.itemView.findViewById(R.id.previewIV));
     }

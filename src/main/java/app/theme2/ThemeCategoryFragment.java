@@ -90,6 +90,7 @@ public final class ThemeCategoryFragment extends LazyLoadFragment {
         // must cope with a null adapter.
         gridLayoutManager.setSpanSizeLookup(new ThemeSpanSizeLookup(this));
         adapter = new ThemeAdapter(this.getContext());
+        adapter.diyEntry = true;
         RecyclerView recyclerView = recyclerView2;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(gridLayoutManager);

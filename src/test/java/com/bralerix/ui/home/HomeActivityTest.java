@@ -2,6 +2,15 @@ package com.bralerix.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.bralerix.request.RequestManager;
+import com.bralerix.tortaren.TortaRenActivity;
 
 import com.bralerix.ui.fragment.HomeFragment;
 
@@ -9,6 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.startup.AppContext;
+import app.theme2.ThemeCategoryFragment;
+import config.ConfigManager;
 
 import themestore.ThemeStoreServer;
 
@@ -32,5 +46,30 @@ public class HomeActivityTest {
             }
         }
         assertEquals(present, fragment.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void theForYouPageLeadsWithTheThemeCreatorsEntry() throws Exception {
+        ThemeStoreServer.start();
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
+        ConfigManager.getInstance().cache.writeContent("{\"theme_cate4u_review\":\"all\"}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ThemeCategoryFragment page = null;
+        for (Fragment fragment : home.homeFragment.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof ThemeCategoryFragment) {
+                page = (ThemeCategoryFragment) fragment;
+            }
+        }
+        for (int i = 0; i < 200 && page.adapter.items.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        page.recyclerView2.measure(0, 0);
+        page.recyclerView2.layout(0, 0, 480, 1600);
+        page.recyclerView2.getChildAt(0).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TortaRenActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("home", next.getStringExtra("theme_key"));
     }
 }
