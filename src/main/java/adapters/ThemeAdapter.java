@@ -19,7 +19,7 @@ import app.theme.picker.DiyEntryViewHolder;
 
 /**
  * The store's theme grid: a card per theme (view type 1) and a loading row at the end (type 2); with diyEntry,
- * the theme creator's entry (type 0) leads the themes.
+ * the theme creator's entry (type 0) follows the themes, so pages inserted after them keep their positions.
  */
 public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Object> items = new ArrayList<>();
@@ -39,10 +39,10 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        if (diyEntry && position-- == 0) {
-            return DiyEntryViewHolder.viewType;
+        if (position < items.size()) {
+            return 1;
         }
-        return position < items.size() ? 1 : 2;
+        return diyEntry && position == items.size() ? DiyEntryViewHolder.viewType : 2;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.itemView.setVisibility(hasMore && loadingMore ? View.VISIBLE : View.INVISIBLE);
             return;
         }
-        ForyouThumb thumb = (ForyouThumb) items.get(diyEntry ? position - 1 : position);
+        ForyouThumb thumb = (ForyouThumb) items.get(position);
         ((TextView) holder.itemView.findViewById(R.id.nameTV)).setText(thumb.name);
         Glide.with(context).load(thumb.image).into((ImageView) holder.itemView.findViewById(R.id.previewIV));
     }

@@ -80,7 +80,7 @@ public class ForYouListTest {
         assertEquals(4, fragment.page);
         assertFalse(fragment.adapter.hasMore);
         scrollToEnd(fragment);
-        View card = fragment.recyclerView2.getChildAt(2);
+        View card = fragment.recyclerView2.getChildAt(1);
         assertEquals("Pink Love", ((TextView) card.findViewById(R.id.nameTV)).getText().toString());
     }
 

@@ -53,7 +53,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void theForYouPageLeadsWithTheThemeCreatorsEntry() throws Exception {
+    public void theForYouPageHoldsTheThemeCreatorsEntry() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
@@ -70,8 +70,8 @@ public class HomeActivityTest {
             Thread.sleep(20);
         }
         page.recyclerView2.measure(0, 0);
-        page.recyclerView2.layout(0, 0, 480, 1600);
-        page.recyclerView2.getChildAt(0).performClick();
+        page.recyclerView2.layout(0, 0, 480, 4000);
+        page.recyclerView2.findViewHolderForAdapterPosition(page.adapter.items.size()).itemView.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(TortaRenActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("home", next.getStringExtra("theme_key"));
