@@ -23,10 +23,11 @@ public final class FunctionBar extends LinearLayout {
     public void setEntries(List<EntryModel> entries) {
         removeAllViews();
         addView(new View(getContext()), new LayoutParams(0, 0, 1f));
+        int left = 0;
         for (EntryModel entry : entries) {
             View entryView = SuggestionEntries.createEntryLayout(entry, getContext());
             SuggestionEntries.bindEntryView(entryView, entry);
-            addView(entryView, entry.getPos() == 0 ? getChildCount() - 1 : getChildCount());
+            addView(entryView, entry.getPos() == 0 ? left++ : getChildCount());
         }
     }
 }
