@@ -11,26 +11,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
-import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
-import adapters.ThemeAdapter;
+import app.theme.list.DailyThumbAdapter;
 import core.AppFilter;
 import retrofit2.Response;
 import utils.PackageUtils;
 
 /**
- * The recommended themes, two to a row, leaving out installed and filtered packages.
+ * The recommended themes, two to a row, leaving out installed and filtered packages; a card opens
+ * the theme's detail.
  */
 public final class RecommendThemesFragment extends Fragment {
-    public ThemeAdapter adapter;
+    public DailyThumbAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new GridLayoutManager(inflater.getContext(), 2));
-        adapter = new ThemeAdapter(inflater.getContext());
+        adapter = new DailyThumbAdapter(inflater.getContext(), false);
         list.setAdapter(adapter);
         RequestManager.getInstance().getApi().fetchThemeList("recommend").enqueue(new RequestManager.Callback<ResultData<ThemeList>>() {
             @Override
@@ -40,8 +40,7 @@ public final class RecommendThemesFragment extends Fragment {
                 }
                 for (Theme theme : result.data.themeList) {
                     if (!PackageUtils.isInstalled(getContext(), theme.pkg_name) && !AppFilter.Blocklist.instance.isFiltered(theme.pkg_name)) {
-                        adapter.items.add(new SingleCategoryThemeThumb(theme.preview, "GET", theme.pkg_name,
-                                theme.download_url, theme.key, theme.name, adapter.items.size() % 2 == 0));
+                        adapter.themes.add(theme);
                     }
                 }
                 adapter.notifyDataSetChanged();
