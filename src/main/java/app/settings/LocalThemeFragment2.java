@@ -77,7 +77,8 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
             eimSavedState = savedInstanceState.getParcelable(SAVED_STATE_EXPANDABLE_ITEM_MANAGER);
         }
         if (eimSavedState == null) {
-            eimSavedState = new RecyclerViewExpandableItemManager.SavedState(new long[]{0, 1, 2});
+            // Each entry is a group id in the high word and the expanded flag 0x80000000.
+            eimSavedState = new RecyclerViewExpandableItemManager.SavedState(new long[]{0x80000000L, 1L << 32 | 0x80000000L, 2L << 32 | 0x80000000L});
         }
         expandableManager = new RecyclerViewExpandableItemManager(eimSavedState);
         expandableManager.setOnGroupCollapseListener(this);

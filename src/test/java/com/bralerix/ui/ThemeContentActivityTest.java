@@ -190,11 +190,16 @@ public class ThemeContentActivityTest {
         downloadFromDetail();
         MyDownloadsActivity mine = Robolectric.buildActivity(MyDownloadsActivity.class, MyDownloadsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        app.theme.list.LocalThemeAdapter2 adapter = ((app.settings.LocalThemeFragment2) mine.pages.get(0)).themeAdapter;
+        app.settings.LocalThemeFragment2 page = (app.settings.LocalThemeFragment2) mine.pages.get(0);
+        app.theme.list.LocalThemeAdapter2 adapter = page.themeAdapter;
         assertEquals("Rose Glow", adapter.localThemes.get(0).name);
-        View delete = new View(mine);
-        delete.setId(R.id.delete_button_action);
-        adapter.new ChildClickListener(adapter.localThemes.get(0), 0).onClick(delete);
+        shadowOf(mine).clickMenuItem(R.id.edit);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.recyclerView.layout(0, 0, 1080, 1920);
+        View delete = page.recyclerView.findViewById(R.id.delete_button_action);
+        assertEquals(View.VISIBLE, ((View) delete.getParent()).getVisibility());
+        assertTrue(delete.performClick());
         assertTrue(adapter.localThemes.isEmpty());
         assertTrue(AppFilter.Blocklist.instance.installedThemes.isEmpty());
     }
