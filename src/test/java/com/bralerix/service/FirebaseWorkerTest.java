@@ -27,10 +27,17 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import com.bralerix.plugin.manager.App;
 import com.bralerix.request.RequestManager;
+import com.bralerix.ui.entry.EntryActivity;
+
+import app.startup.AppBootstrap;
+import util.PrefStore;
 
 import themestore.ThemeStoreServer;
 
@@ -97,5 +104,24 @@ public class FirebaseWorkerTest {
         assertEquals(ListenableWorker.Result.success(), result.get(1, TimeUnit.SECONDS));
         assertEquals(1, ThemeStoreServer.POSTS.size());
         assertTrue(ThemeStoreServer.POSTS.get(0), ThemeStoreServer.POSTS.get(0).startsWith("POST /users/info version=7.5.15_1029&manufacturer="));
+    }
+
+    private List<WorkInfo> launchAndListUserInfoJobs() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(EntryActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return WorkManager.getInstance(context).getWorkInfosForUniqueWork("update_user_info_job").get();
+    }
+
+    @Test
+    public void userInfoJobIsQueuedOnceAfterAnUpgrade() throws Exception {
+        PrefStore.putInt("PREF_APP_VERSIONCODE", 1028);
+        assertEquals(1, launchAndListUserInfoJobs().size());
+        assertEquals(0, PrefStore.getInt("PREF_APP_VERSIONCODE", -1));
+        WorkManager.getInstance(context).cancelUniqueWork("update_user_info_job").getResult().get();
+        WorkManager.getInstance(context).pruneWork().getResult().get();
+        AppBootstrap.savedVersionCode = -1;
+        ((App) context).onCreate();
+        assertTrue(launchAndListUserInfoJobs().isEmpty());
     }
 }
