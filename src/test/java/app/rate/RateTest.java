@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import com.bralerix.ui.RateActivity;
 import com.bralerix.ui.RateDiyActivity;
@@ -61,7 +66,8 @@ public class RateTest {
     }
 
     @Test
-    public void fewerStarsDoNotGoToTheStore() {
+    public void fewerStarsAskForFeedbackByMail() {
+        ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RateDialog dialog = new RateDialog(activity);
         dialog.show(activity, null);
@@ -71,6 +77,14 @@ public class RateTest {
         dialog.okButton.performClick();
         assertEquals(2, dialog.rating);
         assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+        for (int i = 0; i < 60 && dialog.ratingLayout.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(View.GONE, dialog.ratingLayout.getVisibility());
+        dialog.okButton.performClick();
+        Intent mail = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:support@mail.example", mail.getDataString());
     }
 
     @Test
