@@ -38,7 +38,7 @@ public final class AppFilter {
     public final ArrayList<AppInfoProvider> installedThemes = new ArrayList<>();
     public final ArrayList<AppInfoProvider> downloadedThemes = new ArrayList<>();
     public final ArrayList<AppInfoProvider> customThemes = new ArrayList<>();
-    /** Told when the local theme lists change. */
+    /** Told when a theme is applied or the local theme lists change. */
     public final DataSetObservable observer = new DataSetObservable();
 
     public void notifyChanged() {
@@ -62,7 +62,7 @@ public final class AppFilter {
     public void init(Context context) {
         this.context = context;
         if (currentTheme == null) {
-            applyTheme(getTheme(R.style.KeyboardTheme_WIND));
+            currentTheme = getTheme(R.style.KeyboardTheme_WIND);
         }
     }
 
@@ -106,6 +106,7 @@ public final class AppFilter {
             ((InnerTheme) theme).loadAttributes();
         }
         currentTheme = theme;
+        notifyChanged();
     }
 
     public boolean isCurrentTheme(AppInfoProvider theme) {

@@ -3,6 +3,7 @@ package app.keyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,16 +11,24 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.inputmethodservice.InputMethodService;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import analytics3.ClipboardStore;
 import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
+import app.theme.AppInfoProvider;
+import app.theme.list.MenuThemeAdapter;
+import com.bralerix.menu.model.KeyboardThemeItem;
+import core.AppFilter;
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import settings.DictStore;
@@ -35,9 +44,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.concurrent.TimeUnit;
+
 import themestore.ThemeStoreServer;
 
-/** The keyboard as the system starts it: service created, bound to an editor, input view made and started. */
+/** The keyboard as the system starts it: service created, bound to an editor, input view made, shown in its window and started. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardServiceTest {
     private ServiceController<LatinIME> controller;
@@ -58,8 +69,10 @@ public class KeyboardServiceTest {
                 ClassParameter.from(InputConnection.class, editor),
                 ClassParameter.from(EditorInfo.class, info),
                 ClassParameter.from(boolean.class, false));
-        inputView = ime.onCreateInputView();
+        ime.setInputView(ime.onCreateInputView());
+        ime.getApplication().getSystemService(WindowManager.class).addView(ime.getWindow().getWindow().getDecorView(), new WindowManager.LayoutParams());
         ime.onStartInputView(info, false);
+        inputView = KeyboardBoards.getInputView();
         layout();
     }
 
@@ -142,5 +155,44 @@ public class KeyboardServiceTest {
         row.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("meet at noon", editor.getEditable().toString());
+    }
+
+    @Test
+    public void aThemeChosenOnTheThemeBoardIsApplied() {
+        tapMenuItem(R.string.edit_tool_bar_theme);
+        assertTrue(KeyboardBoards.isShowing(PanelType.BOARD_THEME));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        layout();
+        RecyclerView mine = inputView.findViewById(R.id.myThemesRV);
+        AppInfoProvider chosen = ((KeyboardThemeItem) ((MenuThemeAdapter) mine.getAdapter()).items.get(1)).getKeyboardTheme();
+        assertFalse(AppFilter.Blocklist.instance.isCurrentTheme(chosen));
+        mine.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertSame(chosen, AppFilter.Blocklist.instance.currentTheme);
+        View themed = KeyboardBoards.getInputView();
+        assertTrue(themed.isAttachedToWindow());
+        assertEquals(chosen.innerTheme.themeStyle, ((ContextThemeWrapper) themed.getContext()).getThemeResId());
+    }
+
+    @Test
+    public void aCopiedTextIsPinnedAndRemovedInTheClipboardPanel() {
+        ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "first"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "second"));
+        tapMenuItem(R.string.clip_board);
+        clickInRow("first", R.id.button_top);
+        assertTrue(ClipboardStore.getInstance().getItems().get(1).isTop());
+        RecyclerView rows = inputView.findViewById(R.id.coverflow);
+        assertEquals("first", ((TextView) rows.getChildAt(0).findViewById(R.id.tv1)).getText().toString());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_clipboard_item_top).getVisibility());
+        clickInRow("second", R.id.button_remove);
+        assertEquals(1, ClipboardStore.getInstance().getItems().size());
+        assertNull(findText(inputView, "second"));
+    }
+
+    private void clickInRow(String text, int button) {
+        View row = (View) findText(inputView, text).getParent().getParent();
+        row.findViewById(button).performClick();
+        layout();
     }
 }

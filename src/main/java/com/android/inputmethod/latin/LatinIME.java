@@ -1,6 +1,7 @@
 package com.android.inputmethod.latin;
 
 import android.content.res.Configuration;
+import android.database.DataSetObserver;
 import android.inputmethodservice.InputMethodService;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import analytics3.ClipboardStore;
 import app.event.EventMsg;
 import app.keyboard.KeyboardViewController;
+import core.AppFilter;
 import inputcore.InputEditor;
 import inputcore.KeyboardManager;
 import listeners.KeyboardListener;
@@ -25,6 +27,15 @@ public class LatinIME extends InputMethodService {
     public static LatinIME instance;
     public final KeyboardViewController viewController = new KeyboardViewController();
     public final KeyboardListener keyboardListener = new KeyboardListener(this);
+    /** A newly applied theme shows at once: the input view is built again in it. */
+    private final DataSetObserver themeObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            if (viewController.rootView != null) {
+                setInputView(onCreateInputView());
+            }
+        }
+    };
 
     @Override
     public void onCreate() {
@@ -34,10 +45,12 @@ public class LatinIME extends InputMethodService {
         // The clipboard history keeps what is copied while the keyboard runs.
         ClipboardStore.getInstance();
         EventBus.getDefault().register(this);
+        AppFilter.Blocklist.instance.observer.registerObserver(themeObserver);
     }
 
     @Override
     public View onCreateInputView() {
+        viewController.clearAll();
         viewController.onCreateView(this);
         return viewController.rootView;
     }
@@ -92,6 +105,7 @@ public class LatinIME extends InputMethodService {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        AppFilter.Blocklist.instance.observer.unregisterObserver(themeObserver);
         viewController.onDestroy();
         instance = null;
         super.onDestroy();
