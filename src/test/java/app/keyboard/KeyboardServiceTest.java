@@ -28,6 +28,7 @@ import app.panel.PanelType;
 import app.theme.AppInfoProvider;
 import app.theme.list.MenuThemeAdapter;
 import com.bralerix.menu.model.KeyboardThemeItem;
+import com.bralerix.model.app.ClipBoardItem;
 import core.AppFilter;
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.red.heartbeat.live.R;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -188,6 +190,22 @@ public class KeyboardServiceTest {
         clickInRow("second", R.id.button_remove);
         assertEquals(1, ClipboardStore.getInstance().getItems().size());
         assertNull(findText(inputView, "second"));
+    }
+
+    @Test
+    public void aSixthTextIsNotPinned() {
+        ClipboardStore store = ClipboardStore.getInstance();
+        for (int i = 0; i < 5; i++) {
+            store.items.add(new ClipBoardItem("pinned " + i, i, true));
+        }
+        ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "sixth"));
+        tapMenuItem(R.string.clip_board);
+        ((RecyclerView) inputView.findViewById(R.id.coverflow)).scrollToPosition(5);
+        layout();
+        clickInRow("sixth", R.id.button_top);
+        assertFalse(store.getItems().get(0).isTop());
+        assertEquals(ime.getString(R.string.clipboard_top_limited), ShadowToast.getTextOfLatestToast());
     }
 
     private void clickInRow(String text, int button) {

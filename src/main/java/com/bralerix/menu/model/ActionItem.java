@@ -26,6 +26,7 @@ public final class ActionItem implements Item {
         holder.actionIcon.setImageResource(icon);
         holder.actionIcon.setVisibility(android.view.View.VISIBLE);
         holder.selectedView.setVisibility(android.view.View.GONE);
+        holder.cardAd.setVisibility(android.view.View.GONE);
     }
 
     public void onClick() {
