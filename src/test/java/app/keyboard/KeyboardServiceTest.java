@@ -3,6 +3,7 @@ package app.keyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,13 +13,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
 import android.provider.Settings;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import analytics3.ClipboardStore;
 import app.keyboard.support.KeyboardBoards;
@@ -29,6 +34,11 @@ import com.bralerix.ui.PermissionRequestActivity;
 import config.ConfigManager;
 import rentelix.FunctionBar;
 import rentelix.InputBoardModule;
+import app.theme.AppInfoProvider;
+import app.theme.list.MenuThemeAdapter;
+import com.bralerix.menu.model.KeyboardThemeItem;
+import com.bralerix.model.app.ClipBoardItem;
+import core.AppFilter;
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import settings.DictStore;
@@ -43,12 +53,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.concurrent.TimeUnit;
+
 import themestore.ThemeStoreServer;
 
-/** The keyboard as the system starts it: service created, bound to an editor, input view made and started. */
+/** The keyboard as the system starts it: service created, bound to an editor, input view made, shown in its window and started. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardServiceTest {
     private ServiceController<LatinIME> controller;
@@ -70,8 +83,10 @@ public class KeyboardServiceTest {
                 ClassParameter.from(InputConnection.class, editor),
                 ClassParameter.from(EditorInfo.class, info),
                 ClassParameter.from(boolean.class, false));
-        inputView = ime.onCreateInputView();
+        ime.setInputView(ime.onCreateInputView());
+        ime.getApplication().getSystemService(WindowManager.class).addView(ime.getWindow().getWindow().getDecorView(), new WindowManager.LayoutParams());
         ime.onStartInputView(info, false);
+        inputView = KeyboardBoards.getInputView();
         layout();
     }
 
@@ -212,5 +227,58 @@ public class KeyboardServiceTest {
         findText(inputView, "\uD83D\uDE00").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("\uD83D\uDE00", editor.getEditable().toString());
+    @Test
+    public void aThemeChosenOnTheThemeBoardIsApplied() {
+        tapMenuItem(R.string.edit_tool_bar_theme);
+        assertTrue(KeyboardBoards.isShowing(PanelType.BOARD_THEME));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        layout();
+        RecyclerView mine = inputView.findViewById(R.id.myThemesRV);
+        AppInfoProvider chosen = ((KeyboardThemeItem) ((MenuThemeAdapter) mine.getAdapter()).items.get(1)).getKeyboardTheme();
+        assertFalse(AppFilter.Blocklist.instance.isCurrentTheme(chosen));
+        mine.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertSame(chosen, AppFilter.Blocklist.instance.currentTheme);
+        View themed = KeyboardBoards.getInputView();
+        assertTrue(themed.isAttachedToWindow());
+        assertEquals(chosen.innerTheme.themeStyle, ((ContextThemeWrapper) themed.getContext()).getThemeResId());
+    }
+
+    @Test
+    public void aCopiedTextIsPinnedAndRemovedInTheClipboardPanel() {
+        ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "first"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "second"));
+        tapMenuItem(R.string.clip_board);
+        clickInRow("first", R.id.button_top);
+        assertTrue(ClipboardStore.getInstance().getItems().get(1).isTop());
+        RecyclerView rows = inputView.findViewById(R.id.coverflow);
+        assertEquals("first", ((TextView) rows.getChildAt(0).findViewById(R.id.tv1)).getText().toString());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_clipboard_item_top).getVisibility());
+        clickInRow("second", R.id.button_remove);
+        assertEquals(1, ClipboardStore.getInstance().getItems().size());
+        assertNull(findText(inputView, "second"));
+    }
+
+    @Test
+    public void aSixthTextIsNotPinned() {
+        ClipboardStore store = ClipboardStore.getInstance();
+        for (int i = 0; i < 5; i++) {
+            store.items.add(new ClipBoardItem("pinned " + i, i, true));
+        }
+        ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "sixth"));
+        tapMenuItem(R.string.clip_board);
+        ((RecyclerView) inputView.findViewById(R.id.coverflow)).scrollToPosition(5);
+        layout();
+        clickInRow("sixth", R.id.button_top);
+        assertFalse(store.getItems().get(0).isTop());
+        assertEquals(ime.getString(R.string.clipboard_top_limited), ShadowToast.getTextOfLatestToast());
+    }
+
+    private void clickInRow(String text, int button) {
+        View row = (View) findText(inputView, text).getParent().getParent();
+        row.findViewById(button).performClick();
+        layout();
     }
 }
