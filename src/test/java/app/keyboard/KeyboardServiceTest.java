@@ -227,6 +227,8 @@ public class KeyboardServiceTest {
         findText(inputView, "\uD83D\uDE00").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("\uD83D\uDE00", editor.getEditable().toString());
+    }
+
     @Test
     public void aThemeChosenOnTheThemeBoardIsApplied() {
         tapMenuItem(R.string.edit_tool_bar_theme);
