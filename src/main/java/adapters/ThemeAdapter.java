@@ -15,7 +15,12 @@ import com.bralerix.ui.store.foryou.model.ForyouThumb;
 
 import java.util.ArrayList;
 
-/** The store's theme grid: a card per theme (view type 1) and a loading row at the end (type 2). */
+import app.clipboard.MultiActionClickListener;
+
+/**
+ * The store's theme grid: a card per theme (view type 1), which opens the theme's detail, and a
+ * loading row at the end (type 2).
+ */
 public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Object> items = new ArrayList<>();
     public boolean hasMore;
@@ -52,5 +57,6 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ForyouThumb thumb = (ForyouThumb) items.get(position);
         ((TextView) holder.itemView.findViewById(R.id.nameTV)).setText(thumb.name);
         Glide.with(context).load(thumb.image).into((ImageView) holder.itemView.findViewById(R.id.previewIV));
+        holder.itemView.setOnClickListener(new MultiActionClickListener(this, thumb, position, 2));
     }
 }

@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.fragment.HomeFragment;
+import com.bralerix.ui.ThemeContentActivity;
 import com.bralerix.ui.home.HomeActivity;
 import com.bralerix.ui.similar.SimilarAppsActivity;
 import com.bralerix.ui.store.foryou.model.ForyouThumb;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ikeyboard.theme.red.heartbeat.live.R;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
 import java.time.Duration;
 
@@ -108,6 +110,18 @@ public class StorePagesTest {
         assertFalse(sheet.isAdded());
         SimilarAppsActivity page = Robolectric.buildActivity(SimilarAppsActivity.class, similar).setup().get();
         assertEquals(sheet.items.size(), ((RecyclerView) page.findViewById(R.id.appsRV)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aThemeCardOpensThatThemesDetail() throws Exception {
+        final ThemeListFragment list = open("app.themelist.ThemeListFragment", ThemeListFragment.class);
+        await(() -> assertEquals(3, list.adapter.items.size()));
+        list.contentList.measure(0, 0);
+        list.contentList.layout(0, 0, 480, 2000);
+        list.contentList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ThemeContentActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(((ForyouThumb) list.adapter.items.get(1)).name, ((Theme) detail.getSerializableExtra("key_theme")).name);
     }
 
     @Test
