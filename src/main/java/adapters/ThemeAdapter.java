@@ -15,11 +15,13 @@ import com.bralerix.ui.store.foryou.model.ForyouThumb;
 
 import java.util.ArrayList;
 
+import app.clipboard.MultiActionClickListener;
 import app.theme.picker.DiyEntryViewHolder;
 
 /**
- * The store's theme grid: a card per theme (view type 1) and a loading row at the end (type 2); with diyEntry,
- * the theme creator's entry (type 0) follows the themes, so pages inserted after them keep their positions.
+ * The store's theme grid: a card per theme (view type 1), which opens the theme's detail, and a loading
+ * row at the end (type 2); with diyEntry, the theme creator's entry (type 0) follows the themes, so pages
+ * inserted after them keep their positions.
  */
 public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Object> items = new ArrayList<>();
@@ -67,5 +69,6 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ForyouThumb thumb = (ForyouThumb) items.get(position);
         ((TextView) holder.itemView.findViewById(R.id.nameTV)).setText(thumb.name);
         Glide.with(context).load(thumb.image).into((ImageView) holder.itemView.findViewById(R.id.previewIV));
+        holder.itemView.setOnClickListener(new MultiActionClickListener(this, thumb, position, 2));
     }
 }
