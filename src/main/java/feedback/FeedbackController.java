@@ -8,4 +8,8 @@ public final class FeedbackController {
     public static FeedbackController getInstance() {
         return instance;
     }
+
+    public void onSpaceLongPress() {
+        log.add("space_long_press");
+    }
 }

@@ -5,9 +5,13 @@ import java.util.List;
 
 import com.bralerix.event.app.EventLogger;
 
-/** Key feedback events kept until the next flush, which logs them in order (the key handler that adds them is left out). */
+/** Key feedback events kept until the next flush, which logs them in order. */
 public final class FeedbackLog {
     private final List<String> pending = new ArrayList<>();
+
+    public void add(String action) {
+        pending.add(action);
+    }
 
     public void flush() {
         for (String action : pending) {

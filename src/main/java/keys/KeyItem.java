@@ -1,5 +1,7 @@
 package keys;
 
+import android.graphics.Rect;
+
 /**
  * One key of the keyboard as the themes draw it: its code, its label and whether it is held down.
  */
@@ -8,6 +10,10 @@ public class KeyItem {
     public final int code;
     public final String label;
     public boolean pressed;
+    public final Rect bounds = new Rect();
+    /** Bit 0x10000000: a long press types the first of moreKeys. */
+    public int flags;
+    public KeyItem[] moreKeys;
 
     public KeyItem(int code, String label) {
         this.code = code;

@@ -21,8 +21,8 @@ public final class EventBusPoster {
         bus.post(new EventMsg(type, data));
     }
 
-    public static String concat(String a, int b, String c, int d) {
-        return a + b + c + d;
+    public static String concat(String a, int b, String c, int d, String e) {
+        return a + b + c + d + e;
     }
 
     public static String appendInt(String prefix, int value) {

@@ -11,7 +11,6 @@ import android.view.animation.AccelerateInterpolator;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
-import com.bralerix.plugin.R$styleable;
 
 import analytics3.AnalyticsTracker;
 import app.startup.AppContext;
@@ -194,7 +193,7 @@ public final class KeyActionHandler extends BaseComponent implements Key.KeyActi
         this.keyboardView = (KeyboardView) this.view;
         // Style indexes 34 and 19 fill styleMode and repeatDelay; a repeatDelay of 0 turns off
         // gesture point updates.
-        TypedArray obtainStyledAttributes = this.view.getContext().obtainStyledAttributes((AttributeSet) obj, R$styleable.MainKeyboardView, R.attr.mainKeyboardViewStyle, R.style.MainKeyboardView);
+        TypedArray obtainStyledAttributes = this.view.getContext().obtainStyledAttributes((AttributeSet) obj, R.styleable.MainKeyboardView, R.attr.mainKeyboardViewStyle, R.style.MainKeyboardView);
         this.styleMode = obtainStyledAttributes.getInt(34, 0);
         this.repeatDelay = obtainStyledAttributes.getInt(19, 0);
         obtainStyledAttributes.recycle();

@@ -17,6 +17,8 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -58,6 +60,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.concurrent.TimeUnit;
+
+import keys.KeyItem;
+import keys.Keyboard;
 
 import themestore.ThemeStoreServer;
 
@@ -136,6 +141,24 @@ public class KeyboardServiceTest {
         assertSame(inputView, KeyboardBoards.getInputView());
         assertTrue(KeyboardBoards.isShowing(PanelType.BOARD_INPUT));
         assertTrue(KeyboardBoards.getInputView().getKeyboardContainer().getChildCount() > 0);
+    }
+
+    @Test
+    public void holdingDeleteRemovesSeveralCharacters() {
+        editor.commitText("hello world", 1);
+        View keys = KeyboardBoards.getKeyboardView();
+        KeyItem delete = null;
+        for (KeyItem key : KeyboardBoards.getKeyboardView().getKeyboard().keys) {
+            delete = key.code == Keyboard.CODE_DELETE ? key : delete;
+        }
+        long down = SystemClock.uptimeMillis();
+        keys.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, delete.bounds.centerX(), delete.bounds.centerY(), 0));
+        ShadowLooper.idleMainLooper(625, TimeUnit.MILLISECONDS);
+        // One on the press, then repeats at 400 ms and every 50 ms after.
+        assertEquals("hello", editor.getEditable().toString());
+        keys.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, delete.bounds.centerX(), delete.bounds.centerY(), 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("hello", editor.getEditable().toString());
     }
 
     @Test

@@ -66,6 +66,10 @@ public final class KeyboardBoards {
         return getBoard(type) != null;
     }
 
+    public static boolean isLanguageBoardShowing() {
+        return isShowing(PanelType.BOARD_LANGUAGE);
+    }
+
     public static void showBoard(PanelType type) {
         showBoard(type, null);
     }

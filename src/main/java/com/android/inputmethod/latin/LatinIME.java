@@ -17,13 +17,16 @@ import app.keyboard.KeyboardViewController;
 import core.AppFilter;
 import inputcore.InputEditor;
 import inputcore.KeyboardManager;
+import keys.KeyActionListener;
+import keys.KeyItem;
+import keys.Keyboard;
 import listeners.KeyboardListener;
 
 /**
  * The keyboard service; instance is the running one, null while none runs. Its input view and
  * panels come from viewController, which follows the service's input lifecycle.
  */
-public class LatinIME extends InputMethodService {
+public class LatinIME extends InputMethodService implements KeyActionListener {
     public static LatinIME instance;
     public final KeyboardViewController viewController = new KeyboardViewController();
     public final KeyboardListener keyboardListener = new KeyboardListener(this);
@@ -117,6 +120,28 @@ public class LatinIME extends InputMethodService {
         if (msg.type == 17) {
             commitText((CharSequence) msg.obj);
         }
+    }
+
+    @Override
+    public void onPressKey(int code, KeyItem key, int repeatCount, boolean isSinglePointer) {
+    }
+
+    /** Delete removes the character before the cursor; a character key types itself. */
+    @Override
+    public void onCodeInput(int code, int x, int y, boolean isRepeat) {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic == null) {
+            return;
+        }
+        if (code == Keyboard.CODE_DELETE) {
+            ic.deleteSurroundingText(1, 0);
+        } else if (code > 0) {
+            ic.commitText(String.valueOf((char) code), 1);
+        }
+    }
+
+    @Override
+    public void onReleaseKey(int code, boolean withSliding) {
     }
 
     public void commitText(CharSequence text) {
