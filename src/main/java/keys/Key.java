@@ -1,5 +1,6 @@
 package keys;
 
+import android.os.Handler;
 import android.view.MotionEvent;
 
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
@@ -8,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import gesture.KeyStateTracker;
+import keyboard.input.KeyActionHandler;
 
 /**
  * Follows one pointer over the keys. A key types on release; delete types on press and then
@@ -24,6 +26,7 @@ public final class Key {
     public static final class Params {
         public int keyRepeatStartTimeout = 400;
         public int keyRepeatInterval = 50;
+        public int longPressTimeout = 300;
     }
 
     public static final Params params = new Params();
@@ -103,6 +106,9 @@ public final class Key {
             detectAndSendKey(key, key.code, lastX, lastY, time, false);
             repeatInterval = 0;
             callback.scheduleRepeat(this, 1, params.keyRepeatStartTimeout);
+        } else {
+            Handler handler = ((KeyActionHandler) callback).handler;
+            handler.sendMessageDelayed(handler.obtainMessage(2, this), params.longPressTimeout);
         }
     }
 

@@ -6,11 +6,12 @@ import java.util.List;
 /** The keys laid out over the key area, found by position. typing: cleared by the key handler's typing timer. */
 public final class Keyboard {
     public static final int CODE_DELETE = -5;
+    public static final int CODE_SETTINGS = -6;
     private static final String[] ROWS = {"qwertyuiop", "asdfghjkl", "zxcvbnm"};
     public final List<KeyItem> keys = new ArrayList<>();
     public boolean typing;
 
-    /** Four even rows: three of letters (the third ends with delete), then comma, space and period. */
+    /** Four even rows: three of letters (the third ends with delete), then comma (held: settings), space and period. */
     public void layout(int width, int height) {
         keys.clear();
         int rowHeight = height / 4;
@@ -22,7 +23,12 @@ public final class Keyboard {
             for (int i = 0; i < row.length(); i++) {
                 char c = row.charAt(i);
                 int w = r == 3 && c == ' ' ? keyWidth * 8 : keyWidth;
-                add(new KeyItem(c, String.valueOf(c)), x, r * rowHeight, w, rowHeight);
+                KeyItem key = new KeyItem(c, String.valueOf(c));
+                if (c == ',') {
+                    key.flags = 0x10000000;
+                    key.moreKeys = new KeyItem[]{new KeyItem(CODE_SETTINGS, "settings")};
+                }
+                add(key, x, r * rowHeight, w, rowHeight);
                 x += w;
             }
             if (r == 2) {

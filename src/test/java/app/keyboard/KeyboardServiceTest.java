@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -17,6 +18,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.inputmethod.BaseInputConnection;
@@ -32,6 +34,11 @@ import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
 import app.popup.PopupManager;
 import com.bralerix.inputmethod.keyboard.search.SearchActivity;
+import com.bralerix.ui.SettingsActivity;
+import app.report.ReportService;
+import servicemodules.LogService;
+import services.ServiceManager;
+import services.ServiceType;
 import com.bralerix.ui.PermissionRequestActivity;
 import config.ConfigManager;
 import rentelix.FunctionBar;
@@ -54,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -305,5 +313,43 @@ public class KeyboardServiceTest {
         View row = (View) findText(inputView, text).getParent().getParent();
         row.findViewById(button).performClick();
         layout();
+    }
+
+    @Test
+    public void holdingCommaOpensInputOptionsAndSettings() {
+        View keys = KeyboardBoards.getKeyboardView();
+        KeyItem comma = null;
+        for (KeyItem key : KeyboardBoards.getKeyboardView().getKeyboard().keys) {
+            comma = ",".equals(key.label) ? key : comma;
+        }
+        long down = SystemClock.uptimeMillis();
+        keys.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, comma.bounds.centerX(), comma.bounds.centerY(), 0));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        keys.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, comma.bounds.centerX(), comma.bounds.centerY(), 0));
+        assertEquals("", editor.getEditable().toString());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(ime.getString(R.string.language_selection_title), dialog.getListView().getAdapter().getItem(0));
+        Shadows.shadowOf(dialog).clickOnItem(1);
+        assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void startingInputLogsTheFieldUnlessItTakesAPassword() {
+        ReportService reports = ((LogService) ServiceManager.getService(ServiceType.SERVICE_LOG)).reportService;
+        Shadows.shadowOf(reports.handler.getLooper()).idle();
+        Bundle trace = reports.pending.get(reports.pending.size() - 1);
+        assertEquals("com.example.notes", trace.getString("pkg"));
+        assertEquals("false", trace.getString("kb_restart"));
+        int count = reports.pending.size();
+        info.inputType = android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        ime.onStartInputView(info, true);
+        Shadows.shadowOf(reports.handler.getLooper()).idle();
+        assertEquals(count, reports.pending.size());
+        info.inputType = android.text.InputType.TYPE_CLASS_TEXT;
+        ime.onStartInputView(info, true);
+        Shadows.shadowOf(reports.handler.getLooper()).idle();
+        assertEquals("true", reports.pending.get(count).getString("kb_restart"));
     }
 }

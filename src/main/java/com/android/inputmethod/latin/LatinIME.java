@@ -14,8 +14,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import analytics3.ClipboardStore;
 import app.event.EventMsg;
 import app.keyboard.KeyboardViewController;
+import app.keyboard.support.InputStatsLogger;
 import core.AppFilter;
 import inputcore.InputEditor;
+import inputcore.KeyboardEventListener;
 import inputcore.KeyboardManager;
 import keys.KeyActionListener;
 import keys.KeyItem;
@@ -70,12 +72,14 @@ public class LatinIME extends InputMethodService implements KeyActionListener {
         InputConnection ic = getCurrentInputConnection();
         KeyboardManager.instance.editor = ic == null ? null : new InputEditor(ic);
         viewController.onStartInputView(info, restarting);
+        InputStatsLogger.logInputEditor(this, restarting);
         viewController.onResume();
     }
 
     @Override
     public void onFinishInputView(boolean finishingInput) {
         KeyboardManager.instance.editor = null;
+        InputStatsLogger.recordSessionCount();
         viewController.onFinishInputView();
         viewController.onPause();
         super.onFinishInputView(finishingInput);
@@ -126,7 +130,7 @@ public class LatinIME extends InputMethodService implements KeyActionListener {
     public void onPressKey(int code, KeyItem key, int repeatCount, boolean isSinglePointer) {
     }
 
-    /** Delete removes the character before the cursor; a character key types itself. */
+    /** Delete removes the character before the cursor, settings shows the input options; a character key types itself. */
     @Override
     public void onCodeInput(int code, int x, int y, boolean isRepeat) {
         InputConnection ic = getCurrentInputConnection();
@@ -135,6 +139,10 @@ public class LatinIME extends InputMethodService implements KeyActionListener {
         }
         if (code == Keyboard.CODE_DELETE) {
             ic.deleteSurroundingText(1, 0);
+        } else if (code == Keyboard.CODE_SETTINGS) {
+            for (KeyboardEventListener listener : KeyboardManager.instance.listeners) {
+                listener.showOptionsDialog();
+            }
         } else if (code > 0) {
             ic.commitText(String.valueOf((char) code), 1);
         }

@@ -6,23 +6,26 @@ import android.view.View;
 
 import com.android.inputmethod.latin.LatinIME;
 
+import keyboard.input.InputOptionsMenu;
 import keyboard.input.KeyActionHandler;
 import keyboard.input.MultiTouchListener;
 import keys.Key;
 import keys.KeyActionListener;
 import keys.Keyboard;
 
-/** The keyboard's key area: its keys, one Key per pointer, and the handlers that run them while shown. */
+/** The keyboard's key area: its keys, one Key per pointer, and the handlers and input options menu that run while shown. */
 public class KeyboardView extends View {
     private final Keyboard keyboard = new Keyboard();
     private final SparseArray<Key> keys = new SparseArray<>();
     private final KeyActionHandler keyActionHandler = new KeyActionHandler();
     private final MultiTouchListener multiTouchListener = new MultiTouchListener();
+    private final InputOptionsMenu inputOptionsMenu = new InputOptionsMenu();
 
     public KeyboardView(Context context) {
         super(context);
         keyActionHandler.view = this;
         multiTouchListener.view = this;
+        inputOptionsMenu.view = this;
     }
 
     @Override
@@ -30,12 +33,14 @@ public class KeyboardView extends View {
         super.onAttachedToWindow();
         keyActionHandler.onAttach(null);
         multiTouchListener.onAttach(null);
+        inputOptionsMenu.onAttach(null);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         keyActionHandler.onDetach();
         multiTouchListener.onDetach();
+        inputOptionsMenu.onDetach();
         super.onDetachedFromWindow();
     }
 
