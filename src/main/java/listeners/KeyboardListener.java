@@ -10,6 +10,8 @@ import app.keyboard.support.KeyboardBoards;
 /** Acts on the editor the keyboard is bound to and on the keyboard view for the keyboard's parts. */
 public final class KeyboardListener {
     private final LatinIME ime;
+    /** Off while a page opened by a request (an intent) is showing. */
+    public boolean active = true;
 
     public KeyboardListener(LatinIME ime) {
         this.ime = ime;

@@ -25,13 +25,13 @@ import java.util.HashMap;
 import stickerui.RefreshablePage;
 import stickerui.StickerDrawableCache;
 
-import listener.KeyboardListener;
+import listeners.KeyboardListener;
 
 import util.FeatureGate;
 import utils.PackageUtils;
 import util.PrefStore;
 
-import coroutine.CoroutineLauncher;
+import app.common.CoroutineLauncher;
 
 /**
  * Keyboard page that hosts the sticker container; it also listens for sticker group events so it
@@ -71,7 +71,7 @@ public final class StickerFunPage extends BaseComponent implements FunContainerV
             // Any failure from the image library here is swallowed so the rest of release is not
             // affected.
             try {
-                Glide.c(stickerLayout2.getContext().getApplicationContext()).b();
+                Glide.get(stickerLayout2.getContext().getApplicationContext()).clearMemory();
             } catch (Throwable t) {}
         }
     }

@@ -6,9 +6,11 @@ import java.util.Map;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
-/** The app's built-in wallpaper, used when no wallpaper is chosen; the app the keyboard last typed into. */
+/** The app's built-in wallpaper, used when no wallpaper is chosen; the app the keyboard last typed into; whether animations are off. */
 public final class CoroutineLauncher {
     public static String lastPackageName;
+    /** Set where the system's animator scale is 0, so the keyboard plays no animation. */
+    public static boolean animationDisabled;
 
     private CoroutineLauncher() {
     }

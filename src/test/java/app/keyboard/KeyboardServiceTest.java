@@ -28,6 +28,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics3.ClipboardStore;
+import analytics3.StickerManager;
+import com.bralerix.inputmethod.keyboard.Sticker2ContainerLayout;
+import com.bralerix.inputmethod.keyboard.ui.view.fun.FunContainerView;
+import com.bralerix.model.Sticker2;
+import sticker.StickerPanel;
 import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
 import app.popup.PopupManager;
@@ -55,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -250,6 +256,31 @@ public class KeyboardServiceTest {
         findText(inputView, "\uD83D\uDE00").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("\uD83D\uDE00", editor.getEditable().toString());
+    }
+
+    @Test
+    public void stickerTabShowsMyGroupAndATapSendsASticker() {
+        Sticker2 sticker = new Sticker2();
+        sticker.key = "s1";
+        sticker.image = new Sticker2.Image();
+        sticker.image.url = "https://stickers.example/s1.png";
+        Sticker2.StickerGroup group = new Sticker2.StickerGroup();
+        group.key = "pack";
+        group.name = "My pack";
+        group.stickers.add(sticker);
+        assertTrue(StickerManager.getInstance().addStickerGroup(ime, group));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        KeyboardBoards.showBoard(PanelType.BOARD_EMOJI);
+        layout();
+        ((ViewGroup) inputView.findViewById(R.id.bottom_view)).getChildAt(2).findViewById(R.id.fun_bottom_image).performClick();
+        layout();
+        assertNotNull(findText(inputView, "My pack"));
+        FunContainerView fun = inputView.findViewById(R.id.container_view);
+        Sticker2ContainerLayout stickers = (Sticker2ContainerLayout) ((ViewGroup) fun.contentView).getChildAt(0);
+        ((StickerPanel) stickers.pageAdapter.getPage(1)).getRecyclerView().getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(sticker.image.url, editor.getEditable().toString());
+        assertEquals(sticker, StickerManager.getInstance().getRecentStickers().get(0));
     }
 
     @Test

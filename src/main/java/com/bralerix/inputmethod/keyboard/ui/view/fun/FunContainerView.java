@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunModel;
+import com.bralerix.inputmethod.keyboard.ui.view.fun.content.FunContentView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -20,6 +21,7 @@ import java.util.Map;
 import app.event.EventMsg;
 import fun.EmojiPage;
 import presenter.ComponentPresenter;
+import sticker.StickerFunPage;
 
 /**
  * The fun panel's content area: one page per fun type (its view in contentCache, its show/hide
@@ -32,6 +34,8 @@ public class FunContainerView extends FrameLayout {
     public final Map<FunModel.FunType, View> contentCache = new HashMap<>();
     public FunModel.FunType currentType;
     public Intent intent;
+    /** The content area of the page laid in last. */
+    public View contentView;
     private OnFunTypeChangedListener listener;
 
     public interface OnFunTypeChangedListener {
@@ -42,6 +46,15 @@ public class FunContainerView extends FrameLayout {
         void onShow();
 
         void onHide();
+    }
+
+    /** A page that lays its own layout into the container's content view and is released with the panel. */
+    public interface PageCallback extends FunContent {
+        void addLayoutToContainer(Object data);
+
+        void release();
+
+        void onReset();
     }
 
     public FunContainerView(Context context, AttributeSet attrs, int defStyle) {
@@ -62,6 +75,15 @@ public class FunContainerView extends FrameLayout {
             View page = EmojiPage.create(getContext());
             contentCache.put(type, page);
             addView(page);
+        } else if (type == FunModel.FunType.FUN_TYPE_STICKER && !contentCache.containsKey(type)) {
+            contentView = new FunContentView(getContext());
+            StickerFunPage page = new StickerFunPage();
+            page.container = this;
+            page.intent = intent;
+            page.addLayoutToContainer(null);
+            contents.put(type, page);
+            contentCache.put(type, contentView);
+            addView(contentView);
         }
         for (Map.Entry<FunModel.FunType, View> page : contentCache.entrySet()) {
             page.getValue().setVisibility(page.getKey() == type ? VISIBLE : GONE);
@@ -103,6 +125,11 @@ public class FunContainerView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         EventBus.getDefault().unregister(this);
+        for (FunContent content : contents.values()) {
+            if (content instanceof PageCallback) {
+                ((PageCallback) content).release();
+            }
+        }
         super.onDetachedFromWindow();
     }
 }
