@@ -22,4 +22,8 @@ public abstract class BaseComponent {
 
     public void onRecycle() {
     }
+
+    /** Frees what the component holds once its panel goes. */
+    public void release() {
+    }
 }

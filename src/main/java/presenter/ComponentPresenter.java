@@ -41,6 +41,7 @@ public final class ComponentPresenter {
                 components.valueAt(i).onDetach();
             }
             components.valueAt(i).onRecycle();
+            components.valueAt(i).release();
         }
         attached = false;
     }

@@ -48,11 +48,9 @@ public class FunContainerView extends FrameLayout {
         void onHide();
     }
 
-    /** A page that lays its own layout into the container's content view and is released with the panel. */
+    /** A page that lays its own layout into the container's content view; holders release it with the panel. */
     public interface PageCallback extends FunContent {
         void addLayoutToContainer(Object data);
-
-        void release();
 
         void onReset();
     }
@@ -81,6 +79,9 @@ public class FunContainerView extends FrameLayout {
             page.container = this;
             page.intent = intent;
             page.addLayoutToContainer(null);
+            ComponentPresenter holder = new ComponentPresenter(contentView);
+            holder.addComponent(0, page);
+            holders.add(holder);
             contents.put(type, page);
             contentCache.put(type, contentView);
             addView(contentView);
@@ -125,11 +126,6 @@ public class FunContainerView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         EventBus.getDefault().unregister(this);
-        for (FunContent content : contents.values()) {
-            if (content instanceof PageCallback) {
-                ((PageCallback) content).release();
-            }
-        }
         super.onDetachedFromWindow();
     }
 }
