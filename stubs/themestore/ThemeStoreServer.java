@@ -44,6 +44,8 @@ public final class ThemeStoreServer {
     static final String[][] STICKERS = {{"hearts", "Hearts"}, {"cats", "Cats"}};
     static final String[][] WALLPAPERS = {{"w1", "Sunset"}, {"w2", "Ocean"}, {"w3", "Forest"}, {"w4", "Snow"}};
     static final String[][] BACKGROUNDS = {{"bg1", "Pink"}, {"bg2", "Blue"}};
+    /** the theme creator's button style and button effect packs */
+    static final String[][] PACKS = {{"button_heart", "Heart button"}, {"effect_spark", "Spark"}};
     public static final int PAGE_SIZE = 3;
     /** "METHOD path body" of every POST the app made. */
     public static final List<String> POSTS = Collections.synchronizedList(new ArrayList<>());
@@ -89,7 +91,7 @@ public final class ThemeStoreServer {
             json(ex, 200, ok(null));
         } else if (p[0].equals("files") && p.length == 2) {
             String key = p[1].replace(".zip", "");
-            if (find(THEMES, key) == null && find(SOUNDS, key) == null) {
+            if (find(THEMES, key) == null && find(SOUNDS, key) == null && find(PACKS, key) == null) {
                 json(ex, 404, error(404, "no such pack"));
             } else {
                 send(ex, 200, "application/zip", zip(key));
@@ -113,6 +115,13 @@ public final class ThemeStoreServer {
         } else if (p[0].equals("themes") && p.length == 2) {
             String[] t = find(THEMES, p[1]);
             json(ex, t == null ? 404 : 200, t == null ? error(404, "no such theme") : ok(theme(t)));
+        } else if (path.equals("/config")) {
+            json(ex, 200, ok(map("theme_cate4u_review", "all", "theme_creator_button_styles", Collections.singletonList(
+                    map("id", "button_heart", "icon", img("button_heart"), "iconBackgroundColor", "#F06292",
+                            "downloadUrl", url + "files/button_heart.zip", "position", 2)),
+                    "theme_creator_button_effect", Collections.singletonList(map("id", 1, "type", 1,
+                            "previewIcon", img("effect_spark"), "downloadUrl", url + "files/effect_spark.zip")),
+                    "tags_config_url", url + "stickers/groups", "sticker_top_packages", "com.sticker.hearts")));
         } else if (path.equals("/home/theme/page")) {
             json(ex, 200, ok(Collections.singletonMap("themeList", page(themes("all"), q, "page", 1))));
         } else if (path.equals("/categories/layouts") || path.equals("/home/page")) {
@@ -265,15 +274,22 @@ public final class ThemeStoreServer {
         return q;
     }
 
-    /** A pack: its config and a preview image. */
+    /** A pack: its config and a preview image; a button effect's pack holds its frames. */
     static byte[] zip(String key) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("config.json"));
-            String[] item = find(THEMES, key) != null ? find(THEMES, key) : find(SOUNDS, key);
-            zip.write(new Gson().toJson(map("key", key, "name", item[1])).getBytes("UTF-8"));
-            zip.putNextEntry(new ZipEntry("preview.png"));
-            zip.write(png(key));
+            if (key.startsWith("effect")) {
+                for (int i = 0; i < 2; i++) {
+                    zip.putNextEntry(new ZipEntry("frame_" + i + ".png"));
+                    zip.write(png(key + i));
+                }
+            } else {
+                zip.putNextEntry(new ZipEntry("config.json"));
+                String[] item = find(THEMES, key) != null ? find(THEMES, key) : find(SOUNDS, key) != null ? find(SOUNDS, key) : find(PACKS, key);
+                zip.write(new Gson().toJson(map("key", key, "name", item[1])).getBytes("UTF-8"));
+                zip.putNextEntry(new ZipEntry("preview.png"));
+                zip.write(png(key));
+            }
         }
         return out.toByteArray();
     }

@@ -1,6 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import themestore.ThemeStoreServer;
 
@@ -41,7 +45,19 @@ public class LaunchApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
         Activity activity = start(intent.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // At first start the consent holds the splash: read it and agree, as a user would.
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent != null && consent.isShowing()) {
+            StringBuilder text = new StringBuilder();
+            collectText(consent.getWindow().getDecorView(), text);
+            System.out.println("Consent:" + text);
+            consent.findViewById(R.id.yes).performClick();
+        }
+        // The splash's timers run ahead; the requests made meanwhile get real time.
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
             activity = start(next);

@@ -34,8 +34,7 @@ public final class OfflineCache {
         // overlapping prefixes give an unpredictable choice.
         while (iterator.hasNext()) {
             String urlPrefix = (String) iterator.next();
-            // Paths are taken from the server URL set now, as the request layer was built with it.
-            if (chain.request().url().toString().startsWith(System.getProperty("theme.server.url", "https://api.keyboard.example/v1/") + urlPrefix)) {
+            if (chain.request().url().toString().startsWith(urlPrefix)) {
                 assetsPath = URL_TO_ASSET.get(urlPrefix);
             }
         }
@@ -70,7 +69,7 @@ public final class OfflineCache {
     }
 
     static {
-        URL_TO_ASSET.put("home/page", "error/Kika2019/home.json");
-        URL_TO_ASSET.put("home/theme/page", "error/Kika2019/theme.json");
+        URL_TO_ASSET.put("https://api.keyboard.example/v1/home/page", "error/Kika2019/home.json");
+        URL_TO_ASSET.put("https://api.keyboard.example/v1/home/theme/page", "error/Kika2019/theme.json");
     }
 }

@@ -26,7 +26,7 @@ public final class ClockRequester {
 
     public void request(final Callback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        Request request = new Request.Builder().url(System.getProperty("theme.server.url", RequestManager.BASE_URL) + "home/theme/page").build();
+        Request request = new Request.Builder().url(RequestManager.BASE_URL + "home/theme/page").build();
         RequestManager.getInstance().getClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.emoticon.ui.activity.EmoticonDetailActivity;
 import com.bralerix.ikeyboarduirestruct.NavigationActivityNew;
-import com.bralerix.request.RequestManager;
 import com.android.inputmethod.latin.setup.SetupDialog;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
@@ -36,7 +35,6 @@ public class EmoticonDetailTest {
     private Intent openFirstPack() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
         store = Robolectric.buildActivity(NavigationActivityNew.class).setup().get();
         StickerStoreFragment tabs = (StickerStoreFragment) store.getSupportFragmentManager().findFragmentById(com.ikeyboard.theme.red.heartbeat.live.R.id.navigation_container);
         tabs.viewPager.setCurrentItem(tabs.textfaceIndex);

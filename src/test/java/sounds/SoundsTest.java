@@ -14,7 +14,6 @@ import analytics3.SoundPermissionGate;
 import app.startup.AppContext;
 import app.startup.ServiceInitializer;
 import callbacks.SoundLoadCallback;
-import com.bralerix.request.RequestManager;
 import com.kika.kikaguide.moduleBussiness.sound.SoundService;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.bralerix.sound.ui.KeyboardSoundTryActivity;
@@ -42,7 +41,6 @@ public class SoundsTest {
         ThemeStoreServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getInstance().init(app);
-        RequestManager.getInstance().init(app);
         ServiceInitializer.initialize(app);
         service = (SoundService) SystemContext.getInstance().getSystemService("kika_sound");
         List<Sound> loaded = new ArrayList<>();

@@ -79,7 +79,6 @@ public class CoolFontTest {
         Context context = RuntimeEnvironment.getApplication();
         AppContext.getInstance().init(context);
         ZalleRio.setGetInstanceCallback(new ZalleRioProvider());
-        RequestManager.getInstance().init(context);
         List<ZalleRioResouce> fonts = RequestManager.getInstance().getApi().fetchCoolFonts("1").execute().body().data.list;
         assertEquals("\u24e1\u24de\u24e4\u24dd\u24d3", fonts.get(0).getPreview());
 
@@ -134,7 +133,6 @@ public class CoolFontTest {
         Context context = RuntimeEnvironment.getApplication();
         AppContext.getInstance().init(context);
         ZalleRio.setGetInstanceCallback(new ZalleRioProvider());
-        RequestManager.getInstance().init(context);
         ZalleRioResouce circled = ZalleRioManager.getInstance().getFontByKey("\u24d7\u24d4\u24db\u24db\u24de");
         ZalleRioManager.getInstance().addRecentFont(circled);
 

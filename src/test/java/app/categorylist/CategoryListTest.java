@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bralerix.request.RequestManager;
 import com.bralerix.ui.CategoryThemesActivity;
 import com.bralerix.ui.store.category.model.CategoryThumb;
 import com.bralerix.ui.store.category.model.ColorGroupHorizontalContainer;
@@ -36,7 +35,6 @@ public class CategoryListTest {
     public void setUp() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     private static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {

@@ -17,6 +17,7 @@ import com.bralerix.service.FcmInstanceIdService;
 import com.bralerix.ui.entry.EntryActivity;
 import com.bralerix.ui.home.HomeActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import java.time.Duration;
 import java.util.SimpleTimeZone;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import themestore.ThemeStoreServer;
 
@@ -76,6 +78,10 @@ public class SilentPushTest {
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertEquals(EntryActivity.class.getName(), tap.getComponent().getClassName());
         Activity entry = Robolectric.buildActivity(EntryActivity.class, tap).setup().get();
+        // At first start the consent holds the splash.
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        // A frame passes, so the closed dialog's window is gone and its dismissal is told.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8000));
         Intent home = shadowOf(entry).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import app.startup.AppContext;
-import com.bralerix.request.RequestManager;
 import themestore.ThemeStoreServer;
 import util.PrefStore;
 
@@ -26,7 +25,6 @@ public class DailyRequestGateTest {
         ThemeStoreServer.start();
         context = RuntimeEnvironment.getApplication();
         AppContext.getInstance().init(context);
-        RequestManager.getInstance().init(context);
     }
 
     private static int state() throws InterruptedException {

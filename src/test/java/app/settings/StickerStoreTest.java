@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bralerix.model.Sticker2;
-import com.bralerix.request.RequestManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +37,6 @@ public class StickerStoreTest {
     public void setUp() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     private static void idleUntil(Callable<Boolean> done) throws Exception {

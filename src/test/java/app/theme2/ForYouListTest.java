@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bralerix.request.RequestManager;
 import com.bralerix.ui.store.foryou.model.ForyouThumb;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
@@ -34,7 +33,6 @@ public class ForYouListTest {
     public void setUp() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     private ThemeCategoryFragment open(String tag) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.bralerix.request.RequestManager;
 import com.bralerix.ui.home.HomeActivity;
 
 import org.junit.Before;
@@ -31,7 +30,6 @@ public class RedeemExitTest {
     public void setUp() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,7 +10,6 @@ import com.bralerix.data.model.wallpaper.StateKt;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.data.model.wallpaper.WallpaperData;
 import com.bralerix.data.model.wallpaper.WallpaperKt;
-import com.bralerix.request.RequestManager;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -31,7 +30,6 @@ public class WallpaperFeedTest {
     @Before
     public void setUp() throws Exception {
         ThemeStoreServer.start();
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     private static WallpaperData page(int offset) throws Exception {

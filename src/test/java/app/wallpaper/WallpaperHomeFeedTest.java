@@ -20,7 +20,6 @@ import com.bralerix.data.model.AdPlaceholderItem;
 import com.bralerix.data.model.WallpaperItem;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.data.model.wallpaper.WallpaperKt;
-import com.bralerix.request.RequestManager;
 import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.fragment.HomeFragment;
 import com.bralerix.ui.home.HomeActivity;
@@ -45,7 +44,6 @@ public class WallpaperHomeFeedTest {
     public void setUp() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
         WallpaperDetailTest.rewardedAdOnTheNetwork();
     }
 

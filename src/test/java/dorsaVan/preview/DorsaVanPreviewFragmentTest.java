@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.bralerix.request.RequestManager;
 import com.bralerix.ui.KeyboardTryActivity;
 import com.bralerix.ui.detail.DetailActivity;
 import com.bralerix.ui.fragment.HomeFragment;
@@ -63,7 +62,6 @@ public class DorsaVanPreviewFragmentTest {
         ThemeStoreServer.start();
         Context app = RuntimeEnvironment.getApplication();
         AppContext.getInstance().init(app);
-        RequestManager.getInstance().init(app);
         WallpaperDetailTest.rewardedAdOnTheNetwork();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         FragmentMoreKeyboardsPreviewBinding cards = open(home);

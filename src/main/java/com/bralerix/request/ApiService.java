@@ -4,6 +4,7 @@ import com.bralerix.model.Empty;
 import com.bralerix.model.app.LayoutList;
 import com.bralerix.model.app.ResultData;
 import com.bralerix.zallerio.model.ZalleRioEntity;
+import com.google.gson.JsonObject;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
@@ -41,6 +42,9 @@ public interface ApiService {
 
     @GET("fonts")
     Call<ResultData<ZalleRioEntity>> fetchCoolFonts(@Query("page") String page);
+
+    @GET("config")
+    Call<ResultData<JsonObject>> fetchConfig();
 
     @GET("categories/layouts")
     Call<ResultData<LayoutList>> fetchCategoryLayouts();

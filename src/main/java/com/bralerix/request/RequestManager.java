@@ -9,6 +9,8 @@ import com.bralerix.model.app.ResultData;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 import network.UserApi;
 
 import offline.OfflineCache;
@@ -39,7 +41,7 @@ public final class RequestManager {
     public synchronized void init(Context context) {
         Context app = context.getApplicationContext();
         // With the server out of reach, the home and theme pages are answered from the assets.
-        client = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).addInterceptor(chain -> {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).addInterceptor(chain -> {
             try {
                 return chain.proceed(chain.request());
             } catch (IOException e) {
@@ -49,9 +51,11 @@ public final class RequestManager {
                 }
                 return offline;
             }
-        }).build();
+        });
+        // The URL manager wraps the builder last, so the offline answer sees the request as made.
+        client = RetrofitUrlManager.getInstance().with(builder).build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("theme.server.url", BASE_URL))
+                .baseUrl(BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)

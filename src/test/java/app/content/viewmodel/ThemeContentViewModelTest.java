@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
-import com.bralerix.request.RequestManager;
 import com.bralerix.service.PackThemeDownloadService;
 
 import org.junit.After;
@@ -30,7 +29,6 @@ public class ThemeContentViewModelTest {
     public void setUp() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralerix.request.RequestManager;
 import com.bralerix.ui.fragment.HomeFragment;
 import com.bralerix.ui.ThemeContentActivity;
 import com.bralerix.ui.home.HomeActivity;
@@ -46,7 +45,6 @@ public class StorePagesTest {
     public void setUp() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 

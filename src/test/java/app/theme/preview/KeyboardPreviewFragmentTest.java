@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.Fragment;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.bralerix.request.RequestManager;
 import com.bralerix.ui.detail.DetailActivity;
 import com.bralerix.ui.fragment.HomeFragment;
 import com.bralerix.ui.home.HomeActivity;
@@ -47,7 +46,6 @@ public class KeyboardPreviewFragmentTest {
         ThemeStoreServer.start();
         Context app = RuntimeEnvironment.getApplication();
         AppContext.getInstance().init(app);
-        RequestManager.getInstance().init(app);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment pages = home.homeFragment;
         pages.viewPager.setCurrentItem(pages.pages.indexOf(KeyboardPreviewFragment.class.getName()));

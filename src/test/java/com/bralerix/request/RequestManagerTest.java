@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.bralerix.model.app.ResultData;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
@@ -31,7 +30,6 @@ public class RequestManagerTest {
     @Before
     public void setUp() throws Exception {
         ThemeStoreServer.start();
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     private static <T> Object[] await(Call<T> call) throws Exception {
@@ -87,10 +85,9 @@ public class RequestManagerTest {
     @Test
     public void serverDownGivesNetworkErrorButOfflinePages() throws Exception {
         System.setProperty("theme.server.url", "http://127.0.0.1:1/");
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
         Object[] out = await(RequestManager.getInstance().getApi().fetchThemeList("love"));
         assertEquals(RequestManager.Error.NETWORK, out[1]);
-        Request page = new Request.Builder().url("http://127.0.0.1:1/home/theme/page").build();
+        Request page = new Request.Builder().url(RequestManager.BASE_URL + "home/theme/page").build();
         try (okhttp3.Response response = RequestManager.getInstance().getClient().newCall(page).execute()) {
             assertEquals(200, response.code());
             assertTrue(response.body().string().contains("\"red_heart\""));

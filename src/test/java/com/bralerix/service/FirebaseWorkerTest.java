@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import com.bralerix.plugin.manager.App;
-import com.bralerix.request.RequestManager;
 import com.bralerix.ui.entry.EntryActivity;
 
 import app.startup.AppBootstrap;
@@ -52,7 +51,6 @@ public class FirebaseWorkerTest {
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(context, new Configuration.Builder().build());
         ThemeStoreServer.start();
-        RequestManager.getInstance().init(context);
         ThemeStoreServer.POSTS.clear();
     }
 

@@ -41,7 +41,6 @@ public class PackThemeDownloadServiceTest {
                 received.add(intent);
             }
         }, filter);
-        com.bralerix.request.RequestManager.getInstance().init(app);
         PackThemeDownloadService.startDownload(app, url, pkg);
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(PackThemeDownloadService.class, started).create().startCommand(0, 1);

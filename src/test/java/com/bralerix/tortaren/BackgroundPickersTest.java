@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 
-import com.bralerix.request.RequestManager;
 import com.bralerix.tortaren.model.Background;
 import com.bralerix.ui.ImageScissorActivity;
 
@@ -45,7 +44,6 @@ public class BackgroundPickersTest {
     public void setUp() throws Exception {
         ThemeStoreServer.start();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
-        RequestManager.getInstance().init(app);
     }
 
     private static void clickEntry(BackgroundFragment page, int type) throws Exception {

@@ -14,7 +14,6 @@ import background.ButtonListFragment;
 import background.CustomButtonEffectFragment;
 import background.SoundFragment;
 
-import com.bralerix.request.RequestManager;
 import com.bralerix.tortaren.model.ButtonInfo;
 import com.bralerix.ui.ImageScissorActivity;
 
@@ -96,7 +95,6 @@ public class TortaRenActivityTest {
         ThemeStoreServer.start();
         // INTERNET is a normal permission: Android grants it at install.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET");
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
         TortaRenActivity activity = openCreator();
         BackgroundFragment page = activity.fragmentAdapter.getBackgroundFragment();
         HighNativeSource2 adapter = page.adapter;
@@ -131,7 +129,6 @@ public class TortaRenActivityTest {
     @Test
     public void aButtonStyleAnEffectAndAServerSoundGoIntoTheTheme() throws Exception {
         ThemeStoreServer.start();
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
         TortaRenActivity activity = openCreator();
         ButtonListFragment buttons = (ButtonListFragment) activity.fragmentAdapter.getItem(1);
         layout(buttons.recyclerView);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.bralerix.request.RequestManager;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 
@@ -27,7 +26,6 @@ public class DesignerActivityTest {
     public void theDesignerPageListsThatDesignersThemes() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
         Designer designer = new Designer();
         designer.key = "ben";
         designer.name = "Ben";

@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.bralerix.request.RequestManager;
 import com.bralerix.ui.entry.EntryActivity;
 import com.bralerix.ui.home.HomeActivity;
 import com.google.gson.Gson;
@@ -37,7 +36,6 @@ public class SoundsListTest {
         ThemeStoreServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getInstance().init(app);
-        RequestManager.getInstance().init(app);
         ServiceInitializer.initialize(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
                 app.getPackageName() + "/com.android.inputmethod.latin.LatinIME");

@@ -32,7 +32,6 @@ public class StickerDetailTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ThemeStoreServer.start();
-        RequestManager.getInstance().init(app);
         AppContext.getInstance().init(app);
     }
 

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bralerix.request.RequestManager;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import java.io.File;
@@ -34,7 +33,6 @@ public class StickerUploadTest {
     @Before
     public void setUp() throws Exception {
         ThemeStoreServer.start();
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     private Sticker2UploadStickerActivity open(ArrayList<String> paths) {

@@ -13,7 +13,6 @@ import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralerix.request.RequestManager;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 
@@ -46,7 +45,6 @@ public class ThemeContentActivityTest {
     public void setUp() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralerix.request.RequestManager;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
 import org.junit.Test;
@@ -28,7 +27,6 @@ public class ThemeRecommendMoreTest {
     public void aRecommendedCardOpensThatThemesDetail() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
         ThemeRecommendMoreActivity page = Robolectric.buildActivity(ThemeRecommendMoreActivity.class).setup().get();
         RecommendThemesFragment fragment = (RecommendThemesFragment) page.getSupportFragmentManager().getFragments().get(0);
         for (int i = 0; i < 200 && fragment.adapter.getItemCount() == 0; i++) {

@@ -106,6 +106,8 @@ import app.startup.AppBootstrap;
 
 import app.splash.SplashFragment;
 
+import app.ui.listeners.PrivacyPolicyDialog;
+
 import tracking.Analytics;
 
 import zh.Strategies;
@@ -140,9 +142,12 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
         }
         ThreadPools.Init.INSTANCE.start();
         setContentView(R.layout.entry_activity);
-        // commitAllowingStateLoss lets the splash fragment be added even if state was already
-        // saved.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new SplashFragment()).commitAllowingStateLoss();
+        // The consent shows once, at first start, and the splash waits for its answer.
+        PrivacyPolicyDialog privacy = new PrivacyPolicyDialog();
+        privacy.dismissListener = dialog -> showSplash();
+        if (!privacy.showPrivacyDialog(this, PrivacyPolicyDialog.isEuCountry())) {
+            showSplash();
+        }
         Bundle logParams = new Bundle();
         logParams.putString("launch_type", "app");
         ReportService reportService = ((LogService) ServiceManager.getService(ServiceType.SERVICE_LOG)).reportService;
@@ -150,6 +155,8 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
         // The handler gets its own copy of the params bundle.
         msg.obj = new Bundle(logParams);
         reportService.handler.sendMessage(msg);
+        ServiceManager.instance.dispatch(ServiceType.SERVICE_REMOTE_CONFIG);
+        ServiceManager.instance.dispatch(ServiceType.SERVICE_INSTALL_REFERRER);
         Context ctx = this.getApplicationContext();
         // AdConfig.enabled is set to true only at the end of this block, so ad SDK setup and cache
         // building run once per process; later launches skip straight to the callback below.
@@ -539,6 +546,12 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
         // above an existing EntryActivity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
+    }
+
+    private void showSplash() {
+        // commitAllowingStateLoss lets the splash fragment be added even if state was already
+        // saved.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new SplashFragment()).commitAllowingStateLoss();
     }
 
     @Override

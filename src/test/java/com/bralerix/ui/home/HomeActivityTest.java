@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.bralerix.request.RequestManager;
 import com.bralerix.tortaren.TortaRenActivity;
 
 import com.bralerix.ui.MenuActivity;
@@ -56,7 +55,6 @@ public class HomeActivityTest {
     public void theForYouPageHoldsTheThemeCreatorsEntry() throws Exception {
         ThemeStoreServer.start();
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
         ConfigManager.getInstance().cache.writeContent("{\"theme_cate4u_review\":\"all\"}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ThemeCategoryFragment page = null;
