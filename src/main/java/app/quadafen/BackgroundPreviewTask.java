@@ -69,6 +69,9 @@ public final class BackgroundPreviewTask extends AsyncTask<String, Integer, Uri>
     public final Uri doInBackground(String... strings) {
         // Only the first argument is used; with no arguments this throws before the try block.
         this.path = strings[0];
+        if (path.startsWith("file:///android_asset/")) {
+            return Uri.parse(path);
+        }
         try {
             Response response = AppLogger.fetch(path, listener);
             ResponseBody body = response.body();

@@ -14,6 +14,7 @@ import background.ButtonListFragment;
 import background.CustomButtonEffectFragment;
 import background.SoundFragment;
 
+import com.bralerix.model.CustomTheme2;
 import com.bralerix.request.RequestManager;
 import com.bralerix.tortaren.model.ButtonInfo;
 import com.bralerix.ui.ImageScissorActivity;
@@ -108,6 +109,23 @@ public class TortaRenActivityTest {
         assertTrue(activity.preview.backgroundView.getDrawable() instanceof BitmapDrawable);
         assertEquals(-1, activity.customTheme.backgroundColor);
     }
+    @Test
+    public void theBundledBackgroundShowsWithoutADownload() throws Exception {
+        ThemeStoreServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET");
+        RequestManager.getInstance().init(RuntimeEnvironment.getApplication());
+        TortaRenActivity activity = openCreator();
+        HighNativeSource2 adapter = activity.fragmentAdapter.getBackgroundFragment().adapter;
+        waitFor(() -> serverItem(adapter) >= 0 && activity.originalBitmap != null);
+        Bitmap shown = activity.originalBitmap;
+        RecyclerView list = activity.fragmentAdapter.getBackgroundFragment().recyclerView;
+        layout(list);
+        // The bundled asset background comes right before the first served one.
+        list.findViewHolderForAdapterPosition(serverItem(adapter) - 1).itemView.performClick();
+        waitFor(() -> activity.originalBitmap != shown && activity.preview.backgroundView.getDrawable() instanceof BitmapDrawable);
+        assertEquals(CustomTheme2.DEFAULT_BACKGROUND, activity.customTheme.originalImagePath);
+    }
+
     @Test
     public void aCroppedGalleryImageBecomesTheBackground() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
