@@ -109,7 +109,6 @@ public class WallpaperHomeFeedTest {
 
         ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class).setup();
         WallpaperPreviewFragment fresh = openFeed(again.get());
-        again.pause().resume();
         for (int i = 0; i < 200 && WallpaperKt.isLocked(w2(fresh)); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

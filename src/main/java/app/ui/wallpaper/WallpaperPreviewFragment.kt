@@ -214,6 +214,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
                 }
 
                 AdManager.getAdCache("native")?.load(requireActivity())
+                viewModel.syncState(items)
             }
 
             // This checks the offset from the previous page, before it is replaced below.
