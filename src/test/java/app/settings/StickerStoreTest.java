@@ -9,12 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bralerix.model.Sticker2;
 import com.bralerix.request.RequestManager;
+import com.bralerix.ui.Sticker2ContentActivity;
+import com.bralerix.ui.Sticker2StoreOptimizedActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,5 +74,27 @@ public class StickerStoreTest {
         assertTrue(fragment.adapter.installedKeys.contains(group.key));
         idleUntil(() -> !added.isEmpty());
         assertEquals(group.key, ((Sticker2.StickerGroup) added.get(0).getParcelableExtra("group")).key);
+    }
+
+    @Test
+    public void oneAddFromTheDetailPageMakesOneRowInMyStickers() throws Exception {
+        Sticker2StoreOptimizedActivity store = Robolectric.setupActivity(Sticker2StoreOptimizedActivity.class);
+        StickerAllFragment all = (StickerAllFragment) store.getSupportFragmentManager().getFragments().get(0);
+        StickerManagementFragment mine = (StickerManagementFragment) store.getSupportFragmentManager().getFragments().get(1);
+        idleUntil(() -> all.adapter.getDataItemCount() > 0);
+        RecyclerView list = all.stickerList.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+
+        Intent open = shadowOf(store).getNextStartedActivityForResult().intent;
+        Sticker2ContentActivity detail = Robolectric.buildActivity(Sticker2ContentActivity.class, open).setup().get();
+        detail.binding.nameText.performClick();
+        idleUntil(() -> detail.viewModel.contains);
+        shadowOf(store).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, mine.adapter.groups.size());
+        assertEquals("hearts", mine.adapter.groups.get(0).key);
     }
 }

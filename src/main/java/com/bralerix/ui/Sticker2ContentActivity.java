@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bralerix.model.Sticker2;
@@ -117,8 +116,6 @@ public class Sticker2ContentActivity extends BindingActivity<ThemeDetailBinding>
         }
         Intent data = new Intent().putExtra("group", viewModel.stickerGroup);
         setResult(32768, data);
-        LocalBroadcastManager.getInstance(getApplicationContext())
-                .sendBroadcast(new Intent("com.ikeyboard.theme.red.heartbeat.live.sticker_added").putExtra("group", viewModel.stickerGroup));
     }
 
     @Override
