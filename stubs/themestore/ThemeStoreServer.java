@@ -8,11 +8,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
@@ -47,6 +51,7 @@ public final class ThemeStoreServer {
     public static final int PAGE_SIZE = 3;
     /** "METHOD path body" of every POST the app made. */
     public static final List<String> POSTS = Collections.synchronizedList(new ArrayList<>());
+    private static final Map<String, byte[]> APKS = new HashMap<>();
     private static HttpServer server;
     private static String url;
     private static int port;
@@ -265,10 +270,17 @@ public final class ThemeStoreServer {
         return q;
     }
 
-    /** A pack: its config and a preview image. */
+    /** A pack: its config and a preview image; a theme's pack is also its resource APK. */
     static byte[] zip(String key) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            if (find(THEMES, key) != null) {
+                ZipInputStream apk = new ZipInputStream(new ByteArrayInputStream(apk(find(THEMES, key))));
+                for (ZipEntry entry; (entry = apk.getNextEntry()) != null; ) {
+                    zip.putNextEntry(new ZipEntry(entry.getName()));
+                    apk.transferTo(zip);
+                }
+            }
             zip.putNextEntry(new ZipEntry("config.json"));
             String[] item = find(THEMES, key) != null ? find(THEMES, key) : find(SOUNDS, key);
             zip.write(new Gson().toJson(map("key", key, "name", item[1])).getBytes("UTF-8"));
@@ -276,6 +288,28 @@ public final class ThemeStoreServer {
             zip.write(png(key));
         }
         return out.toByteArray();
+    }
+
+    /**
+     * A theme's resources, packaged by aapt under the theme's package name: its colour as the keyboard
+     * background, translucent white keys and white key text.
+     */
+    private static synchronized byte[] apk(String[] t) throws IOException {
+        if (!APKS.containsKey(t[0])) {
+            Path dir = Files.createTempDirectory("pack");
+            Files.createDirectories(dir.resolve("res/values"));
+            Files.write(dir.resolve("AndroidManifest.xml"), ("<manifest package=\"com.theme." + t[0] + "\"/>").getBytes("UTF-8"));
+            Files.write(dir.resolve("res/values/pack.xml"), ("<resources><drawable name=\"keyboard_background\">#" + t[4] + "</drawable>"
+                    + "<drawable name=\"btn_keyboard_key\">#40FFFFFF</drawable><color name=\"key_text_color\">#FFFFFF</color></resources>").getBytes("UTF-8"));
+            try {
+                new ProcessBuilder("aapt", "package", "-f", "-M", dir + "/AndroidManifest.xml", "-S", dir + "/res",
+                        "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", dir + "/pack.apk").inheritIO().start().waitFor();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            APKS.put(t[0], Files.readAllBytes(dir.resolve("pack.apk")));
+        }
+        return APKS.get(t[0]);
     }
 
     static byte[] png(String name) throws IOException {

@@ -1,6 +1,8 @@
 package core;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.res.Resources;
 import android.database.DataSetObservable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -168,6 +170,7 @@ public final class AppFilter {
         for (File dir : packs == null ? new File[0] : packs) {
             ThemeResourceProvider theme = new ThemeResourceProvider(dir.getPath(), dir.getName());
             theme.type = 5;
+            theme.resources = packResources(app, dir);
             try {
                 theme.name = new JSONObject(k_2.h(dir.getPath())).optString("name");
             } catch (JSONException | NullPointerException e) {
@@ -183,6 +186,18 @@ public final class AppFilter {
         Arrays.sort(dirs, (a, b) -> Long.compare(new File(b, "theme.json").lastModified(), new File(a, "theme.json").lastModified()));
         for (File dir : dirs) {
             customThemes.add(new CustomTheme(CustomTheme2.load(app, dir.getName())));
+        }
+    }
+
+    /** The resources a downloaded pack brings (the pack beside its unpacked folder is a resource APK); null when it has none. */
+    private static Resources packResources(Context app, File dir) {
+        ApplicationInfo info = new ApplicationInfo();
+        info.packageName = dir.getName();
+        info.sourceDir = info.publicSourceDir = dir.getPath() + ".zip";
+        try {
+            return app.getPackageManager().getResourcesForApplication(info);
+        } catch (Exception e) {
+            return null;
         }
     }
 
