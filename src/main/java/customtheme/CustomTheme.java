@@ -3,8 +3,11 @@ package customtheme;
 import android.graphics.drawable.Drawable;
 
 import com.bralerix.model.CustomTheme2;
+import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import app.theme.AppInfoProvider;
+import app.theme.InnerTheme;
+import core.AppFilter;
 
 /** A theme saved by the creator, as the theme manager lists and applies it (type 3). */
 public final class CustomTheme extends AppInfoProvider {
@@ -54,6 +57,12 @@ public final class CustomTheme extends AppInfoProvider {
             default:
                 return null;
         }
+    }
+
+    /** The built-in theme the keyboard's own views fall back on. */
+    @Override
+    public InnerTheme getInnerTheme() {
+        return AppFilter.Blocklist.instance.getTheme(R.style.KeyboardTheme_WIND);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.bralerix.plugin.view.VideoPlayer;
 
 import app.media.MediaController;
+import core.AppFilter;
 
 /**
  * The keyboard's board: it carries the theme background (still, animated, live or video) under the
@@ -29,6 +30,7 @@ public class KeyboardBoard extends FrameLayout implements LifecycleOwner {
 
     public KeyboardBoard(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackground(AppFilter.Blocklist.instance.getDrawable("keyboardBackground"));
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
 import android.provider.Settings;
 import android.view.ContextThemeWrapper;
@@ -66,6 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -74,6 +77,12 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.concurrent.TimeUnit;
+
+import com.bralerix.model.CustomTheme2;
+import com.bralerix.request.RequestManager;
+import com.bralerix.ui.ThemeContentActivity;
+import com.bralerix.ui.ThemeContentActivityTest;
+import customtheme.CustomTheme;
 
 import keys.KeyItem;
 import keys.Keyboard;
@@ -112,6 +121,7 @@ public class KeyboardServiceTest {
     @After
     public void tearDown() {
         controller.destroy();
+        AppFilter.Blocklist.instance.currentTheme = null;
     }
 
     private void layout() {
@@ -382,5 +392,39 @@ public class KeyboardServiceTest {
         ime.onStartInputView(info, true);
         Shadows.shadowOf(reports.handler.getLooper()).idle();
         assertEquals("true", reports.pending.get(count).getString("kb_restart"));
+    }
+
+    /** The keys as they show on screen: the input view drawn, the pixel at (x, y) of the key area. */
+    private int keyAreaPixel(int x, int y) {
+        inputView = KeyboardBoards.getInputView();
+        layout();
+        Bitmap screen = Bitmap.createBitmap(1080, 1400, Bitmap.Config.ARGB_8888);
+        inputView.draw(new Canvas(screen));
+        int[] keys = new int[2];
+        int[] root = new int[2];
+        KeyboardBoards.getKeyboardView().getLocationInWindow(keys);
+        inputView.getLocationInWindow(root);
+        return screen.getPixel(keys[0] - root[0] + x, keys[1] - root[1] + y);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void keysAreDrawnInTheAppliedTheme() throws Exception {
+        KeyItem q = KeyboardBoards.getKeyboardView().getKeyboard().keys.get(0);
+        // The default Wind theme: its background between the keys, its key colour.
+        assertEquals(0xFF0277BD, keyAreaPixel(q.bounds.left, q.bounds.top));
+        assertEquals(0xFF546E7A, keyAreaPixel(q.bounds.left + 8, q.bounds.top + 8));
+        RequestManager.getInstance().init(ime.getApplication());
+        ThemeContentActivity detail = ThemeContentActivityTest.downloadFromDetail();
+        Settings.Secure.putString(ime.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.getPackageName() + "/.LatinIME");
+        ThemeContentActivityTest.tap(detail, R.id.tv_theme_apply);
+        // Rose Glow's pack: its colour between the keys, translucent white keys.
+        assertEquals(0xFFC2185B, keyAreaPixel(q.bounds.left, q.bounds.top));
+        assertEquals(0xFFD25284, keyAreaPixel(q.bounds.left + 8, q.bounds.top + 8));
+        CustomTheme2 diy = new CustomTheme2();
+        diy.backgroundColor = 0xFF2E7D32;
+        // A DIY theme, as My themes applies it.
+        AppFilter.Blocklist.instance.applyTheme(new CustomTheme(diy));
+        assertEquals(0xFF2E7D32, keyAreaPixel(q.bounds.left, q.bounds.top));
     }
 }

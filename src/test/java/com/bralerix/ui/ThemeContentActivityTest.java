@@ -93,7 +93,7 @@ public class ThemeContentActivityTest {
     }
 
     /** A user's tap: the view shows and the binding gave it the screen's click listener. */
-    static void tap(ThemeContentActivity detail, int id) {
+    public static void tap(ThemeContentActivity detail, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         View view = detail.findViewById(id);
         assertEquals(View.VISIBLE, view.getVisibility());
@@ -163,7 +163,7 @@ public class ThemeContentActivityTest {
     }
 
     /** Downloads the detail screen's theme: the started service runs and its broadcasts reach the screen. */
-    static ThemeContentActivity downloadFromDetail() throws Exception {
+    public static ThemeContentActivity downloadFromDetail() throws Exception {
         ThemeContentActivity detail = openFromDesignerList();
         await(() -> assertEquals(ThemeUnlockState.FREE, detail.getThemeViewModel().detailState.getValue()));
         tap(detail, R.id.tv_theme_download);
