@@ -51,6 +51,7 @@ public final class MenuView extends FrameLayout {
         menu.clipboardFeature.dismiss(this);
         menu.selectorFeature.dismiss(this);
         menu.layoutFeature.dismiss(this);
+        menu.coolFontFeature.dismiss(this);
     }
 
     public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -29,6 +29,7 @@ import menuitem.SwitchItem;
 import menuitem.ThemeItem;
 
 import popup.ClipboardPopup;
+import popup.CoolFontPopup;
 import popup.SelectorPopup;
 import popup.SettingsMenuPopup;
 
@@ -75,9 +76,11 @@ public final class KeyboardMenu {
     public ClipboardPopup clipboardFeature;
     public SelectorPopup selectorFeature;
     public SettingsMenuPopup layoutFeature;
+    public CoolFontPopup coolFontFeature;
 
     public KeyboardMenu(ViewGroup container) {
         this.clipboardFeature = new ClipboardPopup();
+        this.coolFontFeature = new CoolFontPopup();
         this.selectorFeature = new SelectorPopup();
         this.layoutFeature = new SettingsMenuPopup();
         this.container = container;
@@ -140,6 +143,24 @@ public final class KeyboardMenu {
         clipboardItem.listener = clipboardListener;
         clipboardItem.extra = null;
         items.put("clipboard", clipboardItem);
+        // Cool Font
+        ActionItem coolFontItem = new ActionItem();
+        coolFontItem.setTitle(context.getResources().getString(R.string.cool_font));
+        coolFontItem.setIcon(R.drawable.menu_icon_cool_font);
+        coolFontItem.badgeResId = -1;
+        coolFontItem.listener = new ActionItem.Listener() {
+            @Override
+            public void onClick(ActionItem item) {
+                if (coolFontFeature.isShowing()) {
+                    coolFontFeature.dismiss(container);
+                } else {
+                    coolFontFeature.show(context, container, item.anchor);
+                }
+
+                reportMenuItem(context, "cool_font", -1);
+            }
+        };
+        items.put("cool_font", coolFontItem);
         // Selector
         String selector = context.getResources().getString(R.string.edit_tool_bar_selector);
         ActionItem.Listener selectorListener = new ActionItem.Listener() {

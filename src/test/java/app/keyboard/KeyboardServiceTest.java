@@ -78,10 +78,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.concurrent.TimeUnit;
 
+import app.lanberen.ZalleRioManager;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.ThemeContentActivity;
 import com.bralerix.ui.ThemeContentActivityTest;
+import com.bralerix.zallerio.model.ZalleRioResouce;
 import customtheme.CustomTheme;
 
 import keys.KeyItem;
@@ -426,5 +428,32 @@ public class KeyboardServiceTest {
         // A DIY theme, as My themes applies it.
         AppFilter.Blocklist.instance.applyTheme(new CustomTheme(diy));
         assertEquals(0xFF2E7D32, keyAreaPixel(q.bounds.left, q.bounds.top));
+    }
+
+    /** A tap on the key that types that character. */
+    private void tapKey(char label) {
+        for (KeyItem key : KeyboardBoards.getKeyboardView().getKeyboard().keys) {
+            if (key.code == label) {
+                long down = SystemClock.uptimeMillis();
+                KeyboardBoards.getKeyboardView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, key.bounds.centerX(), key.bounds.centerY(), 0));
+                KeyboardBoards.getKeyboardView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, key.bounds.centerX(), key.bounds.centerY(), 0));
+            }
+        }
+    }
+
+    @Test
+    public void aCoolFontPickedInTheMenuTypesTheLetters() {
+        ZalleRioResouce circled = ZalleRioManager.getInstance().getFontByKey("\u24d7\u24d4\u24db\u24db\u24de");
+        ZalleRioManager.getInstance().addRecentFont(circled);
+        tapMenuItem(R.string.cool_font);
+        View font = findText(inputView, circled.getPreview());
+        ((View) font.getParent()).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertFalse(KeyboardBoards.isShowing(PanelType.BOARD_MENU));
+        layout();
+        tapKey('h');
+        tapKey('i');
+        assertEquals("\u24d7\u24d8", editor.getEditable().toString());
+        ZalleRioManager.getInstance().applyFont(ime, ZalleRioManager.getInstance().getFontByKey(""));
     }
 }

@@ -15,6 +15,7 @@ import analytics3.ClipboardStore;
 import app.event.EventMsg;
 import app.keyboard.KeyboardViewController;
 import app.keyboard.support.InputStatsLogger;
+import app.lanberen.ZalleRioManager;
 import core.AppFilter;
 import inputcore.InputEditor;
 import inputcore.KeyboardEventListener;
@@ -130,7 +131,10 @@ public class LatinIME extends InputMethodService implements KeyActionListener {
     public void onPressKey(int code, KeyItem key, int repeatCount, boolean isSinglePointer) {
     }
 
-    /** Delete removes the character before the cursor, settings shows the input options; a character key types itself. */
+    /**
+     * Delete removes the character before the cursor, settings shows the input options; a character
+     * key types itself, letters in the applied cool font.
+     */
     @Override
     public void onCodeInput(int code, int x, int y, boolean isRepeat) {
         InputConnection ic = getCurrentInputConnection();
@@ -144,7 +148,7 @@ public class LatinIME extends InputMethodService implements KeyActionListener {
                 listener.showOptionsDialog();
             }
         } else if (code > 0) {
-            ic.commitText(String.valueOf((char) code), 1);
+            ic.commitText(ZalleRioManager.getInstance().styleCharacter(code, false), 1);
         }
     }
 
