@@ -26,6 +26,8 @@ import android.view.MotionEvent;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,15 +78,20 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import app.common.CoroutineLauncher;
 import app.lanberen.ZalleRioManager;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.request.RequestManager;
+import com.bralerix.ui.KeyboardTryActivity;
 import com.bralerix.ui.ThemeContentActivity;
 import com.bralerix.ui.ThemeContentActivityTest;
+import com.bralerix.ui.detail.DetailActivity;
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import customtheme.CustomTheme;
+import unlock.UnlockStore;
 
 import keys.KeyItem;
 import keys.Keyboard;
@@ -109,10 +116,7 @@ public class KeyboardServiceTest {
         editor = new BaseInputConnection(new View(ime), true);
         info = new EditorInfo();
         info.packageName = "com.example.notes";
-        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
-                ClassParameter.from(InputConnection.class, editor),
-                ClassParameter.from(EditorInfo.class, info),
-                ClassParameter.from(boolean.class, false));
+        startInput(editor, info);
         ime.setInputView(ime.onCreateInputView());
         ime.getApplication().getSystemService(WindowManager.class).addView(ime.getWindow().getWindow().getDecorView(), new WindowManager.LayoutParams());
         ime.onStartInputView(info, false);
@@ -124,6 +128,14 @@ public class KeyboardServiceTest {
     public void tearDown() {
         controller.destroy();
         AppFilter.Blocklist.instance.currentTheme = null;
+    }
+
+    /** The system binds the keyboard to a field. */
+    private void startInput(InputConnection connection, EditorInfo field) {
+        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
+                ClassParameter.from(InputConnection.class, connection),
+                ClassParameter.from(EditorInfo.class, field),
+                ClassParameter.from(boolean.class, false));
     }
 
     private void layout() {
@@ -455,5 +467,21 @@ public class KeyboardServiceTest {
         tapKey('i');
         assertEquals("\u24d7\u24d8", editor.getEditable().toString());
         ZalleRioManager.getInstance().applyFont(ime, ZalleRioManager.getInstance().getFontByKey(""));
+    }
+
+    @Test
+    public void theTelegramTryFieldTellsTheKeyboardTheApp() {
+        UnlockStore.unlock(ime, "tg_unlocked");
+        InputMethodManager imm = (InputMethodManager) ime.getSystemService(Context.INPUT_METHOD_SERVICE);
+        Shadows.shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(
+                new InputMethodInfo(ime.getPackageName(), LatinIME.class.getName(), "Keyboard", null)));
+        Settings.Secure.putString(ime.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.getPackageName() + "/.LatinIME");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent(ime, DetailActivity.class).putExtra("index", 1)).setup().get();
+        detail.findViewById(R.id.applyTV).performClick();
+        KeyboardTryActivity tryOut = Robolectric.buildActivity(KeyboardTryActivity.class, Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        EditorInfo field = new EditorInfo();
+        field.packageName = ime.getPackageName();
+        startInput(tryOut.getBinding().editText.onCreateInputConnection(field), field);
+        assertEquals("org.telegram.messenger", CoroutineLauncher.lastPackageName);
     }
 }

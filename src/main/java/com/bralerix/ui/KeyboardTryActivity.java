@@ -2,6 +2,7 @@ package com.bralerix.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -29,6 +30,14 @@ public final class KeyboardTryActivity extends BindingActivity<KeyboardTryBindin
     @Override
     public final void setupViews() {
         getBinding().setClickListener(this);
+        // The WhatsApp and Telegram try-outs tell the keyboard the app whose look to show, by the
+        // field's flag hint (kept unseen) and the app's extra.
+        String app = getIntent().getStringExtra("name");
+        if ("keyboard".equals(getIntent().getStringExtra("type")) && ("wa".equals(app) || "tg".equals(app))) {
+            getBinding().editText.setHint("TryThemeSpecialFlag");
+            getBinding().editText.setHintTextColor(Color.TRANSPARENT);
+            getBinding().editText.getInputExtras(true).putBoolean(app + "_specific_theme", true);
+        }
         FeatureGate.showKeyboard(this, getBinding().editText);
     }
 
