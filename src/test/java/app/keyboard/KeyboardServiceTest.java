@@ -12,6 +12,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
 import android.provider.Settings;
 import android.view.ContextThemeWrapper;
@@ -24,6 +26,8 @@ import android.view.MotionEvent;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,6 +70,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -73,7 +78,19 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+
+import app.common.CoroutineLauncher;
+import app.lanberen.ZalleRioManager;
+import com.bralerix.model.CustomTheme2;
+import com.bralerix.ui.KeyboardTryActivity;
+import com.bralerix.ui.ThemeContentActivity;
+import com.bralerix.ui.ThemeContentActivityTest;
+import com.bralerix.ui.detail.DetailActivity;
+import com.bralerix.zallerio.model.ZalleRioResouce;
+import customtheme.CustomTheme;
+import unlock.UnlockStore;
 
 import keys.KeyItem;
 import keys.Keyboard;
@@ -98,10 +115,7 @@ public class KeyboardServiceTest {
         editor = new BaseInputConnection(new View(ime), true);
         info = new EditorInfo();
         info.packageName = "com.example.notes";
-        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
-                ClassParameter.from(InputConnection.class, editor),
-                ClassParameter.from(EditorInfo.class, info),
-                ClassParameter.from(boolean.class, false));
+        startInput(editor, info);
         ime.setInputView(ime.onCreateInputView());
         ime.getApplication().getSystemService(WindowManager.class).addView(ime.getWindow().getWindow().getDecorView(), new WindowManager.LayoutParams());
         ime.onStartInputView(info, false);
@@ -112,6 +126,15 @@ public class KeyboardServiceTest {
     @After
     public void tearDown() {
         controller.destroy();
+        AppFilter.Blocklist.instance.currentTheme = null;
+    }
+
+    /** The system binds the keyboard to a field. */
+    private void startInput(InputConnection connection, EditorInfo field) {
+        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
+                ClassParameter.from(InputConnection.class, connection),
+                ClassParameter.from(EditorInfo.class, field),
+                ClassParameter.from(boolean.class, false));
     }
 
     private void layout() {
@@ -382,5 +405,81 @@ public class KeyboardServiceTest {
         ime.onStartInputView(info, true);
         Shadows.shadowOf(reports.handler.getLooper()).idle();
         assertEquals("true", reports.pending.get(count).getString("kb_restart"));
+    }
+
+    /** The keys as they show on screen: the input view drawn, the pixel at (x, y) of the key area. */
+    private int keyAreaPixel(int x, int y) {
+        inputView = KeyboardBoards.getInputView();
+        layout();
+        Bitmap screen = Bitmap.createBitmap(1080, 1400, Bitmap.Config.ARGB_8888);
+        inputView.draw(new Canvas(screen));
+        int[] keys = new int[2];
+        int[] root = new int[2];
+        KeyboardBoards.getKeyboardView().getLocationInWindow(keys);
+        inputView.getLocationInWindow(root);
+        return screen.getPixel(keys[0] - root[0] + x, keys[1] - root[1] + y);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void keysAreDrawnInTheAppliedTheme() throws Exception {
+        KeyItem q = KeyboardBoards.getKeyboardView().getKeyboard().keys.get(0);
+        // The default Wind theme: its background between the keys, its key colour.
+        assertEquals(0xFF0277BD, keyAreaPixel(q.bounds.left, q.bounds.top));
+        assertEquals(0xFF546E7A, keyAreaPixel(q.bounds.left + 8, q.bounds.top + 8));
+        ThemeContentActivity detail = ThemeContentActivityTest.downloadFromDetail();
+        Settings.Secure.putString(ime.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.getPackageName() + "/.LatinIME");
+        ThemeContentActivityTest.tap(detail, R.id.tv_theme_apply);
+        // Rose Glow's pack: its colour between the keys, translucent white keys.
+        assertEquals(0xFFC2185B, keyAreaPixel(q.bounds.left, q.bounds.top));
+        assertEquals(0xFFD25284, keyAreaPixel(q.bounds.left + 8, q.bounds.top + 8));
+        CustomTheme2 diy = new CustomTheme2();
+        diy.backgroundColor = 0xFF2E7D32;
+        // A DIY theme, as My themes applies it.
+        AppFilter.Blocklist.instance.applyTheme(new CustomTheme(diy));
+        assertEquals(0xFF2E7D32, keyAreaPixel(q.bounds.left, q.bounds.top));
+    }
+
+    /** A tap on the key that types that character. */
+    private void tapKey(char label) {
+        for (KeyItem key : KeyboardBoards.getKeyboardView().getKeyboard().keys) {
+            if (key.code == label) {
+                long down = SystemClock.uptimeMillis();
+                KeyboardBoards.getKeyboardView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, key.bounds.centerX(), key.bounds.centerY(), 0));
+                KeyboardBoards.getKeyboardView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, key.bounds.centerX(), key.bounds.centerY(), 0));
+            }
+        }
+    }
+
+    @Test
+    public void aCoolFontPickedInTheMenuTypesTheLetters() {
+        ZalleRioResouce circled = ZalleRioManager.getInstance().getFontByKey("\u24d7\u24d4\u24db\u24db\u24de");
+        ZalleRioManager.getInstance().addRecentFont(circled);
+        tapMenuItem(R.string.cool_font);
+        View font = findText(inputView, circled.getPreview());
+        ((View) font.getParent()).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertFalse(KeyboardBoards.isShowing(PanelType.BOARD_MENU));
+        layout();
+        tapKey('h');
+        tapKey('i');
+        assertEquals("\u24d7\u24d8", editor.getEditable().toString());
+        ZalleRioManager.getInstance().applyFont(ime, ZalleRioManager.getInstance().getFontByKey(""));
+    }
+
+    @Test
+    public void theTelegramTryFieldTellsTheKeyboardTheApp() {
+        UnlockStore.unlock(ime, "tg_unlocked");
+        InputMethodManager imm = (InputMethodManager) ime.getSystemService(Context.INPUT_METHOD_SERVICE);
+        Shadows.shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(
+                new InputMethodInfo(ime.getPackageName(), LatinIME.class.getName(), "Keyboard", null)));
+        Settings.Secure.putString(ime.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.getPackageName() + "/.LatinIME");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent(ime, DetailActivity.class).putExtra("index", 1)).setup().get();
+        detail.findViewById(R.id.applyTV).performClick();
+        KeyboardTryActivity tryOut = Robolectric.buildActivity(KeyboardTryActivity.class, Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        EditorInfo field = new EditorInfo();
+        field.packageName = ime.getPackageName();
+        startInput(tryOut.getBinding().editText.onCreateInputConnection(field), field);
+        assertEquals("org.telegram.messenger", CoroutineLauncher.lastPackageName);
     }
 }
