@@ -1,7 +1,9 @@
 package clipboardui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,6 +31,8 @@ public final class ClipboardPanel extends BoardComponent {
     public View createView(ViewGroup container) {
         LinearLayout root = new LinearLayout(container.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        // It floats in the bottom corner, clear of the history's rows.
+        root.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         TextView tip = new TextView(container.getContext());
         tip.setText(R.string.clipboard_tip);
         tipShown = !PrefStore.getBoolean(KEY_TIP_CLOSED, false);

@@ -1,6 +1,7 @@
 package fun;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,8 @@ public final class EmojiPage {
                 TextView cell = new TextView(parent.getContext());
                 cell.setGravity(Gravity.CENTER);
                 cell.setTextSize(26);
+                // Opaque, so the emoji show in their full colours.
+                cell.setTextColor(Color.BLACK);
                 cell.setOnClickListener(v -> EventBus.getDefault().post(new EventMsg(17, ((TextView) v).getText().toString())));
                 return new RecyclerView.ViewHolder(cell) {
                 };

@@ -45,6 +45,17 @@ public final class MenuView extends FrameLayout {
         adapter.notifyDataSetChanged();
     }
 
+    /** A pop-up an item opens over the menu shows alone: the menu hides under it until it closes. */
+    @Override
+    public void onViewAdded(View child) {
+        getChildAt(0).setVisibility(child == getChildAt(0) ? VISIBLE : INVISIBLE);
+    }
+
+    @Override
+    public void onViewRemoved(View child) {
+        getChildAt(0).setVisibility(getChildCount() == 1 ? VISIBLE : INVISIBLE);
+    }
+
     /** Closes the pop-ups the menu's items opened over it. */
     public void dismissPopItems() {
         KeyboardMenu menu = manager.itemSource;

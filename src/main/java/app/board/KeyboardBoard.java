@@ -5,6 +5,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
@@ -12,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.bralerix.plugin.view.VideoPlayer;
+import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import app.media.MediaController;
 import core.AppFilter;
@@ -31,6 +33,14 @@ public class KeyboardBoard extends FrameLayout implements LifecycleOwner {
     public KeyboardBoard(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackground(AppFilter.Blocklist.instance.getDrawable("keyboardBackground"));
+    }
+
+    /** The board is as tall as the keys; the panels over them take that height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        View keys = findViewById(R.id.keyboard_container);
+        measureChild(keys, widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(keys.getMeasuredHeight(), MeasureSpec.EXACTLY));
     }
 
     @Override

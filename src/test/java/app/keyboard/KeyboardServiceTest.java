@@ -3,6 +3,7 @@ package app.keyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -137,8 +138,10 @@ public class KeyboardServiceTest {
                 ClassParameter.from(boolean.class, false));
     }
 
+    /** Lays out the input view showing now (a font or theme applied builds a new one). */
     private void layout() {
         ShadowLooper.idleMainLooper();
+        inputView = KeyboardBoards.getInputView();
         inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
         inputView.layout(0, 0, 1080, 1400);
@@ -198,14 +201,19 @@ public class KeyboardServiceTest {
         assertEquals("hello", editor.getEditable().toString());
     }
 
+    /** A board takes the keys' place, hiding them, at the keyboard's own height; closed, the keys show again. */
     @Test
     public void boardsShowAndClose() {
+        int height = KeyboardBoards.getInputView().board.getHeight();
         for (PanelType type : new PanelType[]{PanelType.BOARD_THEME, PanelType.BOARD_EMOJI, PanelType.BOARD_MENU}) {
             KeyboardBoards.showBoard(type);
             layout();
             assertTrue(type.name(), KeyboardBoards.isShowing(type));
+            assertEquals(type.name(), height, KeyboardBoards.getInputView().board.getHeight());
+            assertEquals(type.name(), View.INVISIBLE, KeyboardBoards.getKeyboardView().getVisibility());
             KeyboardBoards.closeBoard(type);
             assertFalse(type.name(), KeyboardBoards.isShowing(type));
+            assertEquals(type.name(), View.VISIBLE, KeyboardBoards.getKeyboardView().getVisibility());
         }
     }
 
@@ -329,6 +337,16 @@ public class KeyboardServiceTest {
         View themed = KeyboardBoards.getInputView();
         assertTrue(themed.isAttachedToWindow());
         assertEquals(chosen.innerTheme.themeStyle, ((ContextThemeWrapper) themed.getContext()).getThemeResId());
+        assertTrue(((InputBoardModule) KeyboardBoards.getBoard(PanelType.BOARD_INPUT)).renteLix.getChildCount() > 0);
+    }
+
+    @Test
+    public void aFontAppliedInTheAppRebuildsTheOpenKeyboard() {
+        ZalleRioManager.getInstance().applyFont(ime, ZalleRioManager.getInstance().getFontByKey("\u24d7\u24d4\u24db\u24db\u24de"));
+        ShadowLooper.idleMainLooper();
+        assertNotSame(inputView, KeyboardBoards.getInputView());
+        assertTrue(((InputBoardModule) KeyboardBoards.getBoard(PanelType.BOARD_INPUT)).renteLix.getChildCount() > 0);
+        ZalleRioManager.getInstance().applyFont(ime, ZalleRioManager.getInstance().getFontByKey(""));
     }
 
     @Test
@@ -409,7 +427,6 @@ public class KeyboardServiceTest {
 
     /** The keys as they show on screen: the input view drawn, the pixel at (x, y) of the key area. */
     private int keyAreaPixel(int x, int y) {
-        inputView = KeyboardBoards.getInputView();
         layout();
         Bitmap screen = Bitmap.createBitmap(1080, 1400, Bitmap.Config.ARGB_8888);
         inputView.draw(new Canvas(screen));

@@ -58,6 +58,8 @@ public class StickerStoreTest {
         idleUntil(() -> fragment.adapter.getDataItemCount() > 0);
         assertEquals("Hearts", fragment.adapter.groups.get(0).name);
         assertEquals(2, fragment.adapter.getDataItemCount());
+        // A short first page leaves no loading row under the groups.
+        assertEquals(2, fragment.adapter.getItemCount());
 
         // The detail screen saves the group and answers 32768; the list marks it and tells the others.
         List<Intent> added = new ArrayList<>();

@@ -60,7 +60,6 @@ public class AutoMoreRecyclerView extends RecyclerView {
         if (loadMoreScrollListener == null) {
             addOnScrollListener(loadMoreScrollListener = new LoadMoreScrollListener(this));
         }
-        setShowLoadMore(listener != null);
     }
 
     public void hideLoadMore() {

@@ -1,11 +1,17 @@
 package com.android.inputmethod.latin;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.database.DataSetObserver;
 import android.inputmethodservice.InputMethodService;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,9 +43,14 @@ public class LatinIME extends InputMethodService implements KeyActionListener {
     private final DataSetObserver themeObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            if (viewController.rootView != null) {
-                setInputView(onCreateInputView());
-            }
+            refreshInputView();
+        }
+    };
+    /** A change to the keys or the keyboard's settings shows at once, as a new theme does. */
+    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refreshInputView();
         }
     };
 
@@ -52,6 +63,17 @@ public class LatinIME extends InputMethodService implements KeyActionListener {
         ClipboardStore.getInstance();
         EventBus.getDefault().register(this);
         AppFilter.Blocklist.instance.observer.registerObserver(themeObserver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, new IntentFilter("action_refresh_keyboard"));
+    }
+
+    /** Builds the input view again; while it types into an editor it is started at once for that field. */
+    private void refreshInputView() {
+        if (viewController.rootView != null) {
+            setInputView(onCreateInputView());
+            if (KeyboardManager.instance.editor != null) {
+                onStartInputView(getCurrentInputEditorInfo(), true);
+            }
+        }
     }
 
     @Override
@@ -114,6 +136,7 @@ public class LatinIME extends InputMethodService implements KeyActionListener {
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         AppFilter.Blocklist.instance.observer.unregisterObserver(themeObserver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
         viewController.onDestroy();
         instance = null;
         super.onDestroy();

@@ -3,6 +3,7 @@ package com.bralerix.inputmethod.keyboard.ui.view.keyboard;
 import android.content.Context;
 import android.graphics.drawable.Animatable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -24,6 +25,26 @@ public final class InputRootView extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         board = findViewById(R.id.keyboard_board);
+        // A panel of the secondary container shows in the keys' place, under the function bar: the
+        // keys hide while one is there.
+        getSecondaryContainer().setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                showKeys();
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                showKeys();
+            }
+        });
+    }
+
+    private void showKeys() {
+        View keys = findViewById(R.id.keyboard_view);
+        if (keys != null) {
+            keys.setVisibility(getSecondaryContainer().getChildCount() == 0 ? VISIBLE : INVISIBLE);
+        }
     }
 
     public ViewGroup getKeyboardContainer() {
