@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -301,9 +303,24 @@ public final class ThemeStoreServer {
                 zip.write(new Gson().toJson(map("key", key, "name", item[1])).getBytes("UTF-8"));
                 zip.putNextEntry(new ZipEntry("preview.png"));
                 zip.write(png(key));
+                if (find(SOUNDS, key) != null) {
+                    zip.putNextEntry(new ZipEntry("key.wav"));
+                    zip.write(click());
+                }
             }
         }
         return out.toByteArray();
+    }
+
+    /** A sound pack's key sound: a short fading tone, 8 kHz 8-bit mono PCM in a WAV file. */
+    private static byte[] click() {
+        ByteBuffer wav = ByteBuffer.allocate(44 + 400).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 400).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(400);
+        for (int i = 0; i < 400; i++) {
+            wav.put((byte) (128 + 100 * Math.sin(i / 2.0) * (400 - i) / 400));
+        }
+        return wav.array();
     }
 
     /**

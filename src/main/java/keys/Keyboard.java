@@ -3,43 +3,71 @@ package keys;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The keys laid out over the key area, found by position. typing: cleared by the key handler's typing timer. */
+import settings.DictStore;
+import util.PrefStore;
+
+/**
+ * The keys laid out over the key area, found by position. typing: cleared by the key handler's typing timer;
+ * shifted: the next letter is upper case; symbols: the letter rows show digits and marks (after ?123).
+ */
 public final class Keyboard {
+    public static final int CODE_SHIFT = -1;
+    public static final int CODE_SWITCH = -3;
     public static final int CODE_DELETE = -5;
     public static final int CODE_SETTINGS = -6;
-    private static final String[] ROWS = {"qwertyuiop", "asdfghjkl", "zxcvbnm"};
+    public static final int CODE_EMOJI = -11;
+    public static final int CODE_ENTER = '\n';
+    private static final String[][] ROWS = {{"qwertyuiop", "asdfghjkl", "zxcvbnm"}, {"1234567890", "@#$%&-+()/", "*\"':;!?"}};
     public final List<KeyItem> keys = new ArrayList<>();
     public boolean typing;
+    public boolean shifted;
+    public boolean symbols;
 
-    /** Four even rows: three of letters (the third ends with delete), then comma (held: settings), space and period. */
+    /**
+     * Even rows: 1–0 when the number row is on, three rows of letters (or digits and marks) with shift and
+     * delete around the third, then ?123 (ABC), the emoji key when it is on, comma (held: settings), space,
+     * period and enter. Keys are a tenth of the width, space takes what is left of its row.
+     */
     public void layout(int width, int height) {
         keys.clear();
-        int rowHeight = height / 4;
-        for (int r = 0; r < 4; r++) {
-            String row = r < 3 ? ROWS[r] : ", .";
-            int count = r == 2 ? row.length() + 1 : 10;
-            int keyWidth = width / count;
-            int x = (width - keyWidth * (r == 3 ? 10 : count)) / 2;
-            for (int i = 0; i < row.length(); i++) {
-                char c = row.charAt(i);
-                int w = r == 3 && c == ' ' ? keyWidth * 8 : keyWidth;
-                KeyItem key = new KeyItem(c, String.valueOf(c));
-                if (c == ',') {
-                    key.flags = 0x10000000;
-                    key.moreKeys = new KeyItem[]{new KeyItem(CODE_SETTINGS, "settings")};
-                }
-                add(key, x, r * rowHeight, w, rowHeight);
+        List<List<KeyItem>> rows = new ArrayList<>();
+        if (DictStore.numberInputKeyEnabled) {
+            rows.add(row("1234567890"));
+        }
+        for (String chars : ROWS[symbols ? 1 : 0]) {
+            rows.add(row(chars));
+        }
+        rows.get(rows.size() - 1).add(0, new KeyItem(CODE_SHIFT, "shift"));
+        rows.get(rows.size() - 1).add(new KeyItem(CODE_DELETE, "delete"));
+        List<KeyItem> bottom = row(", .");
+        bottom.get(0).flags = 0x10000000;
+        bottom.get(0).moreKeys = new KeyItem[]{new KeyItem(CODE_SETTINGS, "settings")};
+        bottom.add(0, new KeyItem(CODE_SWITCH, symbols ? "ABC" : "?123"));
+        if (PrefStore.getBoolean("pref_emoji_key", true)) {
+            bottom.add(1, new KeyItem(CODE_EMOJI, "emoji"));
+        }
+        bottom.add(new KeyItem(CODE_ENTER, "enter"));
+        rows.add(bottom);
+        int rowHeight = height / rows.size();
+        for (int r = 0; r < rows.size(); r++) {
+            List<KeyItem> row = rows.get(r);
+            int keyWidth = width / Math.max(10, row.size());
+            int x = row == bottom ? 0 : (width - keyWidth * row.size()) / 2;
+            for (KeyItem key : row) {
+                int w = key.code == ' ' ? width - keyWidth * (row.size() - 1) : keyWidth;
+                key.bounds.set(x, r * rowHeight, x + w, (r + 1) * rowHeight);
+                keys.add(key);
                 x += w;
-            }
-            if (r == 2) {
-                add(new KeyItem(CODE_DELETE, "delete"), x, r * rowHeight, keyWidth, rowHeight);
             }
         }
     }
 
-    private void add(KeyItem key, int x, int y, int w, int h) {
-        key.bounds.set(x, y, x + w, y + h);
-        keys.add(key);
+    private static List<KeyItem> row(String chars) {
+        List<KeyItem> row = new ArrayList<>();
+        for (char c : chars.toCharArray()) {
+            row.add(new KeyItem(c, String.valueOf(c)));
+        }
+        return row;
     }
 
     public KeyItem detectKey(int x, int y, boolean ignored) {

@@ -37,6 +37,8 @@ public final class InputBoardModule extends BoardComponent {
         Context context = container.getContext();
         boardView = new LinearLayout(context);
         boardView.setOrientation(LinearLayout.VERTICAL);
+        // A held key's preview on the top row shows over the function bar.
+        boardView.setClipChildren(false);
         renteLix = new FunctionBar(context);
         boardView.addView(renteLix, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 context.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));

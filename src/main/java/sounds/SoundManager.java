@@ -19,6 +19,7 @@ import settings.DictStore;
 import soundeffect.ExternalSound;
 import soundeffect.NamedSound;
 import soundeffect.PackageSound;
+import sync.CloudSyncManager;
 import util.PrefStore;
 
 /** Downloaded sound packs (files and saved list), bought sounds and the sound in use. */
@@ -54,6 +55,20 @@ public final class SoundManager {
         String name = TextUtils.isEmpty(sound.name) ? sound.pkgName : sound.name;
         DictStore.setSoundName(name);
         ((DictStore) ServiceManager.getService(ServiceType.SERVICE_SETTING)).setSoundEnabled(!"Sound Off".equals(name));
+        CloudSyncManager.getInstance().setSound(resolve(sound));
+    }
+
+    /** The key sound last applied, by its saved name: a downloaded pack's record, "Default" or "Sound Off",
+     * else a theme's sound by its package. */
+    public static sounds.Sound getAppliedSound() {
+        String name = DictStore.getSoundName("Sound Off");
+        Sound sound = (Sound) FileUtils.readObject(context(), name, Sound.class);
+        if (sound == null) {
+            sound = new Sound();
+            sound.pkgName = name;
+            sound.type = "Default".equals(name) || "Sound Off".equals(name) ? 1 : 4;
+        }
+        return resolve(sound);
     }
 
     public int getFreeCount(List<Sound> sounds) {
@@ -117,7 +132,11 @@ public final class SoundManager {
     }
 
     public String getSoundDir(Sound sound) {
-        return new File(new File(context().getFilesDir(), "sounds"), sound.name).getPath();
+        return getSoundDir(sound.name);
+    }
+
+    public String getSoundDir(String name) {
+        return new File(new File(context().getFilesDir(), "sounds"), name).getPath();
     }
 
     private static Context context() {

@@ -3,12 +3,18 @@ package sync;
 import android.content.Context;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
 
 import app.startup.AppContext;
+import keys.KeyItem;
+import player.SoundPlayer;
 import services.ServiceManager;
 import services.ServiceType;
 import settings.DictStore;
+import soundeffect.NamedSound;
 import sounds.Sound;
+import sounds.SoundManager;
 
 /** The keyboard's key feedback: the key sound in use, the vibration length and the long-press delay. */
 public final class CloudSyncManager {
@@ -21,10 +27,11 @@ public final class CloudSyncManager {
         return INSTANCE;
     }
 
-    /** Reads the vibrator and the saved vibration length again. */
+    /** Reads the vibrator, the saved vibration length and the sound last applied again. */
     public void refresh() {
         Context context = AppContext.getInstance().getContext();
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        sound = SoundManager.getAppliedSound();
         vibrationDuration = DictStore.getVibrationDuration(PreferenceManager.getDefaultSharedPreferences(context),
                 context.getResources());
     }
@@ -37,9 +44,31 @@ public final class CloudSyncManager {
         return vibrator != null && vibrator.hasVibrator();
     }
 
-    /** null: no key sound. */
+    /** null: no key sound. A sound is kept by its name, so the keyboard plays it again after a restart. */
     public void setSound(Sound sound) {
         this.sound = sound;
+        if (sound instanceof NamedSound) {
+            DictStore.setSoundName(((NamedSound) sound).name);
+        }
+    }
+
+    /**
+     * A key press sounds, with "Sound on keypress" on, at the keypress volume, and vibrates, with "Vibrate on
+     * keypress" on, for the set length (negative: the system's key tap on the view).
+     */
+    public void onKeyPress(KeyItem key, View view) {
+        DictStore settings = (DictStore) ServiceManager.getService(ServiceType.SERVICE_SETTING);
+        if (DictStore.isSoundOn() && sound instanceof NamedSound) {
+            sound.setVolume(settings.getKeypressVolume());
+            SoundPlayer.getInstance().playKey((NamedSound) sound, key);
+        }
+        if (settings.isVibrateOn() && isAvailable()) {
+            if (vibrationDuration >= 0) {
+                vibrator.vibrate(vibrationDuration);
+            } else if (view != null) {
+                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+            }
+        }
     }
 
     public void setVibrationDuration(int duration) {

@@ -2,6 +2,7 @@ package app.keyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -61,6 +62,15 @@ import core.AppFilter;
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import settings.DictStore;
+import sounds.SoundManager;
+import sync.CloudSyncManager;
+import util.PrefStore;
+import emoji.EmojiKeyUtils;
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
+import android.net.Uri;
+import android.os.Vibrator;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,7 +89,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.common.CoroutineLauncher;
@@ -289,8 +302,8 @@ public class KeyboardServiceTest {
     }
 
     @Test
-    public void funPanelShowsEmojiAndATapTypesOne() {
-        KeyboardBoards.showBoard(PanelType.BOARD_EMOJI);
+    public void theEmojiKeyOpensTheFunPanelAndATapTypesAnEmoji() {
+        tapKey(Keyboard.CODE_EMOJI);
         layout();
         findText(inputView, "\uD83D\uDE00").performClick();
         ShadowLooper.idleMainLooper();
@@ -457,13 +470,14 @@ public class KeyboardServiceTest {
         assertEquals(0xFF2E7D32, keyAreaPixel(q.bounds.left, q.bounds.top));
     }
 
-    /** A tap on the key that types that character. */
-    private void tapKey(char label) {
+    /** A tap on the key of that code (a character types itself). */
+    private void tapKey(int code) {
         for (KeyItem key : KeyboardBoards.getKeyboardView().getKeyboard().keys) {
-            if (key.code == label) {
+            if (key.code == code) {
                 long down = SystemClock.uptimeMillis();
                 KeyboardBoards.getKeyboardView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, key.bounds.centerX(), key.bounds.centerY(), 0));
                 KeyboardBoards.getKeyboardView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, key.bounds.centerX(), key.bounds.centerY(), 0));
+                return;
             }
         }
     }
@@ -498,5 +512,90 @@ public class KeyboardServiceTest {
         field.packageName = ime.getPackageName();
         startInput(tryOut.getBinding().editText.onCreateInputConnection(field), field);
         assertEquals("org.telegram.messenger", CoroutineLauncher.lastPackageName);
+    }
+
+    /** The keys follow the settings: without the emoji key it is gone, the number row types digits. */
+    @Test
+    public void theEmojiKeyAndNumberRowFollowTheSettings() {
+        PrefStore.putBoolean("pref_emoji_key", false);
+        EmojiKeyUtils.reloadKeyboard();
+        DictStore.numberInputKeyEnabled = true;
+        EmojiKeyUtils.reloadKeyboard();
+        layout();
+        for (KeyItem key : KeyboardBoards.getKeyboardView().getKeyboard().keys) {
+            assertNotEquals(Keyboard.CODE_EMOJI, key.code);
+        }
+        tapKey('1');
+        assertEquals("1", editor.getEditable().toString());
+    }
+
+    /**
+     * In a sentence-caps search field the first letter is a capital, shift makes the next one upper case,
+     * ?123 and ABC switch to marks and back, enter searches; in a multi-line field enter types a new line.
+     */
+    @Test
+    public void shiftSymbolsAndEnterTypeAsTheFieldAsks() {
+        List<Integer> actions = new ArrayList<>();
+        android.widget.EditText search = new android.widget.EditText(ime);
+        search.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        search.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        search.setOnEditorActionListener((v, action, event) -> actions.add(action));
+        EditorInfo field = new EditorInfo();
+        startInput(search.onCreateInputConnection(field), field);
+        ime.onStartInputView(field, true);
+        tapKey('h');
+        tapKey(Keyboard.CODE_SHIFT);
+        tapKey('i');
+        tapKey(Keyboard.CODE_SWITCH);
+        tapKey('!');
+        tapKey(Keyboard.CODE_SWITCH);
+        tapKey('a');
+        tapKey(Keyboard.CODE_ENTER);
+        assertEquals("HI!a", search.getText().toString());
+        assertEquals(Collections.singletonList(EditorInfo.IME_ACTION_SEARCH), actions);
+        android.widget.EditText notes = new android.widget.EditText(ime);
+        notes.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        field = new EditorInfo();
+        startInput(notes.onCreateInputConnection(field), field);
+        ime.onStartInputView(field, true);
+        tapKey('a');
+        tapKey(Keyboard.CODE_ENTER);
+        assertEquals("a\n", notes.getText().toString());
+    }
+
+    /**
+     * A downloaded sound applied from its detail page plays on each key press at the keypress volume, also
+     * after a restart, and the press vibrates for the set length; with sound on keypress off it is silent.
+     */
+    @Test
+    public void aKeyPressPlaysTheAppliedSoundAndVibrates() throws Exception {
+        Sound piano = new Sound();
+        piano.name = "Piano";
+        piano.type = 5;
+        File dir = new File(SoundManager.getInstance().getSoundDir(piano));
+        dir.mkdirs();
+        File wav = new File(dir, "key.wav");
+        wav.createNewFile();
+        SoundManager.getInstance().saveSound(piano);
+        SoundManager.setCurrentSound(piano);
+        // The sound try page's volume, the settings' vibration length.
+        DictStore settings = ServiceManager.getService(ServiceType.SERVICE_SETTING);
+        settings.preferences.edit().putFloat("pref_keypress_sound_volume", 0.8f).apply();
+        CloudSyncManager.getInstance().setVibrationDuration(30);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ime, Uri.fromFile(wav)), new ShadowMediaPlayer.MediaInfo(100, 0));
+        List<ShadowMediaPlayer> played = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow));
+        tapKey('q');
+        assertEquals(ShadowMediaPlayer.State.STARTED, played.get(0).getState());
+        assertEquals(0.8f, played.get(0).getLeftVolume(), 0.001f);
+        assertEquals(30, Shadows.shadowOf(ime.getSystemService(Vibrator.class)).getMilliseconds());
+        // As after a restart: the keyboard reads the sound last applied.
+        CloudSyncManager.getInstance().setSound(null);
+        CloudSyncManager.getInstance().refresh();
+        tapKey('q');
+        assertEquals(2, played.size());
+        settings.setSoundEnabled(false);
+        tapKey('q');
+        assertEquals(2, played.size());
     }
 }

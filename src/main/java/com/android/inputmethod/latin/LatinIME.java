@@ -20,8 +20,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import analytics3.ClipboardStore;
 import app.event.EventMsg;
 import app.keyboard.KeyboardViewController;
+import app.keyboard.support.KeyboardBoards;
 import app.keyboard.support.InputStatsLogger;
 import app.lanberen.ZalleRioManager;
+import app.panel.PanelType;
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 import core.AppFilter;
 import inputcore.InputEditor;
 import inputcore.KeyboardEventListener;
@@ -30,6 +33,10 @@ import keys.KeyActionListener;
 import keys.KeyItem;
 import keys.Keyboard;
 import listeners.KeyboardListener;
+import services.ServiceManager;
+import services.ServiceType;
+import settings.DictStore;
+import sync.CloudSyncManager;
 
 /**
  * The keyboard service; instance is the running one, null while none runs. Its input view and
@@ -59,6 +66,7 @@ public class LatinIME extends InputMethodService implements KeyActionListener {
         super.onCreate();
         instance = this;
         viewController.onCreate();
+        CloudSyncManager.getInstance().refresh();
         // The clipboard history keeps what is copied while the keyboard runs.
         ClipboardStore.getInstance();
         EventBus.getDefault().register(this);
@@ -95,6 +103,7 @@ public class LatinIME extends InputMethodService implements KeyActionListener {
         InputConnection ic = getCurrentInputConnection();
         KeyboardManager.instance.editor = ic == null ? null : new InputEditor(ic);
         viewController.onStartInputView(info, restarting);
+        updateShiftState();
         InputStatsLogger.logInputEditor(this, restarting);
         viewController.onResume();
     }
@@ -152,26 +161,57 @@ public class LatinIME extends InputMethodService implements KeyActionListener {
 
     @Override
     public void onPressKey(int code, KeyItem key, int repeatCount, boolean isSinglePointer) {
+        CloudSyncManager.getInstance().onKeyPress(key, KeyboardBoards.getKeyboardView());
     }
 
     /**
-     * Delete removes the character before the cursor, settings shows the input options; a character
-     * key types itself, letters in the applied cool font.
+     * Delete removes the character before the cursor, settings shows the input options; shift makes the next
+     * letter upper case, ?123 and ABC switch the letter rows, the emoji key opens the emoji panel, enter
+     * performs the field's action (go, search, send, next, done) or types a new line; a character key types
+     * itself, letters in the applied cool font.
      */
     @Override
     public void onCodeInput(int code, int x, int y, boolean isRepeat) {
         InputConnection ic = getCurrentInputConnection();
-        if (ic == null) {
+        KeyboardView view = KeyboardBoards.getKeyboardView();
+        if (ic == null || view == null) {
             return;
         }
-        if (code == Keyboard.CODE_DELETE) {
+        Keyboard keyboard = view.getKeyboard();
+        int action = getCurrentInputEditorInfo().imeOptions & EditorInfo.IME_MASK_ACTION;
+        if (code == Keyboard.CODE_SHIFT) {
+            keyboard.shifted = !keyboard.shifted;
+            view.invalidate();
+            return;
+        }
+        if (code == Keyboard.CODE_SWITCH) {
+            keyboard.symbols = !keyboard.symbols;
+            keyboard.layout(view.getWidth(), view.getHeight());
+        } else if (code == Keyboard.CODE_EMOJI) {
+            KeyboardBoards.showBoard(PanelType.BOARD_EMOJI);
+        } else if (code == Keyboard.CODE_ENTER && action >= EditorInfo.IME_ACTION_GO && action <= EditorInfo.IME_ACTION_DONE
+                && (getCurrentInputEditorInfo().imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0) {
+            ic.performEditorAction(action);
+        } else if (code == Keyboard.CODE_DELETE) {
             ic.deleteSurroundingText(1, 0);
         } else if (code == Keyboard.CODE_SETTINGS) {
             for (KeyboardEventListener listener : KeyboardManager.instance.listeners) {
                 listener.showOptionsDialog();
             }
         } else if (code > 0) {
-            ic.commitText(ZalleRioManager.getInstance().styleCharacter(code, false), 1);
+            ic.commitText(ZalleRioManager.getInstance().styleCharacter(keyboard.shifted ? Character.toUpperCase(code) : code, false), 1);
+        }
+        updateShiftState();
+    }
+
+    /** Shift is released after a key; with Auto-capitalization on it is set where the field asks for a capital. */
+    private void updateShiftState() {
+        InputConnection ic = getCurrentInputConnection();
+        KeyboardView view = KeyboardBoards.getKeyboardView();
+        if (ic != null && view != null && getCurrentInputEditorInfo() != null) {
+            view.getKeyboard().shifted = ((DictStore) ServiceManager.getService(ServiceType.SERVICE_SETTING)).autoCap != 0
+                    && ic.getCursorCapsMode(getCurrentInputEditorInfo().inputType) != 0;
+            view.invalidate();
         }
     }
 

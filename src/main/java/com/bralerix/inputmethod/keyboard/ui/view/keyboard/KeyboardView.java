@@ -23,6 +23,9 @@ import keys.Key;
 import keys.KeyActionListener;
 import keys.KeyItem;
 import keys.Keyboard;
+import services.ServiceManager;
+import services.ServiceType;
+import settings.DictStore;
 
 /**
  * The keyboard's key area: its keys, one Key per pointer, and the handlers and input options menu
@@ -70,7 +73,8 @@ public class KeyboardView extends View {
     /**
      * Each key with the theme's background for its kind (letter, function or space; per key where the
      * theme styles keys itself), pressed or not, and its label in the key text colour, letters in the
-     * applied cool font.
+     * applied cool font, upper case while shifted. With "Popup on keypress" on, a held character key shows
+     * its label enlarged above it on the theme's key preview background.
      */
     @Override
     protected void onDraw(Canvas canvas) {
@@ -89,7 +93,7 @@ public class KeyboardView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         for (KeyItem key : keyboard.keys) {
             int[] state = key.pressed ? PRESSED : KeyItem.STATE_ENABLED;
-            Drawable background = key.code == ' ' && spaceKey != null ? spaceKey : key.code < 0 && functionKey != null ? functionKey : letterKey;
+            Drawable background = key.code == ' ' && spaceKey != null ? spaceKey : key.code < ' ' && functionKey != null ? functionKey : letterKey;
             background = theme.getBackgroundDrawable(key, background);
             keyBounds.set(key.bounds);
             keyBounds.inset(gap, gap);
@@ -98,10 +102,20 @@ public class KeyboardView extends View {
                 background.setBounds(keyBounds);
                 background.draw(canvas);
             }
-            String label = key.code > 0 ? ZalleRioManager.getInstance().styleCharacter(key.code, true) : key.label;
+            String label = key.code > ' ' ? ZalleRioManager.getInstance().styleCharacter(keyboard.shifted ? Character.toUpperCase(key.code) : key.code, true) : key.label;
             paint.setColor(textColors != null ? textColors.getColorForState(state, textColor) : textColor);
             paint.setTextSize(keyBounds.height() * (key.label.length() > 1 ? labelRatio : letterRatio));
             canvas.drawText(label, keyBounds.exactCenterX(), keyBounds.exactCenterY() - (paint.ascent() + paint.descent()) / 2, paint);
+            if (key.pressed && key.code > ' ' && ((DictStore) ServiceManager.getService(ServiceType.SERVICE_SETTING)).popupOn != 0) {
+                Drawable preview = theme.getDrawable("keyPreviewBG") != null ? theme.getDrawable("keyPreviewBG") : background;
+                keyBounds.set(key.bounds.left - gap, Math.max(key.bounds.top - key.bounds.height(), -getTop()), key.bounds.right + gap, key.bounds.top);
+                if (preview != null) {
+                    preview.setBounds(keyBounds);
+                    preview.draw(canvas);
+                }
+                paint.setTextSize(key.bounds.height() * letterRatio * 1.25F);
+                canvas.drawText(label, keyBounds.exactCenterX(), keyBounds.exactCenterY() - (paint.ascent() + paint.descent()) / 2, paint);
+            }
         }
     }
 
