@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -18,6 +19,7 @@ import com.bralerix.tortaren.model.ButtonInfo;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.InputStream;
 import java.io.Reader;
 import java.io.Writer;
 
@@ -117,6 +119,16 @@ public class CustomTheme2 implements Parcelable {
     public Drawable createKeyboardBackground(Context context) {
         if (backgroundPath != null && new File(backgroundPath).exists()) {
             return new BitmapDrawable(context.getResources(), BitmapFactory.decodeFile(backgroundPath));
+        }
+        // Unsaved, a gallery or built-in image is only its address; a picked colour (not -1) wins.
+        if (originalImagePath != null && backgroundColor == -1) {
+            try (InputStream in = originalImagePath.startsWith("file:///android_asset/")
+                    ? context.getAssets().open(originalImagePath.replace("file:///android_asset/", ""))
+                    : context.getContentResolver().openInputStream(Uri.parse(originalImagePath))) {
+                return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(in));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return new ColorDrawable(backgroundColor);
     }
