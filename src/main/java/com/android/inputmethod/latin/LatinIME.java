@@ -26,6 +26,7 @@ import app.lanberen.ZalleRioManager;
 import app.panel.PanelType;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 import core.AppFilter;
+import input.InputTypeUtils;
 import inputcore.InputEditor;
 import inputcore.KeyboardEventListener;
 import inputcore.KeyboardManager;
@@ -178,7 +179,7 @@ public class LatinIME extends InputMethodService implements KeyActionListener {
             return;
         }
         Keyboard keyboard = view.getKeyboard();
-        int action = getCurrentInputEditorInfo().imeOptions & EditorInfo.IME_MASK_ACTION;
+        int action = InputTypeUtils.getImeActionId(getCurrentInputEditorInfo());
         if (code == Keyboard.CODE_SHIFT) {
             keyboard.shifted = !keyboard.shifted;
             view.invalidate();
