@@ -78,7 +78,13 @@ public final class StickerManager {
     /** Saves the group at the top of the user's list; false when it could not be written. */
     public boolean addStickerGroup(Context context, Sticker2.StickerGroup group) {
         addGroup(group);
-        List<Sticker2.StickerGroup> groups = STORAGE.readGroups(context);
+        List<Sticker2.StickerGroup> groups;
+        synchronized (STORAGE) {
+            groups = STORAGE.readGroups(context);
+            if (STORAGE.cache == null) {
+                return false;
+            }
+        }
         for (int i = groups.size() - 1; i >= 0; i--) {
             if (groups.get(i).key.equals(group.key)) {
                 groups.remove(i);
