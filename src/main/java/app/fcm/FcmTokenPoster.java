@@ -145,7 +145,7 @@ public final class FcmTokenPoster extends AsyncTask<Void, Void, Boolean> {
         Bundle bundle = new Bundle();
         // On success this is attempts minus one, e.g. 0 after a first-try success. After three
         // failures requestCount is 3, so this reads 2.
-        bundle.putString("retry_count", String.valueOf(requestCount - 1));
+        bundle.putString("retry_count", String.valueOf(result ? requestCount : requestCount - 1));
         bundle.putLong("time", totalCostTime);
         bundle.putString("result", String.valueOf(result));
         if (!result) {
