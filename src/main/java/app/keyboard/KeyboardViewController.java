@@ -200,7 +200,12 @@ public final class KeyboardViewController implements KeyboardListener {
                             mediaPlayer.setOnPreparedListener(videoPreparedListener);
                             scalableVideoView.mMediaPlayer.prepareAsync();
                         }
-                    } catch (IllegalStateException ignored) {
+                    } catch (IllegalStateException e) {
+                        // A player that was only paused is already prepared, so playback is resumed.
+                        try {
+                            rootView.board.videoPlayer.mMediaPlayer.start();
+                        } catch (IllegalStateException ignored) {
+                        }
                     }
                 }
             }
