@@ -136,7 +136,7 @@ public final class FunViewFactory {
             if (functionalColor == 0) {
                 functionalColor =
                         AppFilter.Blocklist.instance.getColor(
-                                "emojiFunctionalColor", 0xFFFFFF);
+                                "emojiFunctionalColor", 0xFFFFFFFF);
             }
             bottomIconColor = functionalColor;
         }
