@@ -272,11 +272,11 @@ public final class SuggestionEntries {
         imageButton.setScaleType(ImageView.ScaleType.CENTER);
         imageButton.setId(R.id.entry_image_button);
 
-        // Themed entries draw through the theme background; others use the plain image resource.
+        // Themed entries draw through the theme image name; others use the plain image resource.
         if (entryModel.isSupportTheme()) {
             String themeImageName = entryModel.getThemeImageName();
             int themeImageId = entryModel.getThemeImageId();
-            imageButton.setThemeImage(entryModel.getThemeBackground(), themeImageId);
+            imageButton.setThemeImage(themeImageName, themeImageId);
         } else {
             imageButton.setImageResource(entryModel.getThemeImageId());
         }
