@@ -72,8 +72,7 @@ public final class BackgroundPreviewTask extends AsyncTask<String, Integer, Uri>
         if (path.startsWith("file:///android_asset/")) {
             return Uri.parse(path);
         }
-        try {
-            Response response = AppLogger.fetch(path, listener);
+        try (Response response = AppLogger.fetch(path, listener)) {
             ResponseBody body = response.body();
             if (body != null) {
                 Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
