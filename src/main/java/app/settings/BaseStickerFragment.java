@@ -99,6 +99,7 @@ abstract public class BaseStickerFragment extends BaseTrackingFragment
         // Registered in onStart and unregistered in onStop, so broadcasts are only received while
         // the fragment is started.
         final IntentFilter stickerAdded = new IntentFilter("com.ikeyboard.theme.red.heartbeat.live.sticker_added");
+        stickerAdded.addAction("com.ikeyboard.theme.red.heartbeat.live.sticker_removed");
         LocalBroadcastManager.getInstance(getContext().getApplicationContext())
                 .registerReceiver(stickerReceiver, stickerAdded);
     }
