@@ -271,14 +271,17 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
 
     /**
      * Cancels any unfinished save, updates the in-memory storage at once, then writes to disk in
-     * the background. The task is handed the adapter's own list, not a copy.
+     * the background. The task is handed a copy of the adapter's list taken under mLock.
      */
     public final void saveGroups() {
         if (saveTask != null) {
             saveTask.cancel(true);
         }
 
-        List<Sticker2.StickerGroup> groups = adapter.groups;
+        List<Sticker2.StickerGroup> groups;
+        synchronized (adapter.mLock) {
+            groups = new ArrayList<>(adapter.groups);
+        }
         StickerManager.getStorage().update(groups);
         saveTask = new SaveGroupsTask(getContext().getApplicationContext(), groups, this);
         saveTask.executeOnExecutor(TaskExecutors.executor);
@@ -474,7 +477,10 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
                 if (fragment.saveTask != null) {
                     fragment.saveTask.cancel(true);
                 }
-                List<Sticker2.StickerGroup> items = fragment.adapter.groups;
+                List<Sticker2.StickerGroup> items;
+                synchronized (mLock) {
+                    items = new ArrayList<>(groups);
+                }
                 StickerManager.getStorage().update(items);
                 fragment.saveTask = new SaveGroupsTask(fragment.getContext().getApplicationContext(), items, fragment);
                 fragment.saveTask.executeOnExecutor(TaskExecutors.executor);
@@ -618,8 +624,8 @@ public class StickerManagementFragment extends BaseStickerFragment implements St
 
 
     /**
-     * Writes the given list to disk. The list is held by reference, so later edits to it before
-     * the write are included.
+     * Writes the given list to disk. The list is held by reference, so callers pass a copy that
+     * later edits do not touch.
      */
     public static final class SaveGroupsTask extends AsyncTask<Void, Void, Boolean> {
         public WeakReference<Context> contextRef;
