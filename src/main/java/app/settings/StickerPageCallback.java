@@ -75,8 +75,10 @@ public final class StickerPageCallback extends RequestManager.Callback {
             this.fragment.adapter.clearGroups();
             UltimateRecyclerView ultimateRecyclerView = this.fragment.stickerList;
             StickerAllFragment stickerAllFragment2 = this.fragment;
-            ultimateRecyclerView.setOnLoadMoreListener(stickerAllFragment2);
-            stickerAllFragment2.setListBottomPadding(0);
+            if (((Sticker2.Stickers) resultData.data).stickers.size() >= 20) {
+                ultimateRecyclerView.setOnLoadMoreListener(stickerAllFragment2);
+                stickerAllFragment2.setListBottomPadding(0);
+            }
         }
         List<Sticker2.StickerGroup> list = ((Sticker2.Stickers) resultData.data).stickers;
         this.fragment.adapter.addGroups(list);
@@ -107,7 +109,9 @@ public final class StickerPageCallback extends RequestManager.Callback {
     @Override
     public final void onServerError(Response response, String message) {
         onFailure();
-        // onFailure already shows the empty state for page 1. This call shows it for any page.
-        this.fragment.showEmptyState();
+        // onFailure already shows the empty state for page 1. This call shows it for page 1 only.
+        if (this.page == 1) {
+            this.fragment.showEmptyState();
+        }
     }
 }
