@@ -128,6 +128,7 @@ public class StickerStoreFragment extends BaseTrackingFragment implements TabLay
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context context = getContext();
+        fragments.clear();
         // Counter for page positions; each later page takes the next index, giving 1, 2 and 3 for
         // cool font, sound and text face.
         int sticker2Index = 0;
