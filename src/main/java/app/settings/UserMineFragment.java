@@ -84,9 +84,11 @@ public class UserMineFragment extends BaseTrackingFragment {
         }
         adapter.notifyDataSetChanged();
         settingsList.setAdapter(adapter);
-        // Registered in onCreateView but unregistered in onDestroy. A view created twice would
-        // register twice.
-        EventBus.getDefault().register(this);
+        // Registered in onCreateView but unregistered in onDestroy. A view created twice
+        // registers only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
