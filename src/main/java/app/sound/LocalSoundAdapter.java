@@ -318,7 +318,7 @@ public class LocalSoundAdapter extends AutoMoreRecyclerView.LoadMoreAdapter
         if((appInfoProvider == null || !appInfoProvider.hasSound()) && "Theme.Sound".equals(currentName)) {
             currentName = names[0];
             AppContext.getInstance().getContext();
-            DictStore.setSoundName("Default");
+            DictStore.setSoundName(names[0]);
         }
         if (!TextUtils.isEmpty(selectedName) && selectedName.equals(currentName))
             return;

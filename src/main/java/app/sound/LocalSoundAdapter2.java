@@ -204,11 +204,11 @@ public final class LocalSoundAdapter2 extends ThemeGroupAdapter<HeaderViewHolder
         String selectedName =
                 DictStore.getSoundName(builtInNames[0]);
         // If the saved choice is the theme's own sound but the current theme has none, the
-        // selection falls back for this pass and a built-in is saved instead.
+        // selection and the saved name fall back to "Sound Off".
         if ((currentTheme == null || !currentTheme.hasSound()) && "Theme.Sound".equals(selectedName)) {
             selectedName = builtInNames[0];
             AppContext.getInstance().getContext();
-            DictStore.setSoundName(builtInNames[1]);
+            DictStore.setSoundName(builtInNames[0]);
         }
         filterSounds(localSounds, selectedName);
         filterSounds(onlineSounds, selectedName);

@@ -197,7 +197,7 @@ public final class SoundListAdapter extends AutoMoreRecyclerView.LoadMoreAdapter
         if((appInfoProvider == null || !appInfoProvider.hasSound()) && "Theme.Sound".equals(currentName)) {
             currentName = names[0];
             AppContext.getInstance().getContext();
-            DictStore.setSoundName("Default");
+            DictStore.setSoundName(names[0]);
         }
 
         // Skips the scan when the selection already matches, so a repeated call costs nothing.
