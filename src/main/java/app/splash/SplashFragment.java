@@ -85,6 +85,7 @@ public final class SplashFragment extends BaseFragment {
 
         @Override
         public final void onAdFailedToShow(String oid, String error) {
+            navigateNext(true);
         }
 
         @Override
