@@ -277,15 +277,15 @@ public final class InnerTheme extends AppInfoProvider {
                             if (key.pressed) {
                                 // Pressed keys use the background name without its "_normal" ending.
                                 String baseName;
-                                // For example, "key_normal" becomes "key", then "key_" plus the
-                                // suffix when pressed.
+                                // For example, "key_normal" becomes "key", then "key_pressed" plus
+                                // the suffix when pressed.
                                 if (attribute.background.endsWith("_normal")) {
                                     String normalName = attribute.background;
                                     baseName = normalName.substring(0, normalName.lastIndexOf("_normal"));
                                 } else {
                                     baseName = attribute.background;
                                 }
-                                builder = AppLogger.newBuilder(baseName).append("_");
+                                builder = AppLogger.newBuilder(baseName).append("_").append("pressed");
                             } else {
                                 builder = new StringBuilder();
                                 builder.append(attribute.background);
