@@ -92,6 +92,7 @@ public final class LanguageSearchAdapter extends RecyclerView.Adapter<RecyclerVi
             if (checkableCodes.contains(localeTag)) {
                 viewHolder.addView.setVisibility(View.GONE);
                 viewHolder.checkBox.setVisibility(View.VISIBLE);
+                viewHolder.checkBox.setOnCheckedChangeListener(null);
                 viewHolder.checkBox.setChecked(checkedCodes.contains(localeTag));
                 // The listener is replaced on every bind, so a recycled checkbox reports this
                 // row's locale tag and entry.
