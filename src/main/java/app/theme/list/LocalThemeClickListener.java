@@ -59,14 +59,14 @@ public final class LocalThemeClickListener implements LocalThemeViewHolder.OnIte
             SoundPermissionGate.getInstance().requestPermission(view.getContext());
             return;
         }
-        // Type 7 is handled only for ThemeEntry instances. It opens details with a null key and
-        // package name and no ad, clearing activities above an existing instance.
+        // Type 7 is handled only for ThemeEntry instances. It opens details with a null key, the
+        // entry's package name and no ad, clearing activities above an existing instance.
         if (7 == entry.type && (entry instanceof ThemeEntry)) {
             ThemeEntry channelEntry = (ThemeEntry) entry;
             Context context = view.getContext();
             Intent detailIntent = new Intent(context, ThemeContentActivity.class);
             detailIntent.putExtra("key", (String) null);
-            detailIntent.putExtra("package_name", (String) null);
+            detailIntent.putExtra("package_name", channelEntry.packageName);
             detailIntent.putExtra("key_source", "MyDownloads");
             detailIntent.putExtra("key_show_ad", false);
             detailIntent.putExtra("key_for_vip", false);
