@@ -54,6 +54,8 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         Sticker2.Image image = items.get(position).image;
         if (image != null) {
             Glide.with(holder.itemView).load(image.getValidPreview()).into((ImageView) holder.itemView);
+        } else {
+            Glide.with(holder.itemView).clear(holder.itemView);
         }
     }
 }

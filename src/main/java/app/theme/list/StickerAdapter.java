@@ -53,12 +53,15 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             previewUrl = image.getValidPreview();
         }
         // Only stickers with a non-blank preview url get an image load and a long-press handler.
-        // Nothing is loaded or attached for other rows.
+        // Other rows have any earlier image and handler cleared.
         if (previewUrl != null && !StringsKt.isBlank(previewUrl)) {
             Glide.with(holder2.previewView.getContext()).load(previewUrl).apply(new RequestOptions().placeholder(R.color.item_default_background).error(R.color.item_default_background).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder2.previewView);
             Sticker2.Image currentImage = sticker2.image;
             // The long press reports the image url, not the preview url that was loaded.
             holder2.itemView.setOnLongClickListener(new StickerLongClickListener(this, currentImage != null ? currentImage.url : null, position));
+        } else {
+            Glide.with(holder2.previewView.getContext()).clear(holder2.previewView);
+            holder2.itemView.setOnLongClickListener(null);
         }
     }
 
