@@ -358,6 +358,7 @@ public final class ThemeCategoryFragment extends LazyLoadFragment {
                 Activity activity = getActivity();
                 if ((activity != null && activity.isFinishing()) || isDetached()
                         || !isAdded()) return;
+                if (endLoadingMore()) return;
                 showEmptyState(ThemeCategoryFragment.this, message);
             }
 
@@ -368,12 +369,26 @@ public final class ThemeCategoryFragment extends LazyLoadFragment {
                 if ((activity != null && activity.isFinishing()) || isDetached()
                         || !isAdded()) return;
 
+                if (endLoadingMore()) return;
                 String string = getString(R.string.server_error_text);
                 showEmptyState(ThemeCategoryFragment.this, string);
             }
         });
 
         this.addPendingCall(call);
+    }
+
+    // When a later page fails while items are shown, keeps the list and clears the loading-more row.
+    private boolean endLoadingMore() {
+        ThemeAdapter adapter = this.adapter;
+        if (this.page > 1 && adapter != null && adapter.getItemCount() > 0) {
+            if (adapter.loadingMore) {
+                adapter.loadingMore = false;
+                adapter.notifyItemChanged(adapter.getItemCount() - 1);
+            }
+            return true;
+        }
+        return false;
     }
 
     /**
