@@ -21,12 +21,12 @@ public final class EffectDownloadCallback extends TaskCallback {
 
     @Override
     public final void onStart() {
-        // Hides progress and reopens the adapter for clicks as soon as the task starts.
-        this.adapter.idle = true;
+        // Shows progress and keeps the adapter busy while the task runs.
+        this.adapter.idle = false;
         final BackgroundItemViewHolder holder = this.holder;
         final View progressLayout = holder.progressLayout;
         if (progressLayout != null) {
-            progressLayout.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -46,7 +46,7 @@ public final class EffectDownloadCallback extends TaskCallback {
     }
 
     public final void showLoading() {
-        // Blocks further downloads from the adapter until onStart or onResult runs.
+        // Blocks further downloads from the adapter until onResult runs.
         this.adapter.idle = false;
         final BackgroundItemViewHolder holder = this.holder;
         final View progressLayout = holder.progressLayout;
