@@ -91,8 +91,8 @@ public final class ThemeStateObserver implements Observer<Object> {
                 DiyThemeSaveActivity diyThemeActivity = (DiyThemeSaveActivity) this.activity;
                 Integer color = (Integer) object;
                 // A colour of 0 is skipped so keys are never made transparent. A null colour
-                // passes this test but throws on intValue().
-                if (color == null || color.intValue() != 0) {
+                // is skipped as well.
+                if (color != null && color.intValue() != 0) {
                     PreviewHolder previewHolder = diyThemeActivity.mPreviewHolder;
                     TextView[] textViews = previewHolder.textViews;
                     for (TextView view : textViews) {
