@@ -28,7 +28,7 @@ public final class PrivacyPolicyDialog {
 
     public SetupDialog dialog;
     public static String[] euCountryCodes = {
-            "AT", "BE", "BG", "CI", "CY", "CZ",
+            "AT", "BE", "BG", "HR", "CY", "CZ",
             "DK", "EE", "FI", "FR", "DE", "GR",
             "HU", "IE", "IT", "LV", "LT", "LU",
             "MT", "NL", "PL", "PT", "RO", "SK",
