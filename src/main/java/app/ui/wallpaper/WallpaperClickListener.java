@@ -22,7 +22,11 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // getBindingAdapterPosition returns NO_POSITION (-1) while a change is pending, and get
         // would then throw.
-        Item item = adapter.items.get(holder.getBindingAdapterPosition());
+        int position = holder.getBindingAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        Item item = adapter.items.get(position);
         if (item instanceof WallpaperItem) {
             adapter.onWallpaperClick(((WallpaperItem) item).getWallpaper());
         }
