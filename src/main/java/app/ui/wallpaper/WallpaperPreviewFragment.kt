@@ -138,9 +138,17 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
         viewModel.viewModelScope.launch {
             val wallpaperResponse = WallpaperRepository.fetchWallpapers("wallpapers", offset)
 
-            // Returning here leaves isLoading true and the loading row in place, so this fragment
-            // never loads again.
-            if (!isAdded) return@launch // Gọi isAdded() để kiểm tra Fragment đã gắn vào Activity chưa
+            // Returning here first drops the loading row and clears isLoading, so this fragment
+            // can load again later.
+            if (!isAdded) { // Gọi isAdded() để kiểm tra Fragment đã gắn vào Activity chưa
+                val pendingPosition = items.indexOf(LoadingItem.INSTANCE)
+                if (pendingPosition != RecyclerView.NO_POSITION) {
+                    items.removeAt(pendingPosition)
+                    wallpaperAdapter.notifyItemRemoved(pendingPosition)
+                }
+                isLoading = false
+                return@launch
+            }
 
             // The loading row is found by value, not by its earlier index, because the list may
             // have changed during the fetch.
@@ -156,6 +164,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
 
             if (listWallpaper.isNotEmpty()) {
                 val title = wallpaperResponse?.title
+                val insertStartPosition = items.size
 
                 // The title is only shown above the first page.
                 if (offset == INITIAL_OFFSET) {
@@ -168,9 +177,8 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
                     val spanCount = layoutManager.spanCount
                     val minIndexForAd = spanCount * 1
                     val adInterval = spanCount * 3
-                    // Everything added from here on (title, wallpapers, ads) is reported to the
-                    // adapter as one range insert.
-                    val insertStartPosition = items.size
+                    // Everything added since insertStartPosition (title, wallpapers, ads) is
+                    // reported to the adapter as one range insert.
 
                     val currentWallpaperCount = items.count { it is WallpaperItem }
                     // The cap of five counts placeholders too, so a slot with no cached ad still
