@@ -88,7 +88,7 @@ public class CustomButtonEffectFragment extends BaseListFragment {
         ButtonEffectItem tempItem = null;
         // Saved state wins over the arguments; with neither, no item is preselected and the id is
         // -1.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("key_button_effect_item")) {
             if (savedInstanceState.containsKey("key_button_effect_item")) {
                 tempItem = (ButtonEffectItem) savedInstanceState.getParcelable("key_button_effect_item");
             }
