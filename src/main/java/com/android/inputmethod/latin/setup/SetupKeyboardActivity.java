@@ -38,6 +38,19 @@ public final class SetupKeyboardActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (!hasFocus) {
+            return;
+        }
+        InputMethodManager imm = ContextCompat.getSystemService(this, InputMethodManager.class);
+        if (ImeStatus.isEnabled(this, imm) && ImeStatus.isSelected(this, imm)) {
+            setResult(Activity.RESULT_OK);
+            finish();
+        }
+    }
+
     public static final class Companion {
         public Intent createIntent(Context context, String source, String scope) {
             return new Intent(context, SetupKeyboardActivity.class).putExtra("source", source).putExtra("scope", scope);
