@@ -82,9 +82,20 @@ public final class Sticker2ContainerLayout extends LinearLayout implements Stick
                 needsReload = true;
             }
         };
+        loadPages();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         LocalBroadcastManager.getInstance(AppContext.getInstance().getContext()).registerReceiver(receiver,
                 new IntentFilter("com.ikeyboard.theme.red.heartbeat.live.sticker_added"));
-        loadPages();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        LocalBroadcastManager.getInstance(AppContext.getInstance().getContext()).unregisterReceiver(receiver);
+        super.onDetachedFromWindow();
     }
 
     public void loadPages() {
