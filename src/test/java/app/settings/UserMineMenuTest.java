@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.ui.AboutActivity;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.obvobex.SubtypeContainer;
@@ -51,5 +54,17 @@ public class UserMineMenuTest {
         }
         mine.downloadEntry.performClick();
         assertEquals(MyDownloadsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMenuPageSurvivesRotationAndAViewRebuild() {
+        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        controller.recreate();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        assertEquals(1, fragments.getFragments().size());
+        Fragment mine = fragments.getFragments().get(0);
+        fragments.beginTransaction().detach(mine).commitNow();
+        fragments.beginTransaction().attach(mine).commitNow();
+        assertNotNull(mine.getView());
     }
 }

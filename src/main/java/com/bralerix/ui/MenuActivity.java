@@ -57,9 +57,11 @@ public final class MenuActivity extends BindingActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		// This runs on every create, including recreation, so a restored activity can hold a
-		// second fragment in the container.
-		getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new UserMineFragment()).commit();
+		// This is added only on first create; a recreated activity keeps its restored
+		// fragment in the container.
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new UserMineFragment()).commit();
+		}
         ((RelativeImageFrameBinding) getBinding()).imageView.setOnClickListener(new ActivityActionClickListener(this, 0));
     }
 
