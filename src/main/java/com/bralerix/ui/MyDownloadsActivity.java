@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -70,6 +71,17 @@ public class MyDownloadsActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return pages.get(position);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (currentPage == pages.get(position)) {
+                    currentPage = (BaseTrackingFragment) item;
+                }
+                pages.set(position, (BaseTrackingFragment) item);
+                return item;
             }
 
             @Override
