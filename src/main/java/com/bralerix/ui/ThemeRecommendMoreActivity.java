@@ -23,9 +23,11 @@ public final class ThemeRecommendMoreActivity extends BindingActivity {
   @Override
   public final void onCreate(Bundle inState) {
     super.onCreate(inState);
-    // The fragment is added on every onCreate, including after recreation, when the fragment
-    // manager may already have restored one.
-    this.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new RecommendThemesFragment()).commit();
+    // The fragment is added only on first creation; after recreation the fragment
+    // manager restores the existing one.
+    if (inState == null) {
+      this.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new RecommendThemesFragment()).commit();
+    }
     ((ActivityThemeRecommendMoreBinding) this.getBinding()).recommendClose.setOnClickListener(
         new com.google.android.exoplayer2.ui.g_2(ThemeRecommendMoreActivity.this, 2));
   }
