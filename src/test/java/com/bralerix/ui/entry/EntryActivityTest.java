@@ -72,6 +72,9 @@ public class EntryActivityTest {
     public void launcherReachesHomeWithItsPages() {
         Intent next = launch(new Intent(Intent.ACTION_MAIN), 8000);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // The splash leaves no screen under home.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         assertTrue(home.homeFragment.viewPager.getAdapter().getCount() > 0);
     }
