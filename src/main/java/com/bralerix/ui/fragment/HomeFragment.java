@@ -38,6 +38,7 @@ public class HomeFragment extends Fragment {
     public int pendingPosition;
     public final List<String> pages = new ArrayList<>();
     final List<Integer> titles = new ArrayList<>();
+    private String pendingPage;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,6 +53,11 @@ public class HomeFragment extends Fragment {
                 titles.add(TITLES[i]);
             } catch (Fragment.InstantiationException e) {
             }
+        }
+        if (pendingPage != null) {
+            String page = pendingPage;
+            pendingPage = null;
+            restoreState(page);
         }
         viewPager = root.findViewById(R.id.viewPager);
         viewPager.setOffscreenPageLimit(1);
@@ -91,6 +97,10 @@ public class HomeFragment extends Fragment {
      * Moves the pager to the page once the fragment is resumed.
      */
     public void restoreState(String page) {
+        if (pages.isEmpty()) {
+            pendingPage = page;
+            return;
+        }
         int position = pages.indexOf(page);
         if (position < 0) {
             return;

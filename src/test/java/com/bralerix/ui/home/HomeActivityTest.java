@@ -74,4 +74,13 @@ public class HomeActivityTest {
         assertEquals(TortaRenActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("home", next.getStringExtra("theme_key"));
     }
+
+    @Test
+    public void theMoreAppsFlagOpensThatPage() throws Exception {
+        ThemeStoreServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("to_more_apps", true);
+        HomeFragment fragment = Robolectric.buildActivity(HomeActivity.class, intent).setup().get().homeFragment;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(fragment.pages.indexOf(HomeFragment.MORE_APPS), fragment.viewPager.getCurrentItem());
+    }
 }
