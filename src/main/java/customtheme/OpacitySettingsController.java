@@ -28,6 +28,7 @@ public final class OpacitySettingsController implements SeekBar.OnSeekBarChangeL
 		hideKeyboardView = rootView.findViewById(R.id.seek_bar_opacity_hide_keyboard);
 		// 255 is the full alpha range, so progress maps directly to opacity.
 		opacitySeekBar.setMax(255);
+		opacitySeekBar.setOnSeekBarChangeListener(this);
 		hideKeyboardView.setOnClickListener(this);
 		coverView = rootView.findViewById(R.id.seek_bar_opacity_cover);
 		coverView.setOnClickListener(this);
