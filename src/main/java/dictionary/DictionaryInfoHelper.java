@@ -113,27 +113,29 @@ public final class DictionaryInfoHelper {
         if (defaultDictInfos == null) {
             synchronized (DictionaryInfoHelper.class) {
                 if (defaultDictInfos == null) {
+                    List<DictLocalInfo> infos = null;
                     InputStream is = null;
                     try {
                         is = context.getAssets().open("dictionary.json");
-                        defaultDictInfos = LoganSquare.parseList(is, DictLocalInfo.class);
+                        infos = LoganSquare.parseList(is, DictLocalInfo.class);
                     } catch (Exception e) {
                         ErrorLogger.logError(TAG, "json parse error", e);
                     } finally {
                         FileUtils.closeQuietly(is);
                     }
-                }
 
-                if (defaultDictInfos == null) {
-                    defaultDictInfos = new ArrayList<>();
-                    ErrorLogger.log(new Exception("sDefaultDictInfoList == null"));
-                }
-                // add en offensive_en
-                defaultDictInfos.add(new DictLocalInfo(0, "en", "en", 0, 15, 0, "offensive_en", 12000L));
-                for (DictLocalInfo defaultDictInfo : defaultDictInfos) {
-                    if (!TextUtils.isEmpty(defaultDictInfo.dictFileName)) {
-                        assetInfoByFileName.put(defaultDictInfo.dictFileName, defaultDictInfo);
+                    if (infos == null) {
+                        infos = new ArrayList<>();
+                        ErrorLogger.log(new Exception("sDefaultDictInfoList == null"));
                     }
+                    // add en offensive_en
+                    infos.add(new DictLocalInfo(0, "en", "en", 0, 15, 0, "offensive_en", 12000L));
+                    for (DictLocalInfo defaultDictInfo : infos) {
+                        if (!TextUtils.isEmpty(defaultDictInfo.dictFileName)) {
+                            assetInfoByFileName.put(defaultDictInfo.dictFileName, defaultDictInfo);
+                        }
+                    }
+                    defaultDictInfos = infos;
                 }
             }
         }
