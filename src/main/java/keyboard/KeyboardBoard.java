@@ -1,5 +1,7 @@
 package keyboard;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
@@ -17,6 +19,21 @@ public final class KeyboardBoard implements LifecycleOwner {
 
     public KeyboardBoard(PreviewView previewView) {
         this.previewView = previewView;
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        previewView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                lifecycle.setCurrentState(Lifecycle.State.CREATED);
+            }
+        });
+        if (previewView.isAttachedToWindow()) {
+            lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        }
     }
 
     @NonNull
