@@ -118,8 +118,8 @@ public final class KeyboardPreviewController {
     }
 
     public final void stopVideo() {
-        if (this.videoPlayer != null && this.videoPlayer.mMediaPlayer != null) {
-            this.videoPlayer.mMediaPlayer.stop();
+        if (this.videoPlayer != null && this.videoPlayer.mMediaPlayer != null && this.videoPlayer.isPlaying()) {
+            this.videoPlayer.mMediaPlayer.pause();
         }
     }
 
