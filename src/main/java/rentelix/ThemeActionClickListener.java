@@ -168,6 +168,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                             intent3.putExtra("page_title", "activity");
                             intent3.putExtra("page_url", referrer);
                             intent3.setPackage("com.qisiemoji.inputmethod");
+                            intent3.setFlags(268435456);
                             NetLog.logResponse("com.qisiemoji.inputmethod");
                             try {
                                 applicationContext.startActivity(intent3);
