@@ -247,9 +247,10 @@ public class LocalSoundFragment2 extends BaseTrackingFragment implements Recycle
             return;
         }
 
-        // this.sound still holds the previous selection here; if it was of type 4, any running app
+        // The adapter still holds the previous selection here; if it was of type 4, any running app
         // provider is stopped before the new sound replaces it.
-        if (this.sound != null && this.sound.type == 4) {
+        Sound previousSound = adapter != null ? adapter.selectedSound : this.sound;
+        if (previousSound != null && previousSound.type == 4) {
             AppInfoProvider appInfoProvider = AppFilter.Blocklist.instance.currentTheme;
             if (appInfoProvider != null) {
                 if (appInfoProvider.isRunning()) {
