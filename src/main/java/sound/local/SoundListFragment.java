@@ -192,10 +192,11 @@ public class SoundListFragment extends BaseTrackingFragment implements LocalSoun
 
             @Override
             public void onComplete() {
-                // onComplete merges again without the attach checks, so it also runs after the
-                // fragment has left its activity.
+                // onComplete merges again, but only while the fragment is still attached.
                 remoteLoaded = true;
-                SoundListFragment.mergeAndShowSounds(SoundListFragment.this, freeSounds, vipSounds);
+                if (isAdded()) {
+                    SoundListFragment.mergeAndShowSounds(SoundListFragment.this, freeSounds, vipSounds);
+                }
             }
 
             @Override
