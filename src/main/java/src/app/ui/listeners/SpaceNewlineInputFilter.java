@@ -10,7 +10,7 @@ public final class SpaceNewlineInputFilter implements InputFilter {
 
         // Rejects input only when the whole inserted text is exactly one space or one newline;
         // returning null keeps every other input as typed.
-        if (word.equals(" ") || word.toString().contentEquals("\n"))
+        if (word.toString().contentEquals(" ") || word.toString().contentEquals("\n"))
             return "";
         else
             return null;
