@@ -29,6 +29,9 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /** Types the sticker's image link into the editor (event 17) and puts it first in the recent stickers. */
     private static void send(Sticker2 sticker) {
+        if (sticker.image == null) {
+            return;
+        }
         List<Sticker2> recent = StickerManager.getInstance().getRecentStickers();
         recent.remove(sticker);
         recent.add(0, sticker);
