@@ -128,9 +128,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     contentView.setPadding(innerPadding, 0, edgePadding, edgePadding);
                     contentView.setBackgroundColor(CategoryCardStyle.backgroundColor);
                 }
-                // A card without a cover is left without a click listener. A recycled holder may
-                // still have the listener it was given earlier.
+                // A card without a cover is left without a click listener. Any listener a recycled
+                // holder was given earlier is cleared.
                 if (TextUtils.isEmpty(categoryThumb.getCover())) {
+                    holder.itemView.setOnClickListener(null);
                     holder.cover.setVisibility(View.INVISIBLE);
                     holder.name.setVisibility(View.GONE);
                 } else {
