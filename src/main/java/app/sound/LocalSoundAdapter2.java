@@ -261,8 +261,8 @@ public final class LocalSoundAdapter2 extends ThemeGroupAdapter<HeaderViewHolder
                 }
             }
             if (this.listener != null) {
-                // An already selected item gets the refresh listener; any other item gets
-                // SoundItemRefreshListener too, because the inner branch can never yield
+                // An already selected item gets no listener; any other item gets
+                // SoundItemRefreshListener, because the inner branch can never yield
                 // SoundItemClickListener.
                 viewHolder.itemView.setOnClickListener(isItemSelected ?
                         (!isItemSelected ?
