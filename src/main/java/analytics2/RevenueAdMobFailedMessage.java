@@ -19,6 +19,6 @@ public final class RevenueAdMobFailedMessage extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return android.support.v4.media.c_2.b(AppLogger.newBuilder("revenueAdMob "), adUnitName, " failed");
+        return app.util.StringJsonHelpers.appendAndBuild(AppLogger.newBuilder("revenueAdMob "), adUnitName, " failed");
     }
 }

@@ -259,6 +259,6 @@ public final class ThemeGuideView extends BoardComponent {
         AppContext.getInstance();
         final String key = "theme_guide";
         EventLogger.logEvent(key, action, "show", params);
-        AnalyticsTracker.getInstance().logEvent(android.support.v4.media.d_2.c(key, "_", action), params == null ? null : params.bundle);
+        AnalyticsTracker.getInstance().logEvent(app.util.ThreePartJoin.join(key, "_", action), params == null ? null : params.bundle);
     }
 }

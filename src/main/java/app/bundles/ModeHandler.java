@@ -87,7 +87,7 @@ public final class ModeHandler implements com.facebook.internal.d_2.a_2, j5.p_2.
                 } else {
                     // Types outside 0 to 3, including a missing key read as -1, are rejected
                     // rather than given a default.
-                    throw new IllegalArgumentException(android.support.v4.media.c_2.a(31, "Unknown RatingType: ", ratingType));
+                    throw new IllegalArgumentException(app.util.StringJsonHelpers.joinInt(31, "Unknown RatingType: ", ratingType));
                 }
                 return (r1_2) rating;
             }

@@ -41,6 +41,6 @@ public final class LoadInfo {
         builder.append(", status=");
         builder.append(this.status);
         builder.append(", tempPath=");
-        return android.support.v4.media.c_2.b(builder, this.tempPath, "]");
+        return app.util.StringJsonHelpers.appendAndBuild(builder, this.tempPath, "]");
     }
 }

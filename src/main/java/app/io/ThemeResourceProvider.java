@@ -11,11 +11,11 @@ import android.graphics.drawable.StateListDrawable;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.d_2;
+import app.util.ThreePartJoin;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.a_2;
+import app.util.TwoPartJoin;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.parallax.image.feature.parallax.model.Layer;
@@ -452,7 +452,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
                 // Pressed keys swap a trailing "_normal" for "_pressed", so key_normal becomes
                 // key_pressed and key becomes key_pressed.
                 String base = state.endsWith("_normal") ? state.substring(0, state.lastIndexOf("_normal")) : state;
-                state = d_2.c(base, "_", "pressed");
+                state = ThreePartJoin.join(base, "_", "pressed");
             }
             // Loaded backgrounds are cached by resource name, for the life of themeConfig.
             if (this.themeConfig.iconCache.containsKey(state)) {
@@ -482,7 +482,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
                 }
                 // Code 241 is ñ, which is mapped to a plain ASCII resource name.
                 String ch = (key.label.toLowerCase().charAt(0) == 241 ? "n_with_tilde" : key.label.toLowerCase());
-                icon = a_2.d("letter_img_", ch);
+                icon = TwoPartJoin.join("letter_img_", ch);
             } else {
                 icon = null;
             }

@@ -382,7 +382,7 @@ public final class InnerTheme extends AppInfoProvider {
                         return drawable;
                     }
                 }
-                resourceName = androidx.appcompat.view.a_2.d("letter_img_",
+                resourceName = app.util.TwoPartJoin.join("letter_img_",
                         label.toLowerCase().charAt(0) == '\u00f1' ? "n_with_tilde" : label.toLowerCase());
             } else {
                 resourceName = null;

@@ -100,7 +100,7 @@ public final class LanguageNoticeManager
             {
                 // A comma is added after every element except the last, so the list has no
                 // trailing separator.
-                s3 = androidx.appcompat.view.a_2.d(s3, ",");
+                s3 = app.util.TwoPartJoin.join(s3, ",");
             }
         }
 
@@ -114,7 +114,7 @@ public final class LanguageNoticeManager
             s3 = stringbuilder1.toString();
             if (j != systemSubtypes.size() - 1)
             {
-                s3 = androidx.appcompat.view.a_2.d(s3, ",");
+                s3 = app.util.TwoPartJoin.join(s3, ",");
             }
         }
 

@@ -46,7 +46,7 @@ public final class ConfigDomains$ViewDomains$$JsonObjectMapper extends JsonMappe
     List<ConfigDomains.Domain> domainsList = object.domains;
     if (domainsList != null) {
       // opens the "domains" array and returns an iterator over its items
-      Iterator<ConfigDomains.Domain> iter1 = android.support.v4.media.c_2.c(jsonGenerator, "domains", domainsList);
+      Iterator<ConfigDomains.Domain> iter1 = app.util.StringJsonHelpers.openArray(jsonGenerator, "domains", domainsList);
       while (iter1.hasNext()) {
         ConfigDomains.Domain object1 = iter1.next();
         // Null elements are dropped on output, so the written array can be shorter than the list.
