@@ -2,12 +2,10 @@ package ads;
 
 import android.util.Log;
 
-import com.facebook.appevents.k_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Logs each ad event under the tag k_2.c, and only while k_2.d is true.
+ * Logs each ad event under the tag AdLogSwitch.tag, and only while AdLogSwitch.enabled is true.
  */
 public final class AdEventLogger implements AdEvents {
 
@@ -19,11 +17,11 @@ public final class AdEventLogger implements AdEvents {
     @Override
     public final void onAdClosed(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        // With k_2.d false, no message string is built at all.
-        if (k_2.d) {
+        // With AdLogSwitch.enabled false, no message string is built at all.
+        if (AdLogSwitch.enabled) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onAdClosed");
-            Log.d(k_2.c, message.toString());
+            Log.d(AdLogSwitch.tag, message.toString());
         }
 
     }
@@ -31,12 +29,12 @@ public final class AdEventLogger implements AdEvents {
     @Override
     public final void onAdLoaded(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        if (k_2.d) {
+        if (AdLogSwitch.enabled) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onAdLoaded");
             // Load start and load success log at verbose level, close and show at debug level,
             // errors at warn level.
-            Log.v(k_2.c, message.toString());
+            Log.v(AdLogSwitch.tag, message.toString());
         }
 
     }
@@ -45,10 +43,10 @@ public final class AdEventLogger implements AdEvents {
     public final void onAdLoadError(String oid, String errorMsg) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-        if (k_2.d) {
+        if (AdLogSwitch.enabled) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onAdLoadError ").append(errorMsg);
-            Log.w(k_2.c, message.toString());
+            Log.w(AdLogSwitch.tag, message.toString());
         }
 
     }
@@ -56,10 +54,10 @@ public final class AdEventLogger implements AdEvents {
     @Override
     public final void onAdLoadStarted(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        if (k_2.d) {
+        if (AdLogSwitch.enabled) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onAdLoadStarted");
-            Log.v(k_2.c, message.toString());
+            Log.v(AdLogSwitch.tag, message.toString());
         }
 
     }
@@ -67,10 +65,10 @@ public final class AdEventLogger implements AdEvents {
     @Override
     public final void onAdShowed(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        if (k_2.d) {
+        if (AdLogSwitch.enabled) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onAdShowed");
-            Log.d(k_2.c, message.toString());
+            Log.d(AdLogSwitch.tag, message.toString());
         }
 
     }
@@ -78,11 +76,11 @@ public final class AdEventLogger implements AdEvents {
     @Override
     public final void onRewardEarned(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        if (k_2.d) {
+        if (AdLogSwitch.enabled) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onRewardEarned");
             // A reward is the only event logged at info level.
-            Log.i(k_2.c, message.toString());
+            Log.i(AdLogSwitch.tag, message.toString());
         }
 
     }
@@ -92,10 +90,10 @@ public final class AdEventLogger implements AdEvents {
         // Unlike onAdLoadError, errorMsg is not null-checked here, so a null message is appended
         // as the text "null".
         Intrinsics.checkNotNullParameter(oid, "oid");
-        if (k_2.d) {
+        if (AdLogSwitch.enabled) {
             StringBuilder message = new StringBuilder();
             message.append(oid).append(" onAdFailedToShow ").append(errorMsg);
-            Log.w(k_2.c, message.toString());
+            Log.w(AdLogSwitch.tag, message.toString());
         }
 
     }

@@ -7,8 +7,6 @@ import androidx.annotation.CallSuper;
 import adresult.AdLoadResult;
 import adunit.AdItem;
 
-import com.facebook.appevents.k_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public interface AdUnitEvents {
@@ -42,11 +40,11 @@ public interface AdUnitEvents {
 		public static void onAdClosed(String oid, AdItem adUnit) {
 			Intrinsics.checkNotNullParameter(oid, "oid");
 			Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-			if (k_2.d) {
+			if (AdLogSwitch.enabled) {
 				StringBuilder message = new StringBuilder();
 				// The ad unit is appended through its toString.
 				message.append(oid).append(" onAdClosed ").append(adUnit);
-				Log.d(k_2.c, message.toString());
+				Log.d(AdLogSwitch.tag, message.toString());
 			}
 
 		}
@@ -55,11 +53,11 @@ public interface AdUnitEvents {
 		public static void onAdFailedToShow(String oid, AdItem adUnit, String errorMsg) {
 			Intrinsics.checkNotNullParameter(oid, "oid");
 			Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-			if (k_2.d) {
+			if (AdLogSwitch.enabled) {
 				StringBuilder message = new StringBuilder();
 				// errorMsg is not null-checked here, so a null message appears as "null".
 				message.append(oid).append(" onAdFailedToShow ").append(adUnit).append(" ").append(errorMsg);
-				Log.w(k_2.c, message.toString());
+				Log.w(AdLogSwitch.tag, message.toString());
 			}
 
 		}
@@ -69,10 +67,10 @@ public interface AdUnitEvents {
 			Intrinsics.checkNotNullParameter(oid, "oid");
 			Intrinsics.checkNotNullParameter(adUnit, "adUnit");
 			Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-			if (k_2.d) {
+			if (AdLogSwitch.enabled) {
 				StringBuilder message = new StringBuilder();
 				message.append(oid).append(" onAdLoadError ").append(adUnit).append(" ").append(errorMsg);
-				Log.w(k_2.c, message.toString());
+				Log.w(AdLogSwitch.tag, message.toString());
 			}
 
 		}
@@ -81,10 +79,10 @@ public interface AdUnitEvents {
 		public static void onAdLoadStarted(String oid, AdItem adUnit) {
 			Intrinsics.checkNotNullParameter(oid, "oid");
 			Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-			if (k_2.d) {
+			if (AdLogSwitch.enabled) {
 				StringBuilder message = new StringBuilder();
 				message.append(oid).append(" onAdLoadStarted ").append(adUnit);
-				Log.d(k_2.c, message.toString());
+				Log.d(AdLogSwitch.tag, message.toString());
 			}
 
 		}
@@ -93,10 +91,10 @@ public interface AdUnitEvents {
 		public static void onAdLoaded(AdLoadResult adLoadResult) {
 			// No null check on the result; a null adLoadResult throws only when logging is
 			// enabled.
-			if (k_2.d) {
+			if (AdLogSwitch.enabled) {
 				StringBuilder message = new StringBuilder();
 				message.append(adLoadResult.oid).append(" onAdLoaded ").append(adLoadResult.adUnit);
-				Log.d(k_2.c, message.toString());
+				Log.d(AdLogSwitch.tag, message.toString());
 			}
 
 		}
@@ -105,10 +103,10 @@ public interface AdUnitEvents {
 		public static void onAdShowed(String oid, AdItem adUnit) {
 			Intrinsics.checkNotNullParameter(oid, "oid");
 			Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-			if (k_2.d) {
+			if (AdLogSwitch.enabled) {
 				StringBuilder message = new StringBuilder();
 				message.append(oid).append(" onAdShowed ").append(adUnit);
-				Log.d(k_2.c, message.toString());
+				Log.d(AdLogSwitch.tag, message.toString());
 			}
 
 		}
@@ -117,10 +115,10 @@ public interface AdUnitEvents {
 		public static void onRewardEarned(String oid, AdItem adUnit) {
 			Intrinsics.checkNotNullParameter(oid, "oid");
 			Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-			if (k_2.d) {
+			if (AdLogSwitch.enabled) {
 				StringBuilder message = new StringBuilder();
 				message.append(oid).append(" onRewardEarned ").append(adUnit);
-				Log.i(k_2.c, message.toString());
+				Log.i(AdLogSwitch.tag, message.toString());
 			}
 
 		}

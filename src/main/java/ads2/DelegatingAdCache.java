@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.CallSuper;
 
-import com.facebook.appevents.k_2;
+import ads.AdLogSwitch;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -146,8 +146,8 @@ public final class DelegatingAdCache extends BaseAdCache {
 
     @Override
     public final boolean load(@NotNull Activity activity) {
-        if (k_2.d) {
-            Log.d(k_2.c, "" + oid + " load delegating to " + delegate.getOid());
+        if (AdLogSwitch.enabled) {
+            Log.d(AdLogSwitch.tag, "" + oid + " load delegating to " + delegate.getOid());
         }
 
         return delegate.load(activity);
@@ -181,8 +181,8 @@ public final class DelegatingAdCache extends BaseAdCache {
             return null;
         }
         setActivity(activity);
-        if (k_2.d) {
-            Log.d(k_2.c, "" + oid + " show ad from " + delegate.getOid());
+        if (AdLogSwitch.enabled) {
+            Log.d(AdLogSwitch.tag, "" + oid + " show ad from " + delegate.getOid());
         }
         ((AdShowerAdapter) shower).showFullscreen(activity, ad);
         return ad.item;
@@ -199,8 +199,8 @@ public final class DelegatingAdCache extends BaseAdCache {
         if (shower == null) {
             return null;
         }
-        if (k_2.d) {
-            Log.d(k_2.c, "" + oid + " show ad from " + delegate.getOid());
+        if (AdLogSwitch.enabled) {
+            Log.d(AdLogSwitch.tag, "" + oid + " show ad from " + delegate.getOid());
         }
         return ((AdShowerAdapter) shower).showEmbedded(viewGroup, embeddedAd);
     }
@@ -212,7 +212,7 @@ public final class DelegatingAdCache extends BaseAdCache {
     public static void refill(DelegatingAdCache delegatingAdCache) {
         Activity activity = delegatingAdCache.getActivity();
         if (activity != null) {
-            if (k_2.d) Log.d(k_2.c, "" + delegatingAdCache.oid + " --- refill scene ---");
+            if (AdLogSwitch.enabled) Log.d(AdLogSwitch.tag, "" + delegatingAdCache.oid + " --- refill scene ---");
             delegatingAdCache.load(activity);
         }
     }

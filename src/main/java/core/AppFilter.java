@@ -25,7 +25,7 @@ import app.theme.AppInfoProvider;
 import app.theme.InnerTheme;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.model.CustomTheme2;
-import com.facebook.appevents.k_2;
+import ads.AdLogSwitch;
 import customtheme.CustomTheme;
 import themestore.ThemeDownloadCallback;
 
@@ -172,7 +172,7 @@ public final class AppFilter {
             theme.type = 5;
             theme.resources = packResources(app, dir);
             try {
-                theme.name = new JSONObject(k_2.h(dir.getPath())).optString("name");
+                theme.name = new JSONObject(AdLogSwitch.readThemeConfig(dir.getPath())).optString("name");
             } catch (JSONException | NullPointerException e) {
                 theme.name = dir.getName();
             }

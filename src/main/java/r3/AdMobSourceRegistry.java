@@ -2,7 +2,7 @@ package r3;
 
 import java.util.Map;
 
-import com.facebook.appevents.k_2;
+import ads.AdLogSwitch;
 
 import admobnative.AdMobNativeAdOptions;
 
@@ -20,6 +20,6 @@ public final class AdMobSourceRegistry {
         for (Map.Entry<String, NativeAdFactory> entry : factories.entrySet()) {
             AdMobNativeAdOptions.Companion.optionsByOid.put(entry.getKey(), new AdMobNativeAdOptions(entry.getValue()));
         }
-        k_2.e_3 = tracker;
+        AdLogSwitch.paidEventTracker = tracker;
     }
 }

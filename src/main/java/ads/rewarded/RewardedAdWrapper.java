@@ -5,7 +5,6 @@ import adcore.AdBase;
 import android.app.Activity;
 
 import support.RewardListener;
-import androidx.camera.core.impl.u_2;
 
 import adunit.AdItem;
 
@@ -49,7 +48,7 @@ public final class RewardedAdWrapper extends AdBase {
                 callback.onAdShowed();
             }
         });
-        rewardedAd.setOnPaidEventListener(new u_2(this, 4));
+        rewardedAd.setOnPaidEventListener(new RewardedPaidEventListener(this, 4));
         // Show runs after both listeners are set, so no early event goes unhandled.
         rewardedAd.show(activity, new RewardListener(callback));
     }

@@ -4,8 +4,6 @@ import adcore.AdBase;
 
 import android.app.Activity;
 
-import androidx.camera.core.e0_2;
-
 import ads.AdCallback;
 
 import adunit.AdItem;
@@ -36,7 +34,7 @@ public final class AppOpenAdWrapper extends AdBase {
         // Callback and paid listener are set before show so that no show or revenue event is
         // missed.
         this.appOpenAd.setFullScreenContentCallback(new AppOpenCallback(adCallback));
-        this.appOpenAd.setOnPaidEventListener(new e0_2(this));
+        this.appOpenAd.setOnPaidEventListener(new AppOpenPaidEventListener(this));
         this.appOpenAd.show(activity);
     }
 }

@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.facebook.appevents.k_2;
+import ads.AdLogSwitch;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
@@ -84,7 +84,7 @@ public final class AdEventHandler implements CallbackToFutureAdapter.Resolver, L
         // A null ad unit id throws here rather than reaching the tracker.
         Intrinsics.checkNotNullExpressionValue(adUnitId, "rewardedInterstitialAd.adUnitId");
         Intrinsics.checkNotNullParameter(str, "oid");
-        Function5<String, AdValue, Object, String, String, Unit> paidEventTracker = k_2.e_3;
+        Function5<String, AdValue, Object, String, String, Unit> paidEventTracker = AdLogSwitch.paidEventTracker;
         // With no tracker set the paid event is discarded.
         if (paidEventTracker != null) {
             paidEventTracker.invoke(str, adValue, rewardedInterstitialAd, adUnitId, mediationAdapterClassName);

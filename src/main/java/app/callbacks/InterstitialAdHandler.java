@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.camera.camera2.interop.Camera2CameraControl;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import com.facebook.appevents.k_2;
+import ads.AdLogSwitch;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -66,7 +66,7 @@ public final class InterstitialAdHandler implements CallbackToFutureAdapter.Reso
         Intrinsics.checkNotNullExpressionValue(adUnitId, "interstitialAd.adUnitId");
         String mediationAdapterClassName = interstitialAdWrapper.interstitialAd.getResponseInfo().getMediationAdapterClassName();
         Intrinsics.checkNotNullParameter(str, "oid");
-        Function5<String, AdValue, Object, String, String, Unit> paidEventTracker = k_2.e_3;
+        Function5<String, AdValue, Object, String, String, Unit> paidEventTracker = AdLogSwitch.paidEventTracker;
         // Without a registered tracker the event is dropped.
         if (paidEventTracker != null) {
             paidEventTracker.invoke(str, adValue, interstitialAd, adUnitId, mediationAdapterClassName);

@@ -2,7 +2,7 @@ package app.gallavio;
 
 import android.content.Context;
 
-import com.facebook.appevents.k_2;
+import ads.AdLogSwitch;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ public final class Clock10RequestGate extends RequestGate {
         // Last gate in the chain, so next is always null here. Unlike the other gates, a failure
         // (state 2) makes it due right away, with no waiting time.
         long lastTime = PrefStore.getLong("request_finished_10_clock_time");
-        if (lastTime != 0 && k_2.i(new Date(lastTime), new Date()) <= 0) {
+        if (lastTime != 0 && AdLogSwitch.daysBetween(new Date(lastTime), new Date()) <= 0) {
             int state = PrefStore.getInt("reqeust_finished_10_clock", 0);
             if (state == 0) {
                 shouldSkip = pending;

@@ -2,7 +2,7 @@ package app.gallavio;
 
 import android.content.Context;
 
-import com.facebook.appevents.k_2;
+import ads.AdLogSwitch;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -33,9 +33,9 @@ public final class Clock7RequestGate extends RequestGate {
         }
 
         long lastTime = PrefStore.getLong("request_finished_7_clock_time");
-        // Only a timestamp that k_2.i ranks at or before now is trusted; a zero time or any other
+        // Only a timestamp that AdLogSwitch.daysBetween ranks at or before now is trusted; a zero time or any other
         // result falls through to the reset below.
-        if (lastTime != 0 && k_2.i(new Date(lastTime), new Date()) <= 0) {
+        if (lastTime != 0 && AdLogSwitch.daysBetween(new Date(lastTime), new Date()) <= 0) {
             int state = PrefStore.getInt("reqeust_finished_7_clock", 0);
             // State 0 with a stored time means a request was started; skip only while one is still
             // in flight, otherwise retry.
@@ -54,8 +54,8 @@ public final class Clock7RequestGate extends RequestGate {
                 shouldSkip = true;
                 return false;
             }
-            // Also stays skipped while k_2.i ranks lastTime plus one hour after now.
-            if (k_2.i(new Date(lastTime + 3600000L), new Date()) > 0) {
+            // Also stays skipped while AdLogSwitch.daysBetween ranks lastTime plus one hour after now.
+            if (AdLogSwitch.daysBetween(new Date(lastTime + 3600000L), new Date()) > 0) {
                 shouldSkip = true;
                 return false;
             }

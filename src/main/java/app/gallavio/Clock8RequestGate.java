@@ -2,7 +2,7 @@ package app.gallavio;
 
 import android.content.Context;
 
-import com.facebook.appevents.k_2;
+import ads.AdLogSwitch;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ public final class Clock8RequestGate extends RequestGate {
         // Same state machine as the 7 o'clock gate, but with no hour check and a two-hour window
         // after a failure.
         long lastTime = PrefStore.getLong("request_finished_8_clock_time");
-        if (lastTime != 0 && k_2.i(new Date(lastTime), new Date()) <= 0) {
+        if (lastTime != 0 && AdLogSwitch.daysBetween(new Date(lastTime), new Date()) <= 0) {
             int state = PrefStore.getInt("reqeust_finished_8_clock", 0);
             if (state == 0) {
                 shouldSkip = pending;
@@ -41,7 +41,7 @@ public final class Clock8RequestGate extends RequestGate {
                 shouldSkip = true;
                 return false;
             }
-            if (k_2.i(new Date(lastTime + 7200000L), new Date()) > 0) {
+            if (AdLogSwitch.daysBetween(new Date(lastTime + 7200000L), new Date()) > 0) {
                 shouldSkip = true;
                 return false;
             }

@@ -67,7 +67,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
         this.drawableCache = new HashMap<>();
         // The per-key config is built from the theme folder when the object is created, so the
         // folder path must be set before this point.
-        this.themeConfig = new ThemeConfig(com.facebook.appevents.k_2.h(this.themePath));
+        this.themeConfig = new ThemeConfig(ads.AdLogSwitch.readThemeConfig(this.themePath));
     }
 
     @Override

@@ -191,9 +191,9 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
             if (!excludedCountry && !TextUtils.isEmpty("rate_download_theme")
                     && !PrefStore.getBoolean("rate_popup")) {
                 String lastShowDate = PrefStore.getString("rate_show_date", "");
-                // Skip if a dialog was already shown on the date value returned by k_2.l(); an
+                // Skip if a dialog was already shown on the date value returned by AdLogSwitch.todayKey(); an
                 // empty stored date always passes.
-                if (TextUtils.isEmpty(lastShowDate) || !lastShowDate.equals(com.facebook.appevents.k_2.l())) {
+                if (TextUtils.isEmpty(lastShowDate) || !lastShowDate.equals(ads.AdLogSwitch.todayKey())) {
                     long firstUseTime = PrefStore.getFirstUseTime();
                     long activityShowTime = PrefStore.getLong("rate_activity_show_time");
                     // Both the first-use time and the last rate-activity time must be old enough
@@ -229,7 +229,7 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
                                 map.put("rate_last_show_time", System.currentTimeMillis());
                                 // Store the show time and date together so the once-a-day check
                                 // above sees this showing.
-                                map.put("rate_show_date", com.facebook.appevents.k_2.l());
+                                map.put("rate_show_date", ads.AdLogSwitch.todayKey());
                                 PrefStore.putAll(map);
                             }
                         }

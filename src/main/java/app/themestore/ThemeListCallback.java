@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.appevents.k_2;
+import ads.AdLogSwitch;
 import com.bralerix.data.model.ItemKt;
 import com.bralerix.data.model.NativeAdItem;
 import com.bralerix.data.model.Theme;
@@ -53,8 +53,8 @@ public final class ThemeListCallback extends RequestManager.Callback {
                     // left unused.
                     if (cachedAd instanceof NativeAdView2) {
                         nativeAdView2 = (NativeAdView2) cachedAd;
-                    } else if (k_2.d) {
-                        String tag = k_2.c;
+                    } else if (AdLogSwitch.enabled) {
+                        String tag = AdLogSwitch.tag;
                         Log.w(tag, "ads from native should be shown with show()");
                     }
                 }

@@ -93,7 +93,7 @@ public class RateTest {
         assertFalse(manager.isOneDayPassed(System.currentTimeMillis() - 1000));
         assertTrue(manager.isOneDayPassed(System.currentTimeMillis() - 25 * 3600 * 1000L));
         PrefStore.putInt("rate_diy_show_count", 1);
-        PrefStore.putString("rate_show_date", com.facebook.appevents.k_2.l());
+        PrefStore.putString("rate_show_date", ads.AdLogSwitch.todayKey());
         assertFalse(manager.shouldShowRateDialog(org.robolectric.RuntimeEnvironment.getApplication()));
         assertEquals(2, PrefStore.getInt("rate_diy_show_count", 0));
     }

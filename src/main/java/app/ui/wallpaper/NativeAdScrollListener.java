@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.k_2;
+import ads.AdLogSwitch;
 import com.bralerix.data.model.AdPlaceholderItem;
 import com.bralerix.data.model.NativeAdItem;
 
@@ -72,8 +72,8 @@ public final class NativeAdScrollListener extends RecyclerView.OnScrollListener 
                             NativeAdView2 nativeAd = null;
                             if (cachedAd instanceof NativeAdView2) {
                                 nativeAd = (NativeAdView2) cachedAd;
-                            } else if (cachedAd != null && k_2.d) {
-                                Log.w(k_2.c, "ads from native should be shown with show()");
+                            } else if (cachedAd != null && AdLogSwitch.enabled) {
+                                Log.w(AdLogSwitch.tag, "ads from native should be shown with show()");
                             }
                             // Stops at the first placeholder the cache cannot fill, leaving later
                             // placeholders for the next idle state.

@@ -14,7 +14,7 @@ import app.base.BaseBindingFragment
 import app.network.WallpaperRepository
 import app.ui.binding.WallpaperPreviewBinding
 import app.wallpaper.unlock.WallpaperUnlockManager
-import com.facebook.appevents.k_2
+import ads.AdLogSwitch
 import com.bralerix.data.model.AdPlaceholderItem
 import com.bralerix.data.model.InternalWallpaperItem
 import com.bralerix.data.model.Item
@@ -201,8 +201,8 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPreviewBinding>() 
                                     null -> null
                                     is NativeAdView2 -> ad
                                     else -> {
-                                        if (k_2.d) {
-                                            Log.w(k_2.c, "ads from native should be shown with show()")
+                                        if (AdLogSwitch.enabled) {
+                                            Log.w(AdLogSwitch.tag, "ads from native should be shown with show()")
                                         }
                                         null
                                     }

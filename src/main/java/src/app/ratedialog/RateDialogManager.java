@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.facebook.appevents.k_2;
+import ads.AdLogSwitch;
 
 import util.FeatureGate;
 import util.PrefStore;
@@ -39,9 +39,9 @@ public final class RateDialogManager {
         }
         // Compare today date with saved date
         String dateStr = PrefStore.getString("rate_show_date", "");
-        // Returns true when no date is saved or the saved date differs from k_2.l(); only a match
+        // Returns true when no date is saved or the saved date differs from AdLogSwitch.todayKey(); only a match
         // on the same day falls through.
-        if (!(!TextUtils.isEmpty(dateStr) && dateStr.equals(k_2.l()))) {
+        if (!(!TextUtils.isEmpty(dateStr) && dateStr.equals(AdLogSwitch.todayKey()))) {
             return true;
         }
         // Already shown today, mark the count as used up

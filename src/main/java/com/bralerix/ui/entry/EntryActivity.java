@@ -30,7 +30,7 @@ import services.ServiceManager;
 import services.ServiceType;
 
 import com.applovin.sdk.AppLovinSdk;
-import com.facebook.appevents.k_2;
+import ads.AdLogSwitch;
 import com.facebook.appevents.o_2;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -361,8 +361,8 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                             Integer exclusive = slot.exclusive;
                             boolean exclusiveSet = exclusive != null && exclusive.intValue() == 1;
                             adSlot = new AdSlot(slot.name, sortedGroups, preloadSet, max, strategy, fullscreen, exclusiveSet);
-                        } else if (k_2.d) {
-                            Log.e(k_2.c, slot + " config error, skipped");
+                        } else if (AdLogSwitch.enabled) {
+                            Log.e(AdLogSwitch.tag, slot + " config error, skipped");
                         }
                     }
                     if (adSlot != null) {
@@ -423,11 +423,11 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                             builtCaches.add(new ChainedAdCache(key, memberNames, fullscreen));
                             continue;
                         }
-                        if (k_2.d) {
-                            Log.e(k_2.c, key + " config error: " + value + " should ALL be fullscreen\uff08or opposite\uff09format, skipped");
+                        if (AdLogSwitch.enabled) {
+                            Log.e(AdLogSwitch.tag, key + " config error: " + value + " should ALL be fullscreen\uff08or opposite\uff09format, skipped");
                         }
-                    } else if (k_2.d) {
-                        Log.e(k_2.c, key + " config error: " + value + " not available, skipped");
+                    } else if (AdLogSwitch.enabled) {
+                        Log.e(AdLogSwitch.tag, key + " config error: " + value + " not available, skipped");
                     }
                 }
                 newCaches = builtCaches;
@@ -436,10 +436,10 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
             // place for every holder of that reference.
             caches.addAll(newCaches);
             // Logging is switched on only after the build, so the config-error logs above appear
-            // only if k_2.d was already true beforehand.
-            k_2.d = true;
+            // only if AdLogSwitch.enabled was already true beforehand.
+            AdLogSwitch.enabled = true;
             StringsKt.isBlank("AdPack");
-            k_2.c = "AdPack";
+            AdLogSwitch.tag = "AdPack";
             AdConfig.enabled = true;
         }
         AdConfig.Callback cb;
