@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.h0_2;
 
 import adunit.AdItem;
 import ads.AdUnitEvents;
@@ -36,7 +35,7 @@ public final class DeferredAdSlot implements AdSlot {
     public final void show(@NonNull Activity activity) {
         // Runs later on the main thread, not during this call; the activity argument is not passed
         // along.
-        mainHandler.post(new h0_2(this, 6));
+        mainHandler.post(new DeferredShowFailedTask(this, 6));
     }
 
     @Override

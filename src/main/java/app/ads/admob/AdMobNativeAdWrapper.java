@@ -32,7 +32,7 @@ public final class AdMobNativeAdWrapper implements AdShower {
     public AdMobNativeAdWrapper(String str, AdItem adItem, AdUnitEvents adUnitEvents) {
         // Rejects a null oid, ad unit or listener up front, so the callbacks below never receive a
         // null tag.
-        androidx.appcompat.view.menu.a_2.e(str, "oid", adItem, "adUnit", adUnitEvents, "adUnitListener");
+        ThreeParamNullCheck.check(str, "oid", adItem, "adUnit", adUnitEvents, "adUnitListener");
         this.oid = str;
         this.adUnit = adItem;
         this.adUnitListener = adUnitEvents;

@@ -31,7 +31,6 @@ import services.ServiceType;
 
 import com.applovin.sdk.AppLovinSdk;
 import ads.AdLogSwitch;
-import com.facebook.appevents.o_2;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -191,7 +190,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
             try {
                 AppLovinSdk sdk = AppLovinSdk.getInstance(ctx);
                 sdk.setMediationProvider("max");
-                sdk.initializeSdk(o_2.h);
+                sdk.initializeSdk(AppLovinInitCallback.LISTENER);
                 sdk.getSettings().setVerboseLogging(false);
                 sdk.getSettings().setCreativeDebuggerEnabled(false);
             } catch (Throwable e) {

@@ -1,12 +1,12 @@
-package androidx.appcompat.view.menu;
+package app.ads.admob;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Null checks of three named constructor arguments at once.
  */
-public final class a_2 {
-    public static void e(Object a, String aName, Object b, String bName, Object c, String cName) {
+public final class ThreeParamNullCheck {
+    public static void check(Object a, String aName, Object b, String bName, Object c, String cName) {
         Intrinsics.checkNotNullParameter(a, aName);
         Intrinsics.checkNotNullParameter(b, bName);
         Intrinsics.checkNotNullParameter(c, cName);

@@ -1,15 +1,13 @@
-package androidx.camera.core;
-
-import app.ads.DeferredAdSlot;
+package app.ads;
 
 /**
  * The queued show of a deferred slot: it has no ad of its own, so it reports the show as failed
  * with its source as the reason.
  */
-public final class h0_2 implements Runnable {
+public final class DeferredShowFailedTask implements Runnable {
     public final DeferredAdSlot slot;
 
-    public h0_2(DeferredAdSlot slot, int kind) {
+    public DeferredShowFailedTask(DeferredAdSlot slot, int kind) {
         this.slot = slot;
     }
 
