@@ -32,7 +32,7 @@ public final class MailUtils {
     public static void runCameraTask() {
         WorkMan.getInstance().obtain(Void.class).submit(
                 WorkMode.Camputation(),
-                androidx.camera.core.v_2.i
+                com.bralerix.ui.entry.AppCallbacks.GC_AFTER_OUT_OF_MEMORY
         );
     }
 }

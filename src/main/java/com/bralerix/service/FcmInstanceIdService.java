@@ -24,7 +24,7 @@ public class FcmInstanceIdService extends FirebaseMessagingService {
     public final void onNewToken(@NonNull String token) {
         // Cancels the delayed retry first so an older token is not posted after the new one.
         WorkManager.getInstance(AppContext.getInstance().getContext()).cancelUniqueWork("fcm_token_job");
-        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new androidx.camera.core.impl.utils.futures.a_2(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new FcmTokenJobListener(this));
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.util.ArrayMap;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.camera.core.v_2;
 import androidx.core.content.ContextCompat;
 
 import b7.HighSourceRegistry;
@@ -462,7 +461,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
         }
 
         initSingular(getApplicationContext());
-        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(v_2.h);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(AppCallbacks.FCM_TOKEN_LISTENER);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.camera.core;
+package com.bralerix.ui.entry;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -12,10 +12,10 @@ import app.fcm.FcmTokenPoster;
 import com.kika.modulesystem.workman.WorkMan;
 
 /**
- * The FCM token listener (h): a token the launch obtained is posted to the server.
+ * The FCM token listener (FCM_TOKEN_LISTENER): a token the launch obtained is posted to the server.
  */
-public final class v_2 {
-    public static final OnCompleteListener<InstanceIdResult> h = new OnCompleteListener<InstanceIdResult>() {
+public final class AppCallbacks {
+    public static final OnCompleteListener<InstanceIdResult> FCM_TOKEN_LISTENER = new OnCompleteListener<InstanceIdResult>() {
         @Override
         public void onComplete(Task<InstanceIdResult> task) {
             if (!task.isSuccessful() || task.getResult() == null) {
@@ -29,5 +29,5 @@ public final class v_2 {
     };
 
     /** Run after a bitmap decode ran out of memory: asks for a collection off the main thread. */
-    public static final WorkMan.WorkSubmitCallback<Void> i = result -> System.gc();
+    public static final WorkMan.WorkSubmitCallback<Void> GC_AFTER_OUT_OF_MEMORY = result -> System.gc();
 }

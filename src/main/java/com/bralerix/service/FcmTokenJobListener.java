@@ -1,4 +1,4 @@
-package androidx.camera.core.impl.utils.futures;
+package com.bralerix.service;
 
 import androidx.annotation.NonNull;
 import androidx.work.Constraints;
@@ -8,17 +8,15 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.bralerix.service.FcmInstanceIdService;
-import com.bralerix.service.FirebaseWorker;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.InstanceIdResult;
 
 /** The app's listener for a fresh instance id: queues the token post as FirebaseWorker's "fcm_token_job". */
-public final class a_2 implements OnCompleteListener<InstanceIdResult> {
+public final class FcmTokenJobListener implements OnCompleteListener<InstanceIdResult> {
     public final FcmInstanceIdService service;
 
-    public a_2(FcmInstanceIdService service) {
+    public FcmTokenJobListener(FcmInstanceIdService service) {
         this.service = service;
     }
 
