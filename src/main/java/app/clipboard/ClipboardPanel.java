@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.core.j0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,7 +155,7 @@ public final class ClipboardPanel extends BasePanel implements View.OnClickListe
             // Fresh listeners are created on every bind and capture this position. After any move
             // or removal, the affected rows must be rebound, or clicks act on the old index.
             holder.contentText.setOnClickListener(new ActionClickListener(this, text, 0));
-            holder.contentText.post(new j0_2(holder, 5));
+            holder.contentText.post(new ClipboardRowEllipsizer(holder, 5));
             holder.topButton.setOnClickListener(new MultiActionClickListener(this, item, position, 0));
             holder.removeButton.setOnClickListener(new RemoveClickListener(this, position));
             holder.shareButton.setOnClickListener(new ShareClickListener(this, text));

@@ -5,9 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.i0_2;
-import androidx.camera.core.impl.k_2;
-import androidx.camera.core.impl.m_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +21,8 @@ import com.bralerix.menu.model.KeyboardThemeItem;
 import analytics3.AnalyticsTracker;
 import core.AppFilter;
 import app.theme.AppInfoProvider;
+import keyboard.preview.MenuAddOrKeyReleaseAction;
+import keyboard.preview.MenuStoreOrKeyPressAction;
 import themestore.ThemeDownloadCallback;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ import java.util.List;
  */
 public final class ThemeMenu extends l7.BaseMenuHolder implements ThemeDownloadCallback.Listener {
 
-    public final i0_2 addAction;
+    public final MenuAddOrKeyReleaseAction addAction;
     public final ArrayList customThemes;
     public final ArrayList myThemes;
     public final ArrayList onlineThemes;
@@ -64,8 +63,8 @@ public final class ThemeMenu extends l7.BaseMenuHolder implements ThemeDownloadC
         customTitle.setTextColor(accentColor);
         onlineTitle.setTextColor(accentColor);
 
-        addAction = new i0_2(this, 5);
-        k_2 onlineAction = new k_2(this, 6);
+        addAction = new MenuAddOrKeyReleaseAction(this, 5);
+        MenuStoreOrKeyPressAction onlineAction = new MenuStoreOrKeyPressAction(this, 6);
 
         // The store entry is added once at index 0 here. refresh() never rebuilds the online list.
         onlineThemes.add(0, new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_store, onlineAction));
@@ -88,7 +87,7 @@ public final class ThemeMenu extends l7.BaseMenuHolder implements ThemeDownloadC
         WorkMan.getInstance()
                 .obtain(Void.class)
                 .next(WorkMode.IO(), ThemeLoadTask.INSTANCE)
-                .submit(WorkMode.UI(), new m_2(this));
+                .submit(WorkMode.UI(), new OnlineThemesLoadedCallback(this));
         refresh();
         themeManager.addListener(this);
         themeManager.loadThemes(null);

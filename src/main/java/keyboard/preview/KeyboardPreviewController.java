@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.i0_2;
-import androidx.camera.core.impl.k_2;
 import androidx.core.content.ContextCompat;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
@@ -50,8 +48,8 @@ public final class KeyboardPreviewController {
     public final Random random;
     public ParallaxSurfaceView parallaxView;
     public ParallaxConfig parallaxConfig;
-    public final i0_2 hideRunnable;
-    public final k_2 updateRunnable;
+    public final MenuAddOrKeyReleaseAction hideRunnable;
+    public final MenuStoreOrKeyPressAction updateRunnable;
     public VideoPlayer videoPlayer;
     public KeyboardLayout keyboardLayout;
     public GravitySensorHelper gravityHelper;
@@ -92,8 +90,8 @@ public final class KeyboardPreviewController {
         this.theme = new KeyboardTheme(this.context.getApplicationContext());
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.random = new Random();
-        this.hideRunnable = new i0_2(this,  6);
-        this.updateRunnable = new k_2(this,  7);
+        this.hideRunnable = new MenuAddOrKeyReleaseAction(this,  6);
+        this.updateRunnable = new MenuStoreOrKeyPressAction(this,  7);
         this.preparedListener = new VideoPreparedListener(this);
         Typeface typeface = this.theme.getTypeface();
         // Falls back to the default typeface when the theme gives none.

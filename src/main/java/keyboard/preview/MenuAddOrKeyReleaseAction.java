@@ -1,21 +1,20 @@
-package androidx.camera.core;
+package keyboard.preview;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.bralerix.ui.home.HomeActivity;
-import keyboard.preview.KeyboardPreviewController;
 import l7.BaseMenuHolder;
 
 /**
  * The app's own posted actions. Kind 5: the theme menu's "add" card in My themes opens the theme
  * store to get more themes. Kind 6: ends a preview key press and, while animating, schedules the next one.
  */
-public final class i0_2 implements Runnable {
+public final class MenuAddOrKeyReleaseAction implements Runnable {
     public final Object target;
     public final int kind;
 
-    public i0_2(Object target, int kind) {
+    public MenuAddOrKeyReleaseAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

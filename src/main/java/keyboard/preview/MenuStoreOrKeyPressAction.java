@@ -1,4 +1,4 @@
-package androidx.camera.core.impl;
+package keyboard.preview;
 
 import android.content.Context;
 import android.content.Intent;
@@ -6,18 +6,17 @@ import android.view.View;
 
 import com.bralerix.plugin.keyboard.KeyboardLayout;
 import com.bralerix.ui.home.HomeActivity;
-import keyboard.preview.KeyboardPreviewController;
 import l7.BaseMenuHolder;
 
 /**
  * The app's own posted actions. Kind 6: the theme menu's store card heading the online themes
  * opens the theme store. Kind 7: presses a random preview key and shows its popup above it.
  */
-public final class k_2 implements Runnable {
+public final class MenuStoreOrKeyPressAction implements Runnable {
     public final Object target;
     public final int kind;
 
-    public k_2(Object target, int kind) {
+    public MenuStoreOrKeyPressAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

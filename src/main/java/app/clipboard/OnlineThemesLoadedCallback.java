@@ -1,4 +1,4 @@
-package androidx.camera.core.impl;
+package app.clipboard;
 
 import com.bralerix.menu.model.OnlineThemeItem;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
@@ -6,15 +6,13 @@ import com.kika.modulesystem.workman.WorkMan;
 
 import java.util.List;
 
-import app.clipboard.ThemeMenu;
-
 /**
  * Gets the store themes the theme menu loaded and lists them after its store card.
  */
-public final class m_2 implements WorkMan.WorkSubmitCallback<List<Theme>> {
+public final class OnlineThemesLoadedCallback implements WorkMan.WorkSubmitCallback<List<Theme>> {
     public final ThemeMenu menu;
 
-    public m_2(ThemeMenu menu) {
+    public OnlineThemesLoadedCallback(ThemeMenu menu) {
         this.menu = menu;
     }
 

@@ -1,4 +1,4 @@
-package androidx.camera.core;
+package app.clipboard;
 
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
 /** Run once a clipboard row is laid out: long texts are cut to maxLines lines with an ellipsis. */
-public final class j0_2 implements Runnable {
+public final class ClipboardRowEllipsizer implements Runnable {
     private final RecyclerView.ViewHolder holder;
     private final int maxLines;
 
-    public j0_2(RecyclerView.ViewHolder holder, int maxLines) {
+    public ClipboardRowEllipsizer(RecyclerView.ViewHolder holder, int maxLines) {
         this.holder = holder;
         this.maxLines = maxLines;
     }
