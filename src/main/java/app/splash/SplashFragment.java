@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.camera.core.impl.p_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
@@ -28,8 +27,6 @@ import ads2.AdCache;
 import ads2.AdManager;
 import base.BaseFragment;
 import app.ui.binding.SplashBinding;
-import com.chartboost.sdk.h_2;
-import com.chartboost.sdk.impl.r3_2;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import utils.DeviceInfo;
 import app.listener.SelectionListener;
@@ -53,8 +50,8 @@ public final class SplashFragment extends BaseFragment {
     public boolean canLeave = true;
     public AnimatorSet animatorSet;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public r3_2 hideRunnable = new r3_2(this, 3);
-    public h_2 timeoutRunnable = new h_2(this, 4);
+    public SplashProgressTick hideRunnable = new SplashProgressTick(this, 3);
+    public PostedTask timeoutRunnable = new PostedTask(this, 4);
 
     @Deprecated
     public static final float OFFSET_DP = 34 * Resources.getSystem().getDisplayMetrics().density * -1f;
@@ -312,7 +309,7 @@ public final class SplashFragment extends BaseFragment {
         if (elapsed >= 1000L) {
             finishLoading();
         } else {
-            handler.postDelayed(new p_2(this, 6), 1000L - elapsed);
+            handler.postDelayed(new SplashFinishTask(this, 6), 1000L - elapsed);
         }
     }
 

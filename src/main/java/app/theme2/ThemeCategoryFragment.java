@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chartboost.sdk.h_2;
+import app.splash.PostedTask;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
@@ -207,7 +207,7 @@ public final class ThemeCategoryFragment extends LazyLoadFragment {
         if (emptyLayoutView != null) {
             // The request is posted to run after the loading state is shown rather than started
             // inline.
-            emptyLayoutView.post(new h_2(this, 5));
+            emptyLayoutView.post(new PostedTask(this, 5));
         }
     }
 

@@ -1,16 +1,15 @@
-package com.chartboost.sdk.impl;
+package app.splash;
 
-import app.splash.SplashFragment;
 import app.ui.binding.SplashBinding;
 
 /**
  * The splash progress tick (kind 3): one percent per tick, so the bar is full when the ad wait ends.
  */
-public final class r3_2 implements Runnable {
+public final class SplashProgressTick implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public r3_2(Object owner, int kind) {
+    public SplashProgressTick(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,17 +1,16 @@
-package com.chartboost.sdk;
+package app.splash;
 
-import app.splash.SplashFragment;
 import app.theme2.ThemeCategoryFragment;
 
 /**
  * The app's posted tasks: type 4 is the splash timeout (no ad came in time, so the splash moves
  * on); type 5 requests the for-you page for its configured tag.
  */
-public final class h_2 implements Runnable {
+public final class PostedTask implements Runnable {
     private final Object target;
     private final int type;
 
-    public h_2(Object target, int type) {
+    public PostedTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

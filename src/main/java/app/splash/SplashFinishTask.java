@@ -1,15 +1,13 @@
-package androidx.camera.core.impl;
-
-import app.splash.SplashFragment;
+package app.splash;
 
 /**
  * The splash's delayed finish (kind 6): shows the loaded ad once the minimum splash time is over.
  */
-public final class p_2 implements Runnable {
+public final class SplashFinishTask implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public p_2(Object owner, int kind) {
+    public SplashFinishTask(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
