@@ -66,7 +66,7 @@ public final class RenteLixModule extends BaseModule {
         // default 0 turns them fully transparent.
         themeBtn.setColorFilter(colorSuggested, PorterDuff.Mode.MULTIPLY);
         backBtn.setColorFilter(colorSuggested, PorterDuff.Mode.MULTIPLY);
-        backBtn.setOnClickListener(new com.google.android.exoplayer2.ui.j_2(this, 1));
+        backBtn.setOnClickListener(new ui.dialog.KeyboardClickListener(this, 1));
         themeBtn.setOnClickListener(new DialogActionClickListener(this, 0));
         // Keeps the RGB of colorSuggested and replaces its alpha with the high byte of 855638016,
         // so the divider is a translucent shade of the icon color.

@@ -27,9 +27,9 @@ public final class ExitDialogFragment extends BaseDialogFragment {
     @Override
     public final void initListeners() {
         ViewBinding okBinding = this.binding;
-        ((ExitDialogFragmentBinding) okBinding).okTV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 3));
+        ((ExitDialogFragmentBinding) okBinding).okTV.setOnClickListener(new StoreScreenClickListener(this, 3));
         ViewBinding noBinding = this.binding;
-        ((ExitDialogFragmentBinding) noBinding).noTV.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 3));
+        ((ExitDialogFragmentBinding) noBinding).noTV.setOnClickListener(new ui.dialog.DialogClickListener(this, 3));
     }
 
     @Override

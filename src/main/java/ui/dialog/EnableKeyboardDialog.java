@@ -26,7 +26,6 @@ import app.ui.listeners.MultiActionClickListener;
 
 import analytics.AnalyticsLogger;
 
-import com.google.android.exoplayer2.ui.h_2;
 import com.kika.modulesystem.R;
 
 import dialog.BaseDialogFragment;
@@ -74,7 +73,7 @@ public final class EnableKeyboardDialog extends BaseDialogFragment {
         viewBinding = (EnableKeyboardBinding) this.binding;
         viewBinding.tvEnableKeyboard.setText(this.getString(com.ikeyboard.theme.red.heartbeat.live.R.string.kb_setup_1_button_text, appName));
         viewBinding = (EnableKeyboardBinding) this.binding;
-        viewBinding.tvEnableKeyboard.setOnClickListener(new h_2(this, 4));
+        viewBinding.tvEnableKeyboard.setOnClickListener(new DialogClickListener(this, 4));
         viewBinding = (EnableKeyboardBinding) this.binding;
         viewBinding.ivClose.setOnClickListener(new MultiActionClickListener(this, 1));
         FragmentActivity activity = this.requireActivity();

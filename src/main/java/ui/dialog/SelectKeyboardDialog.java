@@ -27,7 +27,6 @@ import rentelix.DialogActionClickListener;
 
 import analytics.AnalyticsLogger;
 
-import com.google.android.exoplayer2.ui.j_2;
 import com.kika.modulesystem.R;
 
 import dialog.BaseDialogFragment;
@@ -75,7 +74,7 @@ public final class SelectKeyboardDialog extends BaseDialogFragment {
         viewBinding = (SelectKeyboardBinding) this.binding;
         viewBinding.tvEnableKeyboard.setText(this.getString(com.ikeyboard.theme.red.heartbeat.live.R.string.kb_setup_2_button_text, appName));
         viewBinding = (SelectKeyboardBinding) this.binding;
-        viewBinding.tvEnableKeyboard.setOnClickListener(new j_2(this, 4));
+        viewBinding.tvEnableKeyboard.setOnClickListener(new KeyboardClickListener(this, 4));
         viewBinding = (SelectKeyboardBinding) this.binding;
         viewBinding.ivClose.setOnClickListener(new DialogActionClickListener(this, 2));
         FragmentActivity activity = this.requireActivity();

@@ -22,7 +22,6 @@ import rentelix.ClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.exoplayer2.ui.n_2;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import kotlin.text.StringsKt;
@@ -82,7 +81,7 @@ public final class SmallInstallDialogFragment extends BaseDialogFragment {
         if (pkgName == null || StringsKt.isBlank(pkgName)) {
 
         } else {
-            ((SmallInstallDialogBinding) binding).ctaIV.setOnClickListener(new n_2(this, pkgName, arguments, 1));
+            ((SmallInstallDialogBinding) binding).ctaIV.setOnClickListener(new InstallButtonClickListener(this, pkgName, arguments, 1));
         }
 
         FrameLayout layout = ((SmallInstallDialogBinding) binding).adLayout;

@@ -10,7 +10,6 @@ import analytics3.AnalyticsTracker
 import base.BindingActivity
 import app.ui.binding.ActionButtonBinding
 import observer.ActivityStateObserver
-import com.google.android.exoplayer2.ui.l_2
 import com.ikeyboard.theme.red.heartbeat.live.R
 import customtheme.PreviewHolder
 import app.jalrerel.ApplyOrPurchase
@@ -108,7 +107,7 @@ class DiyThemeSaveActivity : BindingActivity<ViewBinding>(), View.OnClickListene
             it.setSelected(true)
             mPreviewHolder = PreviewHolder(
                 it.innerLayout.root, it.actionButton, this,
-                l_2(this, 4)
+                PageClickForwarder(this, 4)
             )
         }
         // disable theme ads

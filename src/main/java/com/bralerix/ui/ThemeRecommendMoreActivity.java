@@ -29,7 +29,7 @@ public final class ThemeRecommendMoreActivity extends BindingActivity {
       this.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new RecommendThemesFragment()).commit();
     }
     ((ActivityThemeRecommendMoreBinding) this.getBinding()).recommendClose.setOnClickListener(
-        new com.google.android.exoplayer2.ui.g_2(ThemeRecommendMoreActivity.this, 2));
+        new app.themestore.StoreScreenClickListener(ThemeRecommendMoreActivity.this, 2));
   }
 
   @Override

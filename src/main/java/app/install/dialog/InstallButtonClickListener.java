@@ -1,10 +1,9 @@
-package com.google.android.exoplayer2.ui;
+package app.install.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import app.install.dialog.SmallInstallDialogFragment;
 import kotlin.text.StringsKt;
 import store.StoreLauncher;
 import tracking.Analytics;
@@ -13,13 +12,13 @@ import tracking.Analytics;
  * The small install pop-up's install button: opens the package's store page, its referrer naming
  * this app, then closes the pop-up.
  */
-public final class n_2 implements View.OnClickListener {
+public final class InstallButtonClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object value;
     public final Object extra;
     public final int mode;
 
-    public n_2(Object owner, Object value, Object extra, int mode) {
+    public InstallButtonClickListener(Object owner, Object value, Object extra, int mode) {
         this.owner = owner;
         this.value = value;
         this.extra = extra;

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package ui.dialog;
 
 import android.content.Intent;
 import android.provider.Settings;
@@ -8,17 +8,16 @@ import analytics.AnalyticsLogger;
 import app.themestore.ExitDialogFragment;
 import tracking.Analytics;
 import tracking.AnalyticsFactory;
-import ui.dialog.EnableKeyboardDialog;
 
 /**
  * Click listener shared by dialogs: type 3 (exit pop-up declined) closes the dialog and stays; type 4
  * the enable-keyboard pop-up's button, which opens the system keyboard settings and logs the click.
  */
-public final class h_2 implements View.OnClickListener {
+public final class DialogClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public h_2(Object target, int type) {
+    public DialogClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package ui.dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -9,17 +9,16 @@ import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
 import tracking.Analytics;
 import tracking.AnalyticsFactory;
-import ui.dialog.SelectKeyboardDialog;
 
 /**
  * Click listener; type 1 is the theme board's back button, which closes that board; type 4 the
  * select-keyboard pop-up's button, which shows the system keyboard picker and logs the click.
  */
-public final class j_2 implements View.OnClickListener {
+public final class KeyboardClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public j_2(Object target, int type) {
+    public KeyboardClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }
