@@ -57,8 +57,6 @@ import utils.BitmapSaver;
 import util.DrawableUtils;
 import util.PrefStore;
 
-import v3.z_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -320,7 +318,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
         }
         // Each show submits a new IO task and overwrites the stored id, so only the latest task
         // can be cancelled in onDestroy.
-        this.loadTaskId = WorkMan.getInstance().obtain(Void.class).submit(WorkMode.IO(), new z_2(this, 5));
+        this.loadTaskId = WorkMan.getInstance().obtain(Void.class).submit(WorkMode.IO(), new PanelWorkCallback(this, 5));
     }
 
     @Override

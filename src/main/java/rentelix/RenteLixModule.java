@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import boardsize.KeyboardBoard;
 import app.clipboard.ThemeMenu;
-import com.chartboost.sdk.impl.x3_2;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.menu.view.pop.PopViewGroup;
 import presenter.ComponentPresenter;
@@ -83,7 +82,7 @@ public final class RenteLixModule extends BaseModule {
         this.titleView.setText(title);
         // The title is set at once and handed on again after 100 ms, once the inflated view has
         // been laid out.
-        this.moduleView.postDelayed(new x3_2(this, context, title, 2), 100L);
+        this.moduleView.postDelayed(new ThemeBoardShowTask(this, context, title, 2), 100L);
         return container;
     }
 

@@ -207,7 +207,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                     adapter.selectTheme(adapter.themes, theme);
                     adapter.notifyDataSetChanged();
                     isp.applyTheme(theme);
-                    v.post(com.facebook.appevents.b.d);
+                    v.post(KeyboardReloadAction.RELOAD_KEYBOARD);
                 } else {
                     KeyboardBoards.closeBoard(PanelType.BOARD_THEME_GUIDE);
                     final InputBoardModule contentPc = (InputBoardModule) KeyboardBoards.getBoard(PanelType.BOARD_INPUT);

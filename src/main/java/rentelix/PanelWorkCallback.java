@@ -1,14 +1,14 @@
-package v3;
+package rentelix;
 
 import com.kika.modulesystem.workman.WorkMan;
 
 import util.PrefStore;
 
 /** Background steps of keyboard panels, picked by kind; 5: the fun panel was shown, its time is stored. */
-public final class z_2 implements WorkMan.WorkSubmitCallback<Void> {
+public final class PanelWorkCallback implements WorkMan.WorkSubmitCallback<Void> {
     private final int kind;
 
-    public z_2(Object target, int kind) {
+    public PanelWorkCallback(Object target, int kind) {
         this.kind = kind;
     }
 

@@ -1,16 +1,14 @@
-package com.chartboost.sdk.impl;
+package rentelix;
 
 import android.content.Context;
 
-import rentelix.RenteLixModule;
-
 /** Runs once the theme board is laid out: sets its title and opens the theme list in its pop layer. */
-public final class x3_2 implements Runnable {
+public final class ThemeBoardShowTask implements Runnable {
     private final RenteLixModule module;
     private final Context context;
     private final String title;
 
-    public x3_2(RenteLixModule module, Context context, String title, int type) {
+    public ThemeBoardShowTask(RenteLixModule module, Context context, String title, int type) {
         this.module = module;
         this.context = context;
         this.title = title;
