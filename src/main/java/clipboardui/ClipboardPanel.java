@@ -7,8 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.a_2;
-
 import com.ikeyboard.theme.red.heartbeat.live.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +37,7 @@ public final class ClipboardPanel extends BoardComponent {
         tip.setVisibility(tipShown ? View.VISIBLE : View.GONE);
         tip.setOnClickListener(v -> {
             v.setVisibility(View.GONE);
-            rootView.post(new a_2(this, 6));
+            rootView.post(new ClipboardTipCloseTask(this, 6));
         });
         root.addView(tip);
         TextView clear = new TextView(container.getContext());

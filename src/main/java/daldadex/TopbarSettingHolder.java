@@ -33,7 +33,7 @@ public final class TopbarSettingHolder extends DaldaDexHolder {
     public final void bindCategory(DaldaDexModel model) {
         final AppCompatImageView iconView = new AppCompatImageView(holder.getContext());
         // Icon size is 24 units converted to pixels by this helper.
-        int px = androidx.recyclerview.widget.a_2.a(24f);
+        int px = app.lanberen.ZalleRioPresetHelper.dpToPx(24f);
         iconView.setLayoutParams(new ViewGroup.LayoutParams(px, px));
         iconView.setImageResource(R.drawable.ic_kb_topbar_setting);
 

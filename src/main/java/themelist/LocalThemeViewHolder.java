@@ -19,8 +19,8 @@ import customtheme.CustomTheme;
 public final class LocalThemeViewHolder extends AbstractExpandableItemViewHolder {
     public LocalThemeView themeView;
     public OnItemClickListener clickListener;
-    public int smallMargin = androidx.recyclerview.widget.a_2.a(6.0F);
-    public int largeMargin = androidx.recyclerview.widget.a_2.a(14.0F);
+    public int smallMargin = app.lanberen.ZalleRioPresetHelper.dpToPx(6.0F);
+    public int largeMargin = app.lanberen.ZalleRioPresetHelper.dpToPx(14.0F);
 
     public LocalThemeViewHolder(View view) {
         super(view);

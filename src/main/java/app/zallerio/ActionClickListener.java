@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 View clipboardTipView = panel.clipboardTipView;
                 clipboardTipView.setVisibility(View.GONE);
                 if (panel.tipShown) {
-                    panel.rootView.post(new androidx.core.widget.a_2(panel, 6));
+                    panel.rootView.post(new clipboardui.ClipboardTipCloseTask(panel, 6));
                 }
                 break;
             }

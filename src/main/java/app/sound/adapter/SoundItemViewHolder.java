@@ -41,9 +41,9 @@ public final class SoundItemViewHolder extends BaseItemHolder {
      * Cell margins for the two columns, computed once per holder from 6 and 14 in the helper's
      * input unit.
      */
-    public int marginSmall = androidx.recyclerview.widget.a_2.a(6.0F);
+    public int marginSmall = app.lanberen.ZalleRioPresetHelper.dpToPx(6.0F);
 
-    public int marginLarge = androidx.recyclerview.widget.a_2.a(14.0F);
+    public int marginLarge = app.lanberen.ZalleRioPresetHelper.dpToPx(14.0F);
 
     public View itemView;
 

@@ -109,7 +109,7 @@ public final class ButtonEffectManager implements DownloadListener {
         };
         // A null item is skipped, so any pending callback for it is never called.
         if (buttonEffectItem != null) {
-            this.executor.execute(new androidx.camera.camera2.internal.e(this, buttonEffectItem, buttonEffectListener, 1));
+            this.executor.execute(new ButtonEffectUnzipTask(this, buttonEffectItem, buttonEffectListener, 1));
         }
     }
 

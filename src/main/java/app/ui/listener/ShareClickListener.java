@@ -67,7 +67,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (recyclerView != null && imageView != null) {
                     Glide.with(context).load(R.drawable.img_share_facetext)
                             .apply(new RequestOptions()
-                            .transform(new CenterCrop(), new ColorEffectTransform(context, androidx.recyclerview.widget.a_2.a(8.0F), 0, 6))).into(imageView);
+                            .transform(new CenterCrop(), new ColorEffectTransform(context, app.lanberen.ZalleRioPresetHelper.dpToPx(8.0F), 0, 6))).into(imageView);
                     ArrayList<ThemeShare> faceTextTargets = ShareUtils.getShareTargets("textface");
                     if (!faceTextTargets.isEmpty()) {
                         ShareAdapter shareAdapter = new ShareAdapter(context, faceTextTargets);

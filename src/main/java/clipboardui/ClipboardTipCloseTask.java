@@ -1,14 +1,13 @@
-package androidx.core.widget;
+package clipboardui;
 
-import clipboardui.ClipboardPanel;
 import util.PrefStore;
 
 /** Posted to the clipboard panel's root after its copy tip was closed (6): the tip stays closed from then on. */
-public final class a_2 implements Runnable {
+public final class ClipboardTipCloseTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public a_2(Object target, int type) {
+    public ClipboardTipCloseTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

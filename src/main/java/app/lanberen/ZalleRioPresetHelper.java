@@ -1,10 +1,10 @@
-package androidx.recyclerview.widget;
+package app.lanberen;
 
 import com.bralerix.zallerio.model.ZalleRioResouce;
 
 /** Builds the preset cool fonts of ZalleRioManager; converts dp to pixels for list cells. */
-public final class a_2 {
-    public static ZalleRioResouce b(String id, String preview, boolean supportLowCase, boolean supportUpperCase, boolean isNew) {
+public final class ZalleRioPresetHelper {
+    public static ZalleRioResouce preset(String id, String preview, boolean supportLowCase, boolean supportUpperCase, boolean isNew) {
         ZalleRioResouce resouce = new ZalleRioResouce();
         resouce.mID = id;
         resouce.mPreview = preview;
@@ -14,7 +14,7 @@ public final class a_2 {
         return resouce;
     }
 
-    public static int a(float dp) {
+    public static int dpToPx(float dp) {
         return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5F);
     }
 }

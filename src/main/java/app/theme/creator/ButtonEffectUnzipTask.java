@@ -1,22 +1,21 @@
-package androidx.camera.camera2.internal;
+package app.theme.creator;
 
 import android.util.Log;
 
 import app.files.FileUtils;
-import app.theme.creator.ButtonEffectManager;
 
 import com.bralerix.tortaren.model.ButtonEffectItem;
 
 import java.io.File;
 
 /** The theme creator's effect unzip job (kind 1): unpacks <id>.zip into the <id> folder. */
-public final class e implements Runnable {
+public final class ButtonEffectUnzipTask implements Runnable {
     public final ButtonEffectManager manager;
     public final ButtonEffectItem item;
     public final ButtonEffectManager.ButtonEffectListener listener;
     public final int kind;
 
-    public e(ButtonEffectManager manager, ButtonEffectItem item, ButtonEffectManager.ButtonEffectListener listener, int kind) {
+    public ButtonEffectUnzipTask(ButtonEffectManager manager, ButtonEffectItem item, ButtonEffectManager.ButtonEffectListener listener, int kind) {
         this.manager = manager;
         this.item = item;
         this.listener = listener;
