@@ -11,11 +11,9 @@ import android.graphics.drawable.StateListDrawable;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Build;
-import app.util.ThreePartJoin;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import app.util.TwoPartJoin;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.parallax.image.feature.parallax.model.Layer;
@@ -40,6 +38,9 @@ import keys.KeyItem;
 import app.theme.InnerTheme;
 
 import app.subtype.SubtypeDefaults;
+
+import app.util.ThreePartJoin;
+import app.util.TwoPartJoin;
 
 import core.AppFilter;
 import app.theme.AppInfoProvider;
