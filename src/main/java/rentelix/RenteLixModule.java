@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import boardsize.KeyboardBoard;
 import app.clipboard.ThemeMenu;
-import com.chartboost.sdk.impl.x3_2;
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.bralerix.menu.view.pop.PopViewGroup;
 import presenter.ComponentPresenter;
@@ -66,7 +65,7 @@ public final class RenteLixModule extends BaseModule {
         // default 0 turns them fully transparent.
         themeBtn.setColorFilter(colorSuggested, PorterDuff.Mode.MULTIPLY);
         backBtn.setColorFilter(colorSuggested, PorterDuff.Mode.MULTIPLY);
-        backBtn.setOnClickListener(new com.google.android.exoplayer2.ui.j_2(this, 1));
+        backBtn.setOnClickListener(new ui.dialog.KeyboardClickListener(this, 1));
         themeBtn.setOnClickListener(new DialogActionClickListener(this, 0));
         // Keeps the RGB of colorSuggested and replaces its alpha with the high byte of 855638016,
         // so the divider is a translucent shade of the icon color.
@@ -83,7 +82,7 @@ public final class RenteLixModule extends BaseModule {
         this.titleView.setText(title);
         // The title is set at once and handed on again after 100 ms, once the inflated view has
         // been laid out.
-        this.moduleView.postDelayed(new x3_2(this, context, title, 2), 100L);
+        this.moduleView.postDelayed(new ThemeBoardShowTask(this, context, title, 2), 100L);
         return container;
     }
 

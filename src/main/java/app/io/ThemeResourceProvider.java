@@ -11,11 +11,9 @@ import android.graphics.drawable.StateListDrawable;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.a_2;
 
 import com.ikeyboard.theme.red.heartbeat.live.R;
 import com.kika.parallax.image.feature.parallax.model.Layer;
@@ -40,6 +38,9 @@ import keys.KeyItem;
 import app.theme.InnerTheme;
 
 import app.subtype.SubtypeDefaults;
+
+import app.util.ThreePartJoin;
+import app.util.TwoPartJoin;
 
 import core.AppFilter;
 import app.theme.AppInfoProvider;
@@ -67,7 +68,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
         this.drawableCache = new HashMap<>();
         // The per-key config is built from the theme folder when the object is created, so the
         // folder path must be set before this point.
-        this.themeConfig = new ThemeConfig(com.facebook.appevents.k_2.h(this.themePath));
+        this.themeConfig = new ThemeConfig(ads.AdLogSwitch.readThemeConfig(this.themePath));
     }
 
     @Override
@@ -452,7 +453,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
                 // Pressed keys swap a trailing "_normal" for "_pressed", so key_normal becomes
                 // key_pressed and key becomes key_pressed.
                 String base = state.endsWith("_normal") ? state.substring(0, state.lastIndexOf("_normal")) : state;
-                state = d_2.c(base, "_", "pressed");
+                state = ThreePartJoin.join(base, "_", "pressed");
             }
             // Loaded backgrounds are cached by resource name, for the life of themeConfig.
             if (this.themeConfig.iconCache.containsKey(state)) {
@@ -482,7 +483,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
                 }
                 // Code 241 is ñ, which is mapped to a plain ASCII resource name.
                 String ch = (key.label.toLowerCase().charAt(0) == 241 ? "n_with_tilde" : key.label.toLowerCase());
-                icon = a_2.d("letter_img_", ch);
+                icon = TwoPartJoin.join("letter_img_", ch);
             } else {
                 icon = null;
             }

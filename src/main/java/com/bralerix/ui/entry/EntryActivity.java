@@ -12,7 +12,6 @@ import android.util.ArrayMap;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.camera.core.v_2;
 import androidx.core.content.ContextCompat;
 
 import b7.HighSourceRegistry;
@@ -30,8 +29,7 @@ import services.ServiceManager;
 import services.ServiceType;
 
 import com.applovin.sdk.AppLovinSdk;
-import com.facebook.appevents.k_2;
-import com.facebook.appevents.o_2;
+import ads.AdLogSwitch;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -191,7 +189,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
             try {
                 AppLovinSdk sdk = AppLovinSdk.getInstance(ctx);
                 sdk.setMediationProvider("max");
-                sdk.initializeSdk(o_2.h);
+                sdk.initializeSdk(AppLovinInitCallback.LISTENER);
                 sdk.getSettings().setVerboseLogging(false);
                 sdk.getSettings().setCreativeDebuggerEnabled(false);
             } catch (Throwable e) {
@@ -361,8 +359,8 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                             Integer exclusive = slot.exclusive;
                             boolean exclusiveSet = exclusive != null && exclusive.intValue() == 1;
                             adSlot = new AdSlot(slot.name, sortedGroups, preloadSet, max, strategy, fullscreen, exclusiveSet);
-                        } else if (k_2.d) {
-                            Log.e(k_2.c, slot + " config error, skipped");
+                        } else if (AdLogSwitch.enabled) {
+                            Log.e(AdLogSwitch.tag, slot + " config error, skipped");
                         }
                     }
                     if (adSlot != null) {
@@ -423,11 +421,11 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
                             builtCaches.add(new ChainedAdCache(key, memberNames, fullscreen));
                             continue;
                         }
-                        if (k_2.d) {
-                            Log.e(k_2.c, key + " config error: " + value + " should ALL be fullscreen\uff08or opposite\uff09format, skipped");
+                        if (AdLogSwitch.enabled) {
+                            Log.e(AdLogSwitch.tag, key + " config error: " + value + " should ALL be fullscreen\uff08or opposite\uff09format, skipped");
                         }
-                    } else if (k_2.d) {
-                        Log.e(k_2.c, key + " config error: " + value + " not available, skipped");
+                    } else if (AdLogSwitch.enabled) {
+                        Log.e(AdLogSwitch.tag, key + " config error: " + value + " not available, skipped");
                     }
                 }
                 newCaches = builtCaches;
@@ -436,10 +434,10 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
             // place for every holder of that reference.
             caches.addAll(newCaches);
             // Logging is switched on only after the build, so the config-error logs above appear
-            // only if k_2.d was already true beforehand.
-            k_2.d = true;
+            // only if AdLogSwitch.enabled was already true beforehand.
+            AdLogSwitch.enabled = true;
             StringsKt.isBlank("AdPack");
-            k_2.c = "AdPack";
+            AdLogSwitch.tag = "AdPack";
             AdConfig.enabled = true;
         }
         AdConfig.Callback cb;
@@ -463,7 +461,7 @@ public class EntryActivity extends BaseActivity implements SelectionListener {
         }
 
         initSingular(getApplicationContext());
-        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(v_2.h);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(AppCallbacks.FCM_TOKEN_LISTENER);
     }
 
     @Override
