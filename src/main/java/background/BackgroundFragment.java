@@ -125,7 +125,7 @@ public class BackgroundFragment extends BaseListFragment {
 
         if (intent != null) {
             // Value of FLAG_ACTIVITY_SINGLE_TOP.
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             try {
                 this.getActivity().startActivityForResult(intent, type);

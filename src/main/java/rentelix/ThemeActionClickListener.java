@@ -132,9 +132,9 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                             intent2.setAction("android.intent.action.VIEW");
                             intent2.setData(parse);
                             intent2.setPackage("com.android.vending");
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because an application
+                            // Needed because an application
                             // context starts the activity.
-                            intent2.setFlags(268435456);
+                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             applicationContext.startActivity(intent2);
                         }
                         catch (Exception ex) {
@@ -146,7 +146,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                                 intent2.addCategory("android.intent.category.DEFAULT");
                                 intent2.addCategory("android.intent.category.BROWSABLE");
                                 // 268468224 is NEW_TASK combined with CLEAR_TASK.
-                                intent2.setFlags(268468224);
+                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent2.setPackage(null);
                                 applicationContext.startActivity(intent2);
                             }
@@ -168,7 +168,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                             intent3.putExtra("page_title", "activity");
                             intent3.putExtra("page_url", referrer);
                             intent3.setPackage("com.qisiemoji.inputmethod");
-                            intent3.setFlags(268435456);
+                            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             NetLog.logResponse("com.qisiemoji.inputmethod");
                             try {
                                 applicationContext.startActivity(intent3);

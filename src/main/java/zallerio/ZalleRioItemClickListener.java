@@ -28,7 +28,7 @@ public final class ZalleRioItemClickListener implements View.OnClickListener {
                 intent.putExtra("from_zallerio", true);
                 intent.putExtra("cool_font_res_preview", this.resource.getPreview());
                 // Flag value passed as given to the launch intent.
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
                 this.adapter.onZalleRioApplied(this.resource);
             } else if (ZalleRioManager.getInstance().applyFontStyle(this.holder.previewText.getContext(), this.resource, 0)) {

@@ -66,7 +66,7 @@ public final class EmoticonPopup extends BasePopup implements View.OnClickListen
             Intent intent = EntryActivity.createSourceIntent(view.getContext(), "sticker_store_textface");
             // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, needed because the
             // context is not an activity.
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("from_third_emoticon", true);
             view.getContext().startActivity(intent);
         } else if (view == negativeButton) {

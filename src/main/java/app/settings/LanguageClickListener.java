@@ -37,7 +37,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         intent.setClass(activity, LanguageChooserActivity.class);
         // Raw intent flag bits are used as they stand; setFlags replaces any flags already on the
         // intent.
-        intent.setFlags(337641472);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         fragment.startActivity(intent);
         fragment.getContext();
         EventLogger.logEvent("app_menu", "language", "item", null, null);

@@ -72,7 +72,7 @@ public final class InputOptionsMenu extends BaseComponent
             }
             // These flags are needed because the activity is started from the keyboard's context,
             // not from an activity.
-            intent.setFlags(0x14200000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             view.getContext().startActivity(intent);
         }
 

@@ -252,7 +252,7 @@ public final class PromotionBottomSheetFragment extends BaseDialogFragment {
                         SimilarAppsActivity.items = PromotionBottomSheetFragment.this.items;
                         Intent intent = new Intent(PromotionBottomSheetFragment.this.requireContext(), SimilarAppsActivity.class);
                         // This flag value is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-                        intent.addFlags(65536);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         PromotionBottomSheetFragment.this.startActivity(intent);
                     }
                 }

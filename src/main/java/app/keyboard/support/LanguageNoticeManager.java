@@ -59,7 +59,7 @@ public final class LanguageNoticeManager
                 intent.setClass(AppContext.getInstance().getContext(), LanguageChooserActivity.class);
                 // The flag value is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity
                 // from a non-activity context.
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppContext.getInstance().getContext().startActivity(intent);
                 // After "Try now" is chosen, showLanguageNotice never qualifies the notice again.
                 PrefStore.putBoolean("notify_try_now", true);

@@ -120,7 +120,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     // The flag is needed to start an activity from the application context and not
                     // an activity.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(parse);
                     intent.putExtra("android.intent.extra.SUBJECT", "Feedback");
                     intent.putExtra("android.intent.extra.TEXT", "");

@@ -117,7 +117,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     Intent intent = new Intent(applicationContext, DeveloperOptionsActivity.class);
                     // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a tap while the developer
                     // screen is on top does not stack another copy.
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     AboutActivity.this.startActivity(intent);
                 }
             });
@@ -207,7 +207,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 intent2.setData(uri);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; the catch covers the case where no
                 // browser can handle the link.
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent2);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -56,7 +56,7 @@ public class MultiActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(context, SetupWizardDialogActivity.class);
                 intent.putExtra("extra_warning_bar", true);
                 // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;
             }
