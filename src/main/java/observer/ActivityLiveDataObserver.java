@@ -1,6 +1,7 @@
 package observer;
 
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -90,7 +91,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 final ThemeContentActivity themeContentActivity = (ThemeContentActivity)host;
                 final String s = (String)o;
                 Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
-                ((ActivityThemeContentBinding)themeContentActivity.getBinding()).reserveView.setVisibility(8);
+                ((ActivityThemeContentBinding)themeContentActivity.getBinding()).reserveView.setVisibility(View.GONE);
                 if (((s == null || StringsKt.isBlank(s)) ? 1 : 0) == 0) {
                     ((ActivityThemeContentBinding)themeContentActivity.getBinding()).designerText.setText(themeContentActivity.getString(R.string.theme_designer_name, s));
                 }

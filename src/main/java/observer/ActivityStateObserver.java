@@ -42,7 +42,7 @@ public final class ActivityStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(b, "enabled");
                 if (b) {
-                    ((BaseSoundDetailBinding)soundContentActivity.getBinding()).actionButton.setVisibility(0);
+                    ((BaseSoundDetailBinding)soundContentActivity.getBinding()).actionButton.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -70,7 +70,7 @@ public final class ActivityStateObserver implements Observer {
                 final Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity)host;
                 final String s = (String)o;
                 Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
-                ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).namePlaceholder.setVisibility(8);
+                ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).namePlaceholder.setVisibility(View.GONE);
                 if (((s == null || StringsKt.isBlank(s)) ? 1 : 0) == 0) {
                     ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).nameText.setText(s);
                 }
@@ -91,18 +91,18 @@ public final class ActivityStateObserver implements Observer {
                     // Downloading: all three buttons hidden while the download indicator is on.
                     case 6: {
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(true);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setPreviewMode(false);
                         return;
                     }
                     // Downloaded: only the apply button is shown.
                     case 5: {
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(false);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(0);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(View.VISIBLE);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setPreviewMode(false);
                         return;
                     }
@@ -110,40 +110,40 @@ public final class ActivityStateObserver implements Observer {
                     // the rest of the preview setup is posted to run after layout.
                     case 4: {
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setPreviewMode(true);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(false);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).layoutContainer.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).designerText.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).themeSize.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).layoutContainer.setVisibility(View.GONE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).designerText.setVisibility(View.GONE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).themeSize.setVisibility(View.GONE);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).getRoot().setBackground(null);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).previewImage.post(new ActivityRunnable(themeContentActivity, 7));
                         return;
                     }
                     // Apply button shown, others hidden, preview and download indicators off.
                     case 3: {
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(0);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(View.VISIBLE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setPreviewMode(false);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(false);
                         return;
                     }
                     // Only the unlock button is shown.
                     case 2: {
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(0);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(View.VISIBLE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setPreviewMode(false);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(false);
                         return;
                     }
                     // Only the download button is shown.
                     case 1: {
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(0);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(8);
-                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(8);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).downloadButton.setVisibility(View.VISIBLE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).unlockButton.setVisibility(View.GONE);
+                        ((ActivityThemeContentBinding)themeContentActivity.getBinding()).applyButton.setVisibility(View.GONE);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setPreviewMode(false);
                         ((ActivityThemeContentBinding)themeContentActivity.getBinding()).setDownloading(false);
                         return;

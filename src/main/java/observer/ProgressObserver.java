@@ -51,7 +51,7 @@ public final class ProgressObserver implements Observer {
                 }
                 // The done view appears at exactly 100; it is not hidden again here.
                 if (n2.intValue() == 100) {
-                    ((BaseSoundDetailBinding)soundContentActivity.getBinding()).completeIcon.setVisibility(0);
+                    ((BaseSoundDetailBinding)soundContentActivity.getBinding()).completeIcon.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -81,7 +81,7 @@ public final class ProgressObserver implements Observer {
                 final Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity)host;
                 final String s = (String)o;
                 Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
-                ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).namePlaceholder.setVisibility(8);
+                ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).namePlaceholder.setVisibility(View.GONE);
                 if (((s == null || StringsKt.isBlank(s)) ? 1 : 0) == 0) {
                     ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).nameText.setText(s);
                     ((ThemeDetailBinding)sticker2ContentActivity.getBinding()).nameText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gifsticker, 0, 0, 0);
@@ -99,7 +99,7 @@ public final class ProgressObserver implements Observer {
                 if (n > 0L) {
                     // Size in bytes shown in megabytes
                     ((ActivityThemeContentBinding)themeContentActivity.getBinding()).themeSize.setText(themeContentActivity.getString(R.string.theme_download_size, new Object[] { n / 1048576.0f }));
-                    ((ActivityThemeContentBinding)themeContentActivity.getBinding()).themeSize.setVisibility(0);
+                    ((ActivityThemeContentBinding)themeContentActivity.getBinding()).themeSize.setVisibility(View.VISIBLE);
                 }
                 return;
             }

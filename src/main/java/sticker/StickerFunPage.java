@@ -96,7 +96,7 @@ public final class StickerFunPage extends BaseComponent implements FunContainerV
                 stickerLayout2.bubble.removeCallbacks(stickerLayout2.bubbleRunnable);
                 stickerLayout2.bubble.dismiss();
             }
-            stickerLayout2.hintView.setVisibility(4);
+            stickerLayout2.hintView.setVisibility(View.INVISIBLE);
         }
         // The intent is consumed per show; clearing it here means the next onShow will not
         // deactivate the keyboard listener again unless a new intent is set.

@@ -53,21 +53,21 @@ public final class LocalThemeViewHolder extends AbstractExpandableItemViewHolder
         // Type 6 shows only the placeholder; icon, preview and selection state are left as bound
         // before.
         if (6 == type) {
-            localThemeView.placeholderView.setVisibility(0);
+            localThemeView.placeholderView.setVisibility(View.VISIBLE);
         } else {
-            localThemeView.placeholderView.setVisibility(8);
+            localThemeView.placeholderView.setVisibility(View.GONE);
             // Edit icons show only while subscribed and for types other than 1; the version icon
             // additionally needs a CustomTheme with version above 1.
             if (subScribe && type != 1) {
                 if (item instanceof CustomTheme && ((CustomTheme) item).info.version > 1) {
                     // The version icon is never hidden on this branch, so a recycled view can keep
                     // it visible from an earlier bind.
-                    localThemeView.versionIcon.setVisibility(0);
+                    localThemeView.versionIcon.setVisibility(View.VISIBLE);
                 }
-                localThemeView.editModeIcon.setVisibility(0);
+                localThemeView.editModeIcon.setVisibility(View.VISIBLE);
             } else {
-                localThemeView.editModeIcon.setVisibility(8);
-                localThemeView.versionIcon.setVisibility(8);
+                localThemeView.editModeIcon.setVisibility(View.GONE);
+                localThemeView.versionIcon.setVisibility(View.GONE);
             }
             if (7 == type && item instanceof ThemeEntry) {
                 ThemeEntry entry = (ThemeEntry) item;
@@ -85,9 +85,9 @@ public final class LocalThemeViewHolder extends AbstractExpandableItemViewHolder
             }
             // The selected mark is hidden while subscribed even for the current theme.
             if (!AppFilter.Blocklist.instance.isCurrentTheme(item) || subScribe) {
-                localThemeView.selectedIcon.setVisibility(8);
+                localThemeView.selectedIcon.setVisibility(View.GONE);
             } else {
-                localThemeView.selectedIcon.setVisibility(0);
+                localThemeView.selectedIcon.setVisibility(View.VISIBLE);
             }
         }
         this.themeView.setOnClickListener(new ThemeClickListener(this, item));

@@ -50,13 +50,13 @@ public final class DeleteFontClickListener implements View.OnClickListener {
         zalleRioDownloadAdapter.resources.remove(this.target);
         boolean isEmpty = zalleRioDownloadAdapter.resources.isEmpty();
         // The empty view starts visible (0) and is hidden (8) only when at least two rows remain.
-        int i = 0;
+        int i = View.VISIBLE;
         if (!isEmpty) {
             // Only the default font left: show the empty view
             if (zalleRioDownloadAdapter.resources.size() == 1) {
                 zalleRioDownloadAdapter.resources.clear();
             } else {
-                i = 8;
+                i = View.GONE;
             }
         }
         ZalleRioDownloadAdapter.Callback callback = zalleRioDownloadAdapter.listener;

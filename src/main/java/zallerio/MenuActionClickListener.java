@@ -55,7 +55,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 // Blocklisted themes and clicks made while an animation is running are ignored, so
                 // the scale pulse and selection are not triggered twice.
                 if (!AppFilter.Blocklist.instance.isFiltered(appInfoProvider.packageName) && !adapter.isAnimating) {
-                    cardViewHolder.selectedView.setVisibility(0);
+                    cardViewHolder.selectedView.setVisibility(View.VISIBLE);
                     ImageView imageView = cardViewHolder.cardImage;
                     ThemeAnimationListener themeAnimationListener = new ThemeAnimationListener(adapter, appInfoProvider);
                     // Scales the card to 110% and back over 500ms. The overshoot goes slightly

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -49,9 +50,9 @@ public class MenuAdapter extends RecyclerView.Adapter {
         // 0), other styles use white (-1).
         if (item instanceof ZalleRioItem) {
             ZalleRioItem zalleRioItem = (ZalleRioItem) item;
-            previewViewHolder.previewText.setVisibility(0);
-            previewViewHolder.actionIcon.setVisibility(8);
-            previewViewHolder.actionBackground.setVisibility(8);
+            previewViewHolder.previewText.setVisibility(View.VISIBLE);
+            previewViewHolder.actionIcon.setVisibility(View.GONE);
+            previewViewHolder.actionBackground.setVisibility(View.GONE);
             ZalleRioResouce zalleRioResouce = zalleRioItem.getZalleRioResouce();
             int b = AppFilter.Blocklist.instance.getColor("colorSuggested", 0);
             if ("Wind".equals(this.styleName)) {
@@ -77,9 +78,9 @@ public class MenuAdapter extends RecyclerView.Adapter {
                             gradientDrawable.setStroke(DimenUtils.dpToPx(previewViewHolder.previewText.getContext(), 1.0f), -1);
                         }
                     }
-                    previewViewHolder.selectIcon.setVisibility(8);
+                    previewViewHolder.selectIcon.setVisibility(View.GONE);
                 } else {
-                    previewViewHolder.selectIcon.setVisibility(0);
+                    previewViewHolder.selectIcon.setVisibility(View.VISIBLE);
                     previewViewHolder.previewText.setBackgroundResource(R.drawable.btn_zallerio_menu_selected);
                 }
             }

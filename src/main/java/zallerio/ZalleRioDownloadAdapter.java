@@ -45,7 +45,7 @@ public final class ZalleRioDownloadAdapter extends RecyclerView.Adapter {
         this.resources.clear();
         List<ZalleRioResouce> addedFonts = ZalleRioManager.getInstance().getAddedFonts();
         ZalleRioResouce defaultFont = ZalleRioManager.getInstance().getFontByKey("");
-        int i = 0;
+        int i = View.VISIBLE;
         if (defaultFont != null) {
             // The default font goes first only when the manager returns one for key "".
             this.resources.add(0, defaultFont);
@@ -55,7 +55,7 @@ public final class ZalleRioDownloadAdapter extends RecyclerView.Adapter {
         if (this.resources.size() == 1) {
             this.resources.clear();
         } else {
-            i = 8;
+            i = View.GONE;
         }
         Callback callback = this.listener;
         if (callback != null) {
@@ -95,18 +95,18 @@ public final class ZalleRioDownloadAdapter extends RecyclerView.Adapter {
                 // button is hidden in edit mode.
                 if ("Default".equals(zalleRioResouce.getPreview())) {
                     if (this.inEditMode) {
-                        titleActionViewHolder.addView.setVisibility(8);
+                        titleActionViewHolder.addView.setVisibility(View.GONE);
                     } else {
-                        titleActionViewHolder.addView.setVisibility(0);
+                        titleActionViewHolder.addView.setVisibility(View.VISIBLE);
                     }
-                    titleActionViewHolder.deleteIconView.setVisibility(4);
+                    titleActionViewHolder.deleteIconView.setVisibility(View.INVISIBLE);
                 } else if (this.inEditMode) {
-                    titleActionViewHolder.addView.setVisibility(8);
-                    titleActionViewHolder.deleteIconView.setVisibility(0);
+                    titleActionViewHolder.addView.setVisibility(View.GONE);
+                    titleActionViewHolder.deleteIconView.setVisibility(View.VISIBLE);
                     titleActionViewHolder.deleteIconView.setImageResource(R.drawable.menu_mine_delete);
                 } else {
-                    titleActionViewHolder.addView.setVisibility(0);
-                    titleActionViewHolder.deleteIconView.setVisibility(4);
+                    titleActionViewHolder.addView.setVisibility(View.VISIBLE);
+                    titleActionViewHolder.deleteIconView.setVisibility(View.INVISIBLE);
                 }
                 titleActionViewHolder.addView.setOnClickListener(new ApplyFontClickListener(this, zalleRioResouce, titleActionViewHolder, i));
                 // The delete listener gets the applied font read at bind time, which can be stale

@@ -59,9 +59,9 @@ public final class ActivityStateObserver implements Observer {
                                 return;
                             }
                             ((ZalleRioItemBinding) zalleRioContentActivity.getBinding()).setSelected(true);
-                            ((ZalleRioItemBinding) zalleRioContentActivity.getBinding()).applyText.setVisibility(8);
-                            ((ZalleRioItemBinding) zalleRioContentActivity.getBinding()).fontApplyText.setVisibility(8);
-                            ((ZalleRioItemBinding) zalleRioContentActivity.getBinding()).titleText.setVisibility(8);
+                            ((ZalleRioItemBinding) zalleRioContentActivity.getBinding()).applyText.setVisibility(View.GONE);
+                            ((ZalleRioItemBinding) zalleRioContentActivity.getBinding()).fontApplyText.setVisibility(View.GONE);
+                            ((ZalleRioItemBinding) zalleRioContentActivity.getBinding()).titleText.setVisibility(View.GONE);
                             // The fourth state hides all three texts and is the only one that
                             // marks the item selected.
                             return;

@@ -60,7 +60,7 @@ public final class ActivityTextObserver implements Observer {
                 String str2 = (String) obj;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
-                ((EmoticonDetailBinding) emoticonContentActivity.getBinding()).namePlaceholder.setVisibility(8);
+                ((EmoticonDetailBinding) emoticonContentActivity.getBinding()).namePlaceholder.setVisibility(View.GONE);
                 if (!(str2 == null || StringsKt.isBlank(str2))) {
                     ((EmoticonDetailBinding) emoticonContentActivity.getBinding()).statusText.setText(str2);
                     return;
@@ -98,9 +98,9 @@ public final class ActivityTextObserver implements Observer {
                                 return;
                             }
                             ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).setVisible(true);
-                            ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).progressLayout.setVisibility(8);
-                            ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).downloadLayout.setVisibility(8);
-                            ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).unlockLayout.setVisibility(8);
+                            ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).progressLayout.setVisibility(View.GONE);
+                            ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).downloadLayout.setVisibility(View.GONE);
+                            ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).unlockLayout.setVisibility(View.GONE);
                             ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).actionContainer.setBackgroundResource(R.drawable.bg_gray_border_corners_12dp);
                             ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).actionIcon.setVisibility(View.INVISIBLE);
                             ((ThemeDetailBinding) sticker2ContentActivity.getBinding()).actionText.setVisibility(View.INVISIBLE);

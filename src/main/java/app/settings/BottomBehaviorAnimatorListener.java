@@ -26,7 +26,7 @@ public final class BottomBehaviorAnimatorListener implements ViewPropertyAnimato
         this.behavior.animating = false;
         // Value 4 is View.INVISIBLE, so the view keeps its layout space. A cancelled run skips
         // this, leaving the view visible.
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     @Override

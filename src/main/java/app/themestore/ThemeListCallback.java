@@ -90,10 +90,10 @@ public final class ThemeListCallback extends RequestManager.Callback {
                 RecyclerView recyclerView3 = ((RedeemDialogBinding) listBinding).recyclerView;
                 // Visibility 0 is VISIBLE and 8 is GONE: the list replaces the progress bar once
                 // filled.
-                recyclerView3.setVisibility(0);
+                recyclerView3.setVisibility(View.VISIBLE);
                 ViewBinding progressBinding = redeemDialogFragment2.binding;
                 View progressBar = ((RedeemDialogBinding) progressBinding).progressBar;
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         }
     }

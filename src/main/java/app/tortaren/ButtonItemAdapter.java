@@ -72,22 +72,22 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             item.updateStatus();
             // The legacy mark is hidden by default and shown again only for flat and normal icons,
             // which are bundled drawables.
-            holder.buttonLayout.setVisibility(4);
+            holder.buttonLayout.setVisibility(View.INVISIBLE);
             // The placeholder item hides every indicator and skips colouring and registration.
             if ("placeholder_id".equals(item.getId())) {
-                holder.selectedCircle.setVisibility(8);
-                holder.progressLayout.setVisibility(8);
-                holder.retryLayout.setVisibility(8);
-                holder.button.setVisibility(8);
+                holder.selectedCircle.setVisibility(View.GONE);
+                holder.progressLayout.setVisibility(View.GONE);
+                holder.retryLayout.setVisibility(View.GONE);
+                holder.button.setVisibility(View.GONE);
                 return;
             }
-            holder.button.setVisibility(0);
+            holder.button.setVisibility(View.VISIBLE);
             Context context = holder.button.getContext();
             if (item.isFlat()) {
                 int padding = context.getResources()
                         .getDimensionPixelOffset(R.dimen.custom_theme_background_button_old_icon_padding);
                 holder.button.setImageResource(R.drawable.ic_generic_key_border_flat_normal);
-                holder.buttonLayout.setVisibility(0);
+                holder.buttonLayout.setVisibility(View.VISIBLE);
                 holder.button.setPadding(padding, padding, padding, padding);
             } else if (!item.isNormal()) {
                 int padding = context.getResources()
@@ -103,14 +103,14 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter<RecyclerView.V
                 int padding = context.getResources()
                         .getDimensionPixelOffset(R.dimen.custom_theme_background_button_old_icon_padding);
                 holder.button.setImageResource(R.drawable.ic_generic_key_border_normal_normal);
-                holder.buttonLayout.setVisibility(0);
+                holder.buttonLayout.setVisibility(View.VISIBLE);
                 holder.button.setPadding(padding, padding, padding, padding);
             }
             // The check mark shows only for a selected item whose status is 2.
             if (selected && item.getStatus() == 2) {
-                holder.selectedCircle.setVisibility(0);
+                holder.selectedCircle.setVisibility(View.VISIBLE);
             } else {
-                holder.selectedCircle.setVisibility(8);
+                holder.selectedCircle.setVisibility(View.GONE);
             }
             Drawable background = holder.button.getBackground();
             // Color.parseColor throws on a malformed colour string, and this is not caught here.
@@ -125,14 +125,14 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Status 1 shows the download icon and status 3 shows loading; the two views are set
             // separately.
             if (item.getStatus() == 1) {
-                holder.progressLayout.setVisibility(0);
+                holder.progressLayout.setVisibility(View.VISIBLE);
             } else {
-                holder.progressLayout.setVisibility(8);
+                holder.progressLayout.setVisibility(View.GONE);
             }
             if (item.getStatus() == 3) {
-                holder.retryLayout.setVisibility(0);
+                holder.retryLayout.setVisibility(View.VISIBLE);
             } else {
-                holder.retryLayout.setVisibility(8);
+                holder.retryLayout.setVisibility(View.GONE);
             }
             ButtonManager manager = ButtonManager.getInstance();
             // Only an existing registration for another listener is replaced with this adapter;

@@ -64,7 +64,7 @@ public final class OnBackgroundClickListener implements View.OnClickListener {
             SharedPreferences.Editor editor = context.getSharedPreferences("548464864", 0).edit();
             editor.putBoolean(String.valueOf(background2.id), false);
             editor.apply();
-            fragment2.selectedHolder.newTagView.setVisibility(8);
+            fragment2.selectedHolder.newTagView.setVisibility(View.GONE);
         }
         CustomBackgroundTracker.reportImageCrop((Application) view.getContext().getApplicationContext(), fragment2.selectedBackground, "set_background");
         fragment2.applyBackground(view);

@@ -92,32 +92,32 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
         FragmentMoreKeyboardsPreviewBinding fragmentMoreKeyboardsPreviewBinding;
         if (AppUtils.isTgUnlocked(requireContext)) {
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.unlockTGLayout.setVisibility(8);
+            fragmentMoreKeyboardsPreviewBinding.unlockTGLayout.setVisibility(View.GONE);
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.applyTGTV.setVisibility(0);
+            fragmentMoreKeyboardsPreviewBinding.applyTGTV.setVisibility(View.VISIBLE);
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.tgMaskView.setVisibility(8);
+            fragmentMoreKeyboardsPreviewBinding.tgMaskView.setVisibility(View.GONE);
             return;
         }
 
         fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-        fragmentMoreKeyboardsPreviewBinding.unlockTGLayout.setVisibility(0);
+        fragmentMoreKeyboardsPreviewBinding.unlockTGLayout.setVisibility(View.VISIBLE);
         AdCache rewardedAd = AdManager.INSTANCE.getAdCache("general_rewarded");
         if (rewardedAd != null ? rewardedAd.isLoading(null) : false) {
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.tgUnlockIV.setVisibility(8);
+            fragmentMoreKeyboardsPreviewBinding.tgUnlockIV.setVisibility(View.GONE);
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.tgLoadingIV.setVisibility(0);
+            fragmentMoreKeyboardsPreviewBinding.tgLoadingIV.setVisibility(View.VISIBLE);
         } else {
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.tgUnlockIV.setVisibility(0);
+            fragmentMoreKeyboardsPreviewBinding.tgUnlockIV.setVisibility(View.VISIBLE);
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.tgLoadingIV.setVisibility(8);
+            fragmentMoreKeyboardsPreviewBinding.tgLoadingIV.setVisibility(View.GONE);
         }
         fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-        fragmentMoreKeyboardsPreviewBinding.applyTGTV.setVisibility(8);
+        fragmentMoreKeyboardsPreviewBinding.applyTGTV.setVisibility(View.GONE);
         fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-        fragmentMoreKeyboardsPreviewBinding.tgMaskView.setVisibility(0);
+        fragmentMoreKeyboardsPreviewBinding.tgMaskView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -128,32 +128,32 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
         FragmentMoreKeyboardsPreviewBinding fragmentMoreKeyboardsPreviewBinding;
         if (AppUtils.isWaUnlocked(requireContext)) {
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.unlockWALayout.setVisibility(8);
+            fragmentMoreKeyboardsPreviewBinding.unlockWALayout.setVisibility(View.GONE);
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.applyWATV.setVisibility(0);
+            fragmentMoreKeyboardsPreviewBinding.applyWATV.setVisibility(View.VISIBLE);
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.waMaskView.setVisibility(8);
+            fragmentMoreKeyboardsPreviewBinding.waMaskView.setVisibility(View.GONE);
             return;
         }
 
         fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-        fragmentMoreKeyboardsPreviewBinding.unlockWALayout.setVisibility(0);
+        fragmentMoreKeyboardsPreviewBinding.unlockWALayout.setVisibility(View.VISIBLE);
         AdCache rewardedAd = AdManager.INSTANCE.getAdCache("general_rewarded");
         if (rewardedAd != null ? rewardedAd.isLoading(null) : false) {
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.waUnlockIV.setVisibility(8);
+            fragmentMoreKeyboardsPreviewBinding.waUnlockIV.setVisibility(View.GONE);
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.waLoadingIV.setVisibility(0);
+            fragmentMoreKeyboardsPreviewBinding.waLoadingIV.setVisibility(View.VISIBLE);
         } else {
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.waUnlockIV.setVisibility(0);
+            fragmentMoreKeyboardsPreviewBinding.waUnlockIV.setVisibility(View.VISIBLE);
             fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-            fragmentMoreKeyboardsPreviewBinding.waLoadingIV.setVisibility(8);
+            fragmentMoreKeyboardsPreviewBinding.waLoadingIV.setVisibility(View.GONE);
         }
         fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-        fragmentMoreKeyboardsPreviewBinding.applyWATV.setVisibility(8);
+        fragmentMoreKeyboardsPreviewBinding.applyWATV.setVisibility(View.GONE);
         fragmentMoreKeyboardsPreviewBinding = (FragmentMoreKeyboardsPreviewBinding) this.binding;
-        fragmentMoreKeyboardsPreviewBinding.waMaskView.setVisibility(0);
+        fragmentMoreKeyboardsPreviewBinding.waMaskView.setVisibility(View.VISIBLE);
     }
 
     /**

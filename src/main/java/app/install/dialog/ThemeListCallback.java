@@ -1,5 +1,7 @@
 package app.install.dialog;
 
+import android.view.View;
+
 import com.bralerix.data.model.ItemKt;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
@@ -49,7 +51,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
                         }
                         ThemeListAdapter themeListAdapter = new ThemeListAdapter(themeItems, null);
                         ((PromotionDialogBinding) this.fragment.binding).appsRV.setAdapter(themeListAdapter);
-                        ((PromotionDialogBinding) this.fragment.binding).appsRV.setVisibility(0);
+                        ((PromotionDialogBinding) this.fragment.binding).appsRV.setVisibility(View.VISIBLE);
                     }
                 }
             }

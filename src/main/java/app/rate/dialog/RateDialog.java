@@ -124,7 +124,7 @@ public final class RateDialog {
         String str = "feedback";
         // Visibility 0 means the stars are still shown, so the close counts as from the rating
         // screen.
-        if (rateDialog.ratingLayout.getVisibility() == 0) {
+        if (rateDialog.ratingLayout.getVisibility() == View.VISIBLE) {
             str = "rate";
         }
         extras.put("back_dialog", str);

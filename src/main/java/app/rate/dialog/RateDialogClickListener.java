@@ -44,7 +44,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
         int rated = 1;
         if (viewId == R.id.btn_ok) {
             // Only a five-star rating with the stars still visible goes to the store page.
-            if (this.dialog.ratingLayout.getVisibility() == 0 && this.dialog.rating == 5) {
+            if (this.dialog.ratingLayout.getVisibility() == View.VISIBLE && this.dialog.rating == 5) {
                 Dialog dialogObj = this.dialog.dialog;
                 if (dialogObj != null) {
                     dialogObj.dismiss();
@@ -89,13 +89,13 @@ public final class RateDialogClickListener implements View.OnClickListener {
                 extras = new AnalyticsLogger.Extras();
                 extras.put("star", String.valueOf(this.dialog.rating));
                 eventName = "star_btn_click";
-            } else if (this.dialog.ratingLayout.getVisibility() == 0) {
+            } else if (this.dialog.ratingLayout.getVisibility() == View.VISIBLE) {
                 this.dialog.rootLayout.animate().alpha(0.0f).setDuration(100L).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public final void onAnimationEnd(Animator animator) {
                         // The star row is hidden, which later lets the OK button and the close log
                         // take the feedback path.
-                        RateDialogClickListener.this.dialog.ratingLayout.setVisibility(8);
+                        RateDialogClickListener.this.dialog.ratingLayout.setVisibility(View.GONE);
                         RateDialogClickListener.this.dialog.titleView.setText(R.string.rate_feedback_title);
                         RateDialogClickListener.this.dialog.okButton.setText(R.string.rate_feedback_btn);
                         RateDialogClickListener.this.dialog.rootLayout.animate().alpha(1.0f).setDuration(100L).start();

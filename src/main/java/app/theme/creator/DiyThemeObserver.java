@@ -42,7 +42,7 @@ public final class DiyThemeObserver implements Observer {
                         throw null;
                     }
                     for (View separator : previewHolder.dividers) {
-                        separator.setVisibility(4);
+                        separator.setVisibility(View.INVISIBLE);
                     }
                     PreviewHolder previewHolder2 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder2 == null) {
@@ -62,7 +62,7 @@ public final class DiyThemeObserver implements Observer {
                         // divider changes.
                         Intrinsics.checkNotNullExpressionValue(color, "color");
                         separator2.setBackgroundColor(color.intValue());
-                        separator2.setVisibility(0);
+                        separator2.setVisibility(View.VISIBLE);
                     }
                     PreviewHolder previewHolder4 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder4 == null) {
@@ -77,7 +77,7 @@ public final class DiyThemeObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
-                    previewHolder5.bottomDivider.setVisibility(0);
+                    previewHolder5.bottomDivider.setVisibility(View.VISIBLE);
                     return;
                 }
             default:

@@ -247,7 +247,7 @@ public final class ThemeDetailBindingImpl extends ActivityThemeContentBinding {
                 }
             }
             if (Selected) {
-                visibleGone2 = 0;
+                visibleGone2 = View.VISIBLE;
             } else {
                 visibleGone2 = View.GONE;
             }

@@ -170,10 +170,10 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
         // tapped while a set is running.
         Iterator<View> it = this.adViews.iterator();
         while (it.hasNext()) {
-            it.next().setVisibility(4);
+            it.next().setVisibility(View.INVISIBLE);
         }
         WallpaperSetAsFragmentBinding binding = (WallpaperSetAsFragmentBinding) this.binding;
-        binding.progressBar.setVisibility(0);
+        binding.progressBar.setVisibility(View.VISIBLE);
         Bundle arguments = getArguments();
         String string = arguments != null ? arguments.getString("image_url") : null;
         // A remote image is first decoded by Glide; without an image_url the bundled default is
@@ -276,7 +276,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
         arrayList.add(textView);
         Iterator<View> it = this.adViews.iterator();
         while (it.hasNext()) {
-            it.next().setVisibility(0);
+            it.next().setVisibility(View.VISIBLE);
         }
     }
 
