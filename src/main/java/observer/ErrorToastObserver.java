@@ -26,7 +26,7 @@ public final class ErrorToastObserver implements Observer{
                 // A null flag fails this check rather than being treated as false.
                 Intrinsics.checkNotNullExpressionValue(b2, "dataError");
                 if (b2) {
-                    Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
+                    Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -34,7 +34,7 @@ public final class ErrorToastObserver implements Observer{
                 final Boolean b = (Boolean)o;
                 Intrinsics.checkNotNullExpressionValue(b, "dataError");
                 if (b) {
-                    Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
+                    Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -151,7 +151,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                                 applicationContext.startActivity(intent2);
                             }
                             catch (Exception ex2) {
-                                Toast.makeText(applicationContext, "No Market", 0).show();
+                                Toast.makeText(applicationContext, "No Market", Toast.LENGTH_SHORT).show();
                             }
                         }
                         break;
@@ -185,7 +185,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                         break;
                     }
                     default: {
-                        Toast.makeText(applicationContext, "OPEN_TYPE_DEFAULT", 1).show();
+                        Toast.makeText(applicationContext, "OPEN_TYPE_DEFAULT", Toast.LENGTH_LONG).show();
                         break;
                     }
                 }

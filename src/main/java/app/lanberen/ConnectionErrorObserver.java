@@ -24,7 +24,7 @@ public final class ConnectionErrorObserver implements Observer {
         // The value must be a non-null Boolean, otherwise the cast or unboxing throws.
         Boolean dataError = (Boolean) obj;
         if (dataError.booleanValue()) {
-            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
 
     }

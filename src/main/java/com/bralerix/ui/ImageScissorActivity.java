@@ -146,7 +146,7 @@ public class ImageScissorActivity extends BaseActivity {
             resultUri = FileProvider.getUriForFile(view.getContext().getApplicationContext(), "com.ikeyboard.theme.red.heartbeat.live.provider.files", destFile);
         } catch (Exception e2) {
             ErrorLogger.log(e2);
-            Toast.makeText(view.getContext(), R.string.error_no_sdcard_permission, 1).show();
+            Toast.makeText(view.getContext(), R.string.error_no_sdcard_permission, Toast.LENGTH_LONG).show();
         }
         if (resultUri != null) {
             Intent result = new Intent();
