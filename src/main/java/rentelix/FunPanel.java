@@ -110,7 +110,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
 
         final int bottomViewHeight = parentViewGroup.getResources().getDimensionPixelOffset(R.dimen.keyboard_fun_container_bottom_height);
         final RelativeLayout.LayoutParams bottomLp = new RelativeLayout.LayoutParams(-1, bottomViewHeight);
-        bottomLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        bottomLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         this.bottomView.setLayoutParams(bottomLp);
         final FunBottomView bottom = this.bottomView;
         FunModel.FunType funType = FunModel.FunType.FUN_TYPE_ALPHA;

@@ -267,7 +267,7 @@ public final class SuggestionEntries {
                 new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-        imageParams.addRule(13);
+        imageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageButton.setLayoutParams(imageParams);
         imageButton.setScaleType(ImageView.ScaleType.CENTER);
         imageButton.setId(R.id.entry_image_button);
@@ -289,8 +289,8 @@ public final class SuggestionEntries {
                     new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
-            redDotParams.addRule(11);
-            redDotParams.addRule(15);
+            redDotParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            redDotParams.addRule(RelativeLayout.CENTER_VERTICAL);
             redDot.setLayoutParams(redDotParams);
 
             int bottomPadding =

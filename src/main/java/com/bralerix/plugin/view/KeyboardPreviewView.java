@@ -160,11 +160,11 @@ public final class KeyboardPreviewView extends RelativeLayout {
                         if (gravityConfig2 == null ? false : gravityConfig2.coverStrip) {
                             // Rule 6 is ALIGN_TOP and rule 8 is ALIGN_BOTTOM: the layer spans from
                             // the strip (or the keyboard) down to the keyboard's bottom edge.
-                            layoutParams.addRule(6, R.id.stripeView);
+                            layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.stripeView);
                         } else {
-                            layoutParams.addRule(6, R.id.keyboardView);
+                            layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.keyboardView);
                         }
-                        layoutParams.addRule(8, R.id.keyboardView);
+                        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboardView);
                         int indexOfChild = keyboardPreviewController.container.indexOfChild(keyboardPreviewController.keyboardView);
                         KeyboardAssets.GravityConfig gravityConfig3 = keyboardPreviewController.theme.assets.gravityConfig;
                         if (gravityConfig3 == null ? false : gravityConfig3.aboveKeyboard) {
@@ -245,8 +245,8 @@ public final class KeyboardPreviewView extends RelativeLayout {
                         keyboardPreviewController.videoPlayer = new VideoPlayer(keyboardPreviewController.context);
                         keyboardPreviewController.videoPlayer.setSoundEffectsEnabled(false);
                         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
-                        layoutParams3.addRule(6, R.id.keyboardBackgroundIV);
-                        layoutParams3.addRule(8, R.id.keyboardBackgroundIV);
+                        layoutParams3.addRule(RelativeLayout.ALIGN_TOP, R.id.keyboardBackgroundIV);
+                        layoutParams3.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboardBackgroundIV);
                         // Video and parallax views go right above the static background image and
                         // below the keyboard, matching its bounds.
                         keyboardPreviewController.container.addView(keyboardPreviewController.videoPlayer, keyboardPreviewController.container.indexOfChild(keyboardPreviewController.backgroundView) + 1, layoutParams3);
@@ -279,8 +279,8 @@ public final class KeyboardPreviewView extends RelativeLayout {
                                 SensorEventSource sensorEventSource = new SensorEventSource((SensorManager) systemService2);
                                 keyboardPreviewController.parallaxView = new ParallaxSurfaceView(keyboardPreviewController.context, null);
                                 RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
-                                layoutParams4.addRule(6, R.id.keyboardBackgroundIV);
-                                layoutParams4.addRule(8, R.id.keyboardBackgroundIV);
+                                layoutParams4.addRule(RelativeLayout.ALIGN_TOP, R.id.keyboardBackgroundIV);
+                                layoutParams4.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboardBackgroundIV);
                                 keyboardPreviewController.container.addView(keyboardPreviewController.parallaxView, keyboardPreviewController.container.indexOfChild(keyboardPreviewController.backgroundView) + 1, layoutParams4);
                                 ParallaxSurfaceView parallaxSurfaceView = keyboardPreviewController.parallaxView;
                                 keyboardPreviewController.mediaController = new MediaController(parallaxSurfaceView, sensorEventSource, keyboardPreviewController.context);
