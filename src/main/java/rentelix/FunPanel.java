@@ -14,6 +14,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -187,7 +188,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
                     final FrameLayout.LayoutParams redDotLayoutParams = new FrameLayout.LayoutParams(-2, -2);
                     // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL, so the dot sits at the top
                     // center, pushed by the margins below.
-                    redDotLayoutParams.gravity = 49;
+                    redDotLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                     redDotLayoutParams.leftMargin = DimenUtils.dpToPx(context2, 20.0f);
                     redDotLayoutParams.rightMargin = DimenUtils.dpToPx(context2, 10.0f);
                     redDotLayoutParams.topMargin = DimenUtils.dpToPx(context2, 10.0f);

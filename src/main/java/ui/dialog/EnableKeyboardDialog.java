@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,7 +152,7 @@ public final class EnableKeyboardDialog extends BaseDialogFragment {
             params.width = DeviceInfo.getScreenWidth(this.requireContext()) - margin * 2;
             // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
             params.height = -2;
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             window.setAttributes(params);
         }
 

@@ -1,6 +1,7 @@
 package app.keyboard.support;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -115,7 +116,7 @@ public final class FunViewFactory {
                         DimenUtils.dpToPx(context, 50.0f),
                         DimenUtils.dpToPx(context, 40.0f));
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setLayoutParams(marginLayoutParams);
         // 10dp right padding keeps the icon off the bar's edge.
         linearLayout.setPadding(0, 0, DimenUtils.dpToPx(context, 10.0f), 0);

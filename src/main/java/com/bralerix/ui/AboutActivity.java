@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -103,8 +104,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1, -2);
             // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL, so the text sits at the start
             // edge and in the vertical middle of the 56dp row.
-            params.gravity = 8388627;
-            developerOptionTV.setGravity(8388627);
+            params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+            developerOptionTV.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             developerOptionTV.setMinHeight(DimenUtils.dpToPx(this, 56.0f));
             int padding = DimenUtils.dpToPx(this, 16.0f);
             developerOptionTV.setPadding(padding, padding, padding, padding);

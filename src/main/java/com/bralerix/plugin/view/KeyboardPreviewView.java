@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -188,7 +189,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
                             // 17 is Gravity.CENTER, so each key image starts centred in the
                             // gravity view.
-                            layoutParams2.gravity = 17;
+                            layoutParams2.gravity = Gravity.CENTER;
                             KeyboardAssets keyboardAssets = keyboardTheme2.assets;
                             KeyboardAssets.GravityConfig gravityConfig4 = keyboardAssets.gravityConfig;
                             Iterator<KeyboardAssets.GravityKey> it = (gravityConfig4 == null ? new ArrayList<KeyboardAssets.GravityKey>() : gravityConfig4.keys).iterator();
