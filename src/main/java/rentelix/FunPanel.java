@@ -103,14 +103,14 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
     @Override
     public View createView(final ViewGroup parentViewGroup) {
         final Context context = KeyboardBoards.getContext();
-        final FrameLayout.LayoutParams fullScreen = new FrameLayout.LayoutParams(-1, -1);
+        final FrameLayout.LayoutParams fullScreen = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         final FunContainerLayout contentView = new FunContainerLayout(context);
         contentView.setLayoutParams(fullScreen);
         this.bottomView = new FunBottomView(parentViewGroup.getContext());
         this.bottomView.setId(R.id.bottom_view);
 
         final int bottomViewHeight = parentViewGroup.getResources().getDimensionPixelOffset(R.dimen.keyboard_fun_container_bottom_height);
-        final RelativeLayout.LayoutParams bottomLp = new RelativeLayout.LayoutParams(-1, bottomViewHeight);
+        final RelativeLayout.LayoutParams bottomLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, bottomViewHeight);
         bottomLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         this.bottomView.setLayoutParams(bottomLp);
         final FunBottomView bottom = this.bottomView;
@@ -143,12 +143,12 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
             bottom.funModels = funList;
             for (final FunModel funModel : funList) {
                 final Context context2 = bottom.getContext();
-                final LinearLayout.LayoutParams fullWidthParams = new LinearLayout.LayoutParams(-1, -1);
+                final LinearLayout.LayoutParams fullWidthParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 fullWidthParams.weight = 1.0f;
                 final FrameLayout itemLayout = new FrameLayout(context2);
                 itemLayout.setLayoutParams(fullWidthParams);
                 final ImageButton image = new ImageButton(context2);
-                image.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                image.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 final int padding = DimenUtils.dpToPx(context2, 4.0f);
                 image.setPadding(padding, padding, padding, padding);
                 image.setBackgroundResource(R.drawable.keyboard_btn_default_background);
@@ -185,7 +185,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
                 itemLayout.addView(image);
                 if (funModel.getRedDotsType() != null) {
                     final ImageView redDot = new ImageView(context2);
-                    final FrameLayout.LayoutParams redDotLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+                    final FrameLayout.LayoutParams redDotLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL, so the dot sits at the top
                     // center, pushed by the margins below.
                     redDotLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
@@ -234,7 +234,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
         this.funContainer = new FunContainerView(parentViewGroup.getContext(), null, 0);
         this.funContainer.setVisibility(View.VISIBLE);
         this.funContainer.setId(R.id.container_view);
-        final RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(-1, -1);
+        final RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The container fills the space above the bottom bar, so the bar needs its id before this
         // rule is resolved.
         rlp.addRule(RelativeLayout.ABOVE, R.id.bottom_view);

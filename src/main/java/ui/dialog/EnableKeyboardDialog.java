@@ -151,7 +151,7 @@ public final class EnableKeyboardDialog extends BaseDialogFragment {
             // margin the width is 984px.
             params.width = DeviceInfo.getScreenWidth(this.requireContext()) - margin * 2;
             // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
         }

@@ -50,7 +50,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                 }
                 // The pager requires instantiateItem to add the view itself; the returned view
                 // then becomes the key object checked in isViewFromObject.
-                viewGroup.addView(linearLayout, new ViewGroup.LayoutParams(-1, -1));
+                viewGroup.addView(linearLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return linearLayout;
             }
         }

@@ -101,7 +101,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         if (PrefStore.getBoolean("pref_developer_options", false)) {
             AppCompatTextView developerOptionTV = new AppCompatTextView(this);
             developerOptionTV.setText("Developer Options");
-            LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1, -2);
+            LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
             // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL, so the text sits at the start
             // edge and in the vertical middle of the 56dp row.
             params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;

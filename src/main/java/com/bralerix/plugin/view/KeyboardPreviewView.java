@@ -156,7 +156,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                     // a null config counts as none.
                     if (gravityConfig == null ? false : gravityConfig.keys.size() > 0) {
                         keyboardPreviewController.gravityView = new GravityView(keyboardPreviewController.context, null);
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         KeyboardAssets.GravityConfig gravityConfig2 = keyboardPreviewController.theme.assets.gravityConfig;
                         if (gravityConfig2 == null ? false : gravityConfig2.coverStrip) {
                             // Rule 6 is ALIGN_TOP and rule 8 is ALIGN_BOTTOM: the layer spans from
@@ -186,7 +186,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                             // Sensor type 1 is the accelerometer; it may be null on devices
                             // without one, and key views are still added.
                             gravityController.sensor = sensorManager.getDefaultSensor(1);
-                            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
+                            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             // 17 is Gravity.CENTER, so each key image starts centred in the
                             // gravity view.
                             layoutParams2.gravity = Gravity.CENTER;
@@ -245,7 +245,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                     if (uri != null) {
                         keyboardPreviewController.videoPlayer = new VideoPlayer(keyboardPreviewController.context);
                         keyboardPreviewController.videoPlayer.setSoundEffectsEnabled(false);
-                        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
+                        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams3.addRule(RelativeLayout.ALIGN_TOP, R.id.keyboardBackgroundIV);
                         layoutParams3.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboardBackgroundIV);
                         // Video and parallax views go right above the static background image and
@@ -279,7 +279,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                             if (systemService2 != null) {
                                 SensorEventSource sensorEventSource = new SensorEventSource((SensorManager) systemService2);
                                 keyboardPreviewController.parallaxView = new ParallaxSurfaceView(keyboardPreviewController.context, null);
-                                RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
+                                RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                                 layoutParams4.addRule(RelativeLayout.ALIGN_TOP, R.id.keyboardBackgroundIV);
                                 layoutParams4.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboardBackgroundIV);
                                 keyboardPreviewController.container.addView(keyboardPreviewController.parallaxView, keyboardPreviewController.container.indexOfChild(keyboardPreviewController.backgroundView) + 1, layoutParams4);
