@@ -15,8 +15,8 @@ public final class ExitDialogKeyListener implements DialogInterface.OnKeyListene
         ExitDialogFragment exitFragment = this.exitFragment;
         int i = ExitDialogFragment.DEFAULT_FLAG;
         // Back key released: close the whole activity
-        if (4 != keyCode ||
-                1 != event.getAction()) {
+        if (KeyEvent.KEYCODE_BACK != keyCode ||
+                KeyEvent.ACTION_UP != event.getAction()) {
             return false;
         }
         exitFragment.requireActivity().finish();

@@ -19,8 +19,8 @@ public final class RedeemDialogKeyListener implements DialogInterface.OnKeyListe
         RedeemDialogFragment redeemFragment = this.redeemFragment;
         int i = RedeemDialogFragment.DEFAULT_FLAG;
         // Back key released: swap this dialog for the exit dialog
-        if (4 != keyCode ||
-                1 != event.getAction()) {
+        if (KeyEvent.KEYCODE_BACK != keyCode ||
+                KeyEvent.ACTION_UP != event.getAction()) {
             return false;
         }
         BaseDialogFragment exitDialogFragment = new ExitDialogFragment();

@@ -33,7 +33,7 @@ public final class MultiTouchListener extends BaseComponent {
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
             // A touch-down while a popup shows closes the popup and eats the event.
-            if (PopupManager.getInstance().isShowing() && motionEvent.getAction() == 0) {
+            if (PopupManager.getInstance().isShowing() && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 Popup currPopup = PopupManager.getInstance().current;
                 if (currPopup != null) {
                     currPopup.onReset();
@@ -55,7 +55,7 @@ public final class MultiTouchListener extends BaseComponent {
             if (session == null) {
                 int actionMasked = motionEvent.getActionMasked();
                 // Up or cancel clears the edge set by a long-press event.
-                if (actionMasked == 1 || actionMasked == 3) {
+                if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                     MultiTouchListener.this.swipeHandler.setEdge(null);
                 }
                 if (KeyboardBoards.isLanguageBoardShowing()) {
@@ -115,7 +115,7 @@ public final class MultiTouchListener extends BaseComponent {
                     int lastX = coords[0];
                     int lastY = coords[1];
                     tracker.oldKey = key.keyDetector.detectKey(lastX, lastY, false);
-                    TouchSession.sendMotionEvent(1, (float) lastX, (float) lastY, downTime, eventTime, key);
+                    TouchSession.sendMotionEvent(MotionEvent.ACTION_UP, (float) lastX, (float) lastY, downTime, eventTime, key);
                     return true;
                 } else if (previousCount != 2 || pointerCount != 1) {
                     Log.w("NonDistinctMultitouch", EventBusPoster.concat("Unknown touch panel behavior: pointer count is ", pointerCount, " (previously ", previousCount, ")"));
@@ -129,12 +129,12 @@ public final class MultiTouchListener extends BaseComponent {
                     if (tracker.oldKey == newKey) {
                         return true;
                     }
-                    TouchSession.sendMotionEvent(0, (float) x, (float) y, downTime, eventTime, key);
+                    TouchSession.sendMotionEvent(MotionEvent.ACTION_DOWN, (float) x, (float) y, downTime, eventTime, key);
                     // A new key gets a synthetic down, plus an up if this event lifted the finger.
-                    if (actionMasked != 1) {
+                    if (actionMasked != MotionEvent.ACTION_UP) {
                         return true;
                     }
-                    TouchSession.sendMotionEvent(1, (float) x, (float) y, downTime, eventTime, key);
+                    TouchSession.sendMotionEvent(MotionEvent.ACTION_UP, (float) x, (float) y, downTime, eventTime, key);
                     return true;
                 }
             }

@@ -13,7 +13,7 @@ public final class RateDialogKeyListener implements DialogInterface.OnKeyListene
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Back key released
-        if (keyEvent.getAction() == 1 && keyCode == 4) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             RateDialog.logCloseClick(this.dialog);
             // Returning false leaves the back key unconsumed, so the dialog still handles it.
             return false;
