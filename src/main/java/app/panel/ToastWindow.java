@@ -35,11 +35,11 @@ public final class ToastWindow {
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.format = PixelFormat.TRANSLUCENT;
-        layoutParams.type = 2005;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         layoutParams.setTitle("Toast");
         // FLAG_NOT_FOCUSABLE keeps input with the app underneath; 16 and 128 are extra window
         // flags combined with it.
-        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | 128 | 16;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         layoutParams.x = 0;
         // Sits 64dp above the bottom edge, converted to pixels for the current density.

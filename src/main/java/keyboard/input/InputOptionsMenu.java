@@ -151,10 +151,10 @@ public final class InputOptionsMenu extends BaseComponent
                 WindowManager.LayoutParams layoutparams = window.getAttributes();
                 layoutparams.token = keyboardView.getWindowToken();
                 // The window gets the token of the keyboard view, and its type is set to 1003.
-                layoutparams.type = 1003;
+                layoutparams.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
                 window.setAttributes(layoutparams);
                 // This flag is added to the dialog's window.
-                window.addFlags(0x20000);
+                window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             }
             optionsDialog.show();
             return;

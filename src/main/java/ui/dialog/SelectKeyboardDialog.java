@@ -160,7 +160,7 @@ public final class SelectKeyboardDialog extends BaseDialogFragment {
         if (window != null) {
             // Feature 1 is FEATURE_NO_TITLE. requestFeature throws once the window content is set,
             // so this must run before the dialog's view is installed.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
 
         return dialog;

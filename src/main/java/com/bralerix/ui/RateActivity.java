@@ -1,6 +1,7 @@
 package com.bralerix.ui;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -50,7 +51,7 @@ public class RateActivity extends AppCompatActivity {
 
         // 1 is portrait. The lock applies only below API 26, where fixed orientation is allowed
         // for translucent activities.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.activity_rate);
 		Dialog dialog = new Dialog(this, R.style.RateWindow);

@@ -1,5 +1,6 @@
 package com.bralerix.ui;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +24,7 @@ public class RateDiyActivity extends AppCompatActivity {
         // 1 is portrait, applied only below API 26, where orientation locks on translucent
         // activities are permitted.
         if (Build.VERSION.SDK_INT < 26) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.activity_rate_diy);
         AnalyticsTracker.getInstance().logEvent("rate_diy_pop_show", null);
