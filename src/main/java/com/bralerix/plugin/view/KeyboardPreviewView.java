@@ -185,7 +185,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                         if (sensorManager != null) {
                             // Sensor type 1 is the accelerometer; it may be null on devices
                             // without one, and key views are still added.
-                            gravityController.sensor = sensorManager.getDefaultSensor(1);
+                            gravityController.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             // 17 is Gravity.CENTER, so each key image starts centred in the
                             // gravity view.
@@ -262,11 +262,11 @@ public final class KeyboardPreviewView extends RelativeLayout {
                     boolean hasGyroscope = false;
                     Object systemService = context3.getSystemService("sensor");
                     if (systemService != null) {
-                        Iterator sensors = ((SensorManager) systemService).getSensorList(-1).iterator();
+                        Iterator sensors = ((SensorManager) systemService).getSensorList(Sensor.TYPE_ALL).iterator();
                         while (true) {
                             if (sensors.hasNext()) {
                                 // Type 4 is the gyroscope; parallax is skipped without one.
-                                if (((Sensor) sensors.next()).getType() == 4) {
+                                if (((Sensor) sensors.next()).getType() == Sensor.TYPE_GYROSCOPE) {
                                     hasGyroscope = true;
                                     break;
                                 }
