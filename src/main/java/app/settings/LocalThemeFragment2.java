@@ -3,6 +3,7 @@ package app.settings;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Paint;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -218,7 +219,7 @@ public class LocalThemeFragment2 extends BaseTrackingFragment
                                             .setOnClickListener(new RateDialogDismissClickListener(manager));
                                     decorView.findViewById(R.id.btn_rate)
                                             .setOnClickListener(new RateStarClickListener(manager, activity, params));
-                                    ((TextView) decorView.findViewById(R.id.btn_feedback)).getPaint().setFlags(8);
+                                    ((TextView) decorView.findViewById(R.id.btn_feedback)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                                     decorView.findViewById(R.id.btn_feedback)
                                             .setOnClickListener(new FeedbackClickListener(manager, activity, params));
                                 }

@@ -624,11 +624,11 @@ public class AppUtils implements LoadStrategy, TaskHandle, Provider, SampleStrea
     // Drops an identical exclusive span on the same range before setting the new one.
     public static void replaceSpan(Spannable spannable, Object span, int start, int end) {
         for (Object existing : spannable.getSpans(start, end, span.getClass())) {
-            if (spannable.getSpanStart(existing) == start && spannable.getSpanEnd(existing) == end && spannable.getSpanFlags(existing) == 33) {
+            if (spannable.getSpanStart(existing) == start && spannable.getSpanEnd(existing) == end && spannable.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 spannable.removeSpan(existing);
             }
         }
-        spannable.setSpan(span, start, end, 33);
+        spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static final String toHex(byte[] bytes) {

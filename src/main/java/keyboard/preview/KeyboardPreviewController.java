@@ -97,7 +97,7 @@ public final class KeyboardPreviewController {
         this.preparedListener = new VideoPreparedListener(this);
         Typeface typeface = this.theme.getTypeface();
         // Falls back to the default typeface when the theme gives none.
-        typeface = typeface == null ? Typeface.defaultFromStyle(0) : typeface;
+        typeface = typeface == null ? Typeface.defaultFromStyle(Typeface.NORMAL) : typeface;
         this.keyPopupText.setBackground(this.theme.getDrawable("keyboard_key_feedback_background"));
         this.keyPopupText.setTextColor(ContextCompat.getColor(this.context, R.color.key_preview_text_color));
         this.keyPopupText.setTypeface(typeface);

@@ -35,7 +35,7 @@ public final class PorterDuffDrawer {
     public final void drawMaskedBitmap(Drawable drawable, Canvas canvas, int i, int i2, int i3, int i4) {
         canvas.translate((float) i, (float) i2);
         if (this.paint == null) {
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         }
         Paint paint = this.paint;
         paint.setXfermode(getXfermode());

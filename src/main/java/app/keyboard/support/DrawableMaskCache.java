@@ -35,7 +35,7 @@ public final class DrawableMaskCache
         canvas.translate(x, y);
         if (paint == null)
         {
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         }
         Paint paint = this.paint;
         // DST_OUT keeps the destination only where the source is transparent, so opaque pixels of

@@ -2,6 +2,7 @@ package com.bralerix.ui;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -70,7 +71,7 @@ public class RateActivity extends AppCompatActivity {
 				AnalyticsTracker.getInstance().logEvent("rate_activityitem_show", null);
                 customView.findViewById(R.id.iv_close).setOnClickListener(new RateCloseClickListener(this));
                 customView.findViewById(R.id.btn_rate).setOnClickListener(new RateStarClickListener(this));
-                ((TextView) customView.findViewById(R.id.btn_feedback)).getPaint().setFlags(8);
+                ((TextView) customView.findViewById(R.id.btn_feedback)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 customView.findViewById(R.id.btn_feedback).setOnClickListener(new RateFeedbackClickListener(this));
             }
             ratingDialog.show();
