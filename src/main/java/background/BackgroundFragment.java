@@ -3,6 +3,7 @@ package background;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -191,7 +192,7 @@ public class BackgroundFragment extends BaseListFragment {
         }
 
         // Any result other than PERMISSION_GRANTED shows the denied notice.
-        if (grantResults[0] != 0) {
+        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             ((BaseActivity) this.getActivity()).showPermissionDeniedDialog(null, null, null);
             return;
         }

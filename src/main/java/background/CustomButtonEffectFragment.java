@@ -1,5 +1,6 @@
 package background;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,7 +160,7 @@ public class CustomButtonEffectFragment extends BaseListFragment {
             return;
         }
 
-        if (grantResults[0] != 0) {
+        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 ((BaseActivity) activity).showPermissionDeniedDialog(null, null, null);

@@ -72,7 +72,7 @@ public final class BackgroundTask implements Runnable {
                     // next passes 10 after index 10, the last of the 11 entries, so the loop ends
                     // there.
                     if (next > 10) {
-                        SharedPreferences sharedPreferences = appContext.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
+                        SharedPreferences sharedPreferences = appContext.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE);
                         int storedBitmask = sharedPreferences.getInt("kitsBitmask", 0);
                         // The initialise event is logged only when the set of present libraries
                         // differs from the stored one, so it fires once per change.

@@ -61,7 +61,7 @@ public final class OnBackgroundClickListener implements View.OnClickListener {
             Background background2 = fragment2.selectedBackground;
             // Clearing the background's boolean under its id hides the item's "new" tag, both
             // stored and on screen at once.
-            SharedPreferences.Editor editor = context.getSharedPreferences("548464864", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("548464864", Context.MODE_PRIVATE).edit();
             editor.putBoolean(String.valueOf(background2.id), false);
             editor.apply();
             fragment2.selectedHolder.newTagView.setVisibility(View.GONE);

@@ -153,7 +153,7 @@ public class ImageScissorActivity extends BaseActivity {
             result.setData(resultUri);
             // -1 is Activity.RESULT_OK; on a failed save no result is set and the screen stays
             // open.
-            setResult(-1, result);
+            setResult(RESULT_OK, result);
             supportFinishAfterTransition();
         }
     }

@@ -26,7 +26,7 @@ public final class ItemKt {
             String packageName = theme.getPackageName();
             try {
                 PackageManager packageManager = context.getPackageManager();
-                packageManager.getPackageInfo(packageName, 1);
+                packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                 installed = 1;
             } catch (Exception e) {
                 installed = 0;
