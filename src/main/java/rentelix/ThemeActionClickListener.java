@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -88,7 +89,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 switch (open_type) {
                     case 1: {
                         final boolean enabled = NetLog.enabled;
-                        NetLog.log(4, null, "OPEN_TYPE_MARKET");
+                        NetLog.log(Log.INFO, null, "OPEN_TYPE_MARKET");
                         final String pkgname = data.getPkgname();
                         if (referrer == null) {
                             referrer = data.getReferrer();
@@ -126,7 +127,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                         sb.append("utm_medium%3Dcpc%26");
                         sb.append("utm_term%3D");
                         sb.append(s3);
-                        NetLog.log(4, null, sb.toString());
+                        NetLog.log(Log.INFO, null, sb.toString());
                         final Uri parse = Uri.parse(sb.toString());
                         try {
                             intent2.setAction("android.intent.action.VIEW");

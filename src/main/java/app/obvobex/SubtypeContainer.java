@@ -772,13 +772,13 @@ public final class SubtypeContainer {
         if (!settingOff) {
             // Debug override: when a tag equal to a nation code is loggable at DEBUG, that flag is
             // used whatever the real region is.
-            if (Log.isLoggable("SubtypeContainer", 3)) {
+            if (Log.isLoggable("SubtypeContainer", Log.DEBUG)) {
                 LanguageFlag[] values = LanguageFlag.values();
                 int count = values.length;
 
                 for (int i = 0; i < count; ++i) {
                     LanguageFlag flag = values[i];
-                    if (Log.isLoggable(flag.nationCode, 3)) {
+                    if (Log.isLoggable(flag.nationCode, Log.DEBUG)) {
                         Log.d(flag.nationCode, "nation =" + nation);
                         languageFlag = flag;
                         break;

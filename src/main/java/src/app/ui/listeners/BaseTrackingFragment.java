@@ -88,13 +88,13 @@ public abstract class BaseTrackingFragment extends VisibilityAwareFragment {
             // "home_pv".
             String event = pageName + "_pv";
             AnalyticsTracker.getInstance().logEvent(event, bundle);
-            if (Log.isLoggable("TRACK_PV", 2)) {
+            if (Log.isLoggable("TRACK_PV", Log.VERBOSE)) {
                 Object[] arr = new Object[] {pageName, ss, Long.valueOf(timeInterval)};
                 String report = String.format("Fragment[%1$s] hide in Activity[%2$s] time[%3$s]", arr);
                 Log.v("TRACK_PV", report);
             }
         } else {
-            if (!Log.isLoggable("TRACK_PV", 2)) {
+            if (!Log.isLoggable("TRACK_PV", Log.VERBOSE)) {
                 return;
             }
             Object[] args2 = new Object[] {pageName, ss};
