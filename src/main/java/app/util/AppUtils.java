@@ -104,6 +104,7 @@ import net.UserAgents;
 
 import app.panel.PanelType;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.FormatHolder;
 
 import prefs.MmkvHolder;
@@ -488,8 +489,8 @@ public class AppUtils implements LoadStrategy, TaskHandle, Provider, SampleStrea
 
     @Override
     public int readData(FormatHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int i) {
-        decoderInputBuffer.setFlags(4);
-        return -4;
+        decoderInputBuffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
+        return C.RESULT_BUFFER_READ;
     }
 
     @Override
