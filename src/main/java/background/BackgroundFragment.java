@@ -99,7 +99,7 @@ public class BackgroundFragment extends BaseListFragment {
             File photoFile = new File(FileUtils.getStorageDir(context, "camera"), "camera.jpg");
             // From API 24 the camera needs a content URI; if the provider call fails, a file URI
             // is used instead.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     this.imageUri = FileProvider.getUriForFile(context, "com.ikeyboard.theme.red.heartbeat.live.provider.files", photoFile);
                 } catch (Exception e) {

@@ -88,7 +88,7 @@ public final class CustomThemeButtonViewHolder extends RecyclerView.ViewHolder i
         ((ButtonItemAdapter) host).lastHolder = this;
         // Runtime permissions exist only from API 23, so older versions go straight to
         // downloadOrApply.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Fails if the view's context is not a BaseActivity.
             BaseActivity activity = (BaseActivity) v.getContext();
             if (!PermissionUtils.shouldRequest(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -91,7 +91,7 @@ public final class ThemeResourceProvider extends AppInfoProvider {
         String packageName = this.packageName;
         String themePath = this.themePath;
         // Before API 28 the theme file itself must also still exist
-        return Build.VERSION.SDK_INT < 28 ? !TextUtils.isEmpty(themePath) && !TextUtils.isEmpty(packageName) && FileUtils.exists(new File(themePath))
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.P ? !TextUtils.isEmpty(themePath) && !TextUtils.isEmpty(packageName) && FileUtils.exists(new File(themePath))
                 : !TextUtils.isEmpty(themePath) && !TextUtils.isEmpty(packageName);
     }
 

@@ -182,7 +182,7 @@ public final class KeyboardViewController implements KeyboardListener {
                 if (mediaController != null) {
                     mediaController.resume();
                 }
-            } else if (Build.VERSION.SDK_INT >= 23 && rootView.isLiveBackground()) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && rootView.isLiveBackground()) {
                 rootView.board.startLiveBackground();
             } else if (rootView.board.videoSource != null) {
                 VideoPlayer videoPlayer = rootView.board.videoPlayer;

@@ -364,7 +364,7 @@ public final class ZalleRioManager {
 
     public final void initFontMap() {
         ZalleRioResouce appliedFont2 = getInstance().getAppliedFont();
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             int i = 0;
             while (true) {
                 ZalleRioResouce[] zalleRioResouceArr = this.presetFonts;

@@ -39,7 +39,7 @@ public final class DeviceCompatTask implements Runnable {
         AssetLoader.getInstance();
 
         // Replace the global window session with a proxy (not on API 27)
-        if (Build.VERSION.SDK_INT != 27) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
             try {
                 Class<?> globalClass = Class.forName("android.view.WindowManagerGlobal");
                 Field sessionField = globalClass.getDeclaredField("sWindowSession");
@@ -67,7 +67,7 @@ public final class DeviceCompatTask implements Runnable {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(handler));
 
         // Install a callback on the ActivityThread's main handler before API 26
-        if (Build.VERSION.SDK_INT < 26 && !HookState.handlerHooked) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && !HookState.handlerHooked) {
             try {
                 Class<?> atClass = Class.forName("android.app.ActivityThread");
                 Method method = atClass.getDeclaredMethod("currentActivityThread");

@@ -14,9 +14,9 @@ public final class PermissionUtils {
     /** Runtime requests exist from API 23; from API 29 the app's own folders need no storage write permission. */
     public static boolean shouldRequest(Context context, String permission) {
         if (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
-            return Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
         }
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static boolean isGranted(Context context, String permission) {

@@ -39,7 +39,7 @@ public final class ThemeDetailRequestCallback extends RequestManager.Callback {
             ThemeContentViewModel model = viewModel;
             model.mTheme = theme2;
             // API 28 and later use the 7z APK package. Older systems use the zip.
-            model.downloadUrl = Build.VERSION.SDK_INT >= 28 ? theme2.apk7z_url : theme2.zip_url;
+            model.downloadUrl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? theme2.apk7z_url : theme2.zip_url;
             model.packageName = theme2.pkg_name;
             // A VIP launch overrides the server flag before refreshState reads isVIP.
             if (model.vipFlag) {

@@ -49,7 +49,7 @@ public final class EffectApplier {
 
     public static boolean isApiSupported() {
         // Effects need API 24 or later.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             int defaultFlag = AppUtils.DEFAULT_VALUE;
             return false;
         }

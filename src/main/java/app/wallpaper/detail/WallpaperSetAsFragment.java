@@ -141,14 +141,14 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
             // The home and lock screen choices exist only from API 24, which added
             // WallpaperManager flags. Below that, the code falls through to setWallpaper(null),
             // which applies both.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 setWallpaper(1);
                 return;
             }
         } else {
             WallpaperSetAsFragmentBinding binding2 = (WallpaperSetAsFragmentBinding) this.binding;
             if (view.equals(binding2.setAsLockscreenTV)) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     setWallpaper(2);
                     return;
                 }
@@ -213,7 +213,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
             WallpaperManager manager = WallpaperManager.getInstance(context);
             // Passing a flag needs API 24. A null flag, or an older device, sets every screen
             // through the single-argument call.
-            if (which != null && Build.VERSION.SDK_INT >= 24) {
+            if (which != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 manager.setBitmap(bitmap, null, true, which);
             } else {
                 manager.setBitmap(bitmap);
@@ -250,7 +250,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
         }
         // Only the choices that onClick can act on are listed, so below API 24 only the wallpaper
         // option is made visible.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ArrayList<View> arrayList2 = this.adViews;
             WallpaperSetAsFragmentBinding binding2 = (WallpaperSetAsFragmentBinding) this.binding;
             arrayList2.add(binding2.setAsWallpaperTV);

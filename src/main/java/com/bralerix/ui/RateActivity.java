@@ -48,7 +48,7 @@ public class RateActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		if (Build.VERSION.SDK_INT < 26) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 
         // 1 is portrait. The lock applies only below API 26, where fixed orientation is allowed
         // for translucent activities.

@@ -23,7 +23,7 @@ public class RateDiyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // 1 is portrait, applied only below API 26, where orientation locks on translucent
         // activities are permitted.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.activity_rate_diy);

@@ -15,7 +15,7 @@ public final class PathValidator {
     // Both paths must be set; below Android 9 the primary path must also pass the file check
     public final boolean isValid() {
         boolean flag = false;
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             boolean flag2;
             if (!TextUtils.isEmpty(primaryPath) && !TextUtils.isEmpty(secondaryPath)) {
                 // The file check runs only after both emptiness checks pass, so an empty path

@@ -256,7 +256,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                 }
                 // Parallax needs API 23 or higher, a theme with a parallax background, a network
                 // connection, and is created at most once.
-                if (Build.VERSION.SDK_INT >= 23 && keyboardPreviewController.theme.hasParallaxBackground() && keyboardPreviewController.parallaxView == null && DeviceInfo.isNetworkConnected(keyboardPreviewController.context)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && keyboardPreviewController.theme.hasParallaxBackground() && keyboardPreviewController.parallaxView == null && DeviceInfo.isNetworkConnected(keyboardPreviewController.context)) {
                     Context context3 = keyboardPreviewController.context;
                     // the parallax background needs a gyroscope
                     boolean hasGyroscope = false;
