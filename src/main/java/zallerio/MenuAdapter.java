@@ -1,5 +1,6 @@
 package zallerio;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -58,7 +59,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             if ("Wind".equals(this.styleName)) {
                 previewViewHolder.previewText.setTextColor(b);
             } else {
-                previewViewHolder.previewText.setTextColor(-1);
+                previewViewHolder.previewText.setTextColor(Color.WHITE);
             }
             if (zalleRioResouce != null) {
                 previewViewHolder.previewText.setText(zalleRioResouce.getPreview());
@@ -75,7 +76,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
                         if ("Wind".equals(this.styleName)) {
                             gradientDrawable.setStroke(DimenUtils.dpToPx(previewViewHolder.previewText.getContext(), 1.0f), b);
                         } else {
-                            gradientDrawable.setStroke(DimenUtils.dpToPx(previewViewHolder.previewText.getContext(), 1.0f), -1);
+                            gradientDrawable.setStroke(DimenUtils.dpToPx(previewViewHolder.previewText.getContext(), 1.0f), Color.WHITE);
                         }
                     }
                     previewViewHolder.selectIcon.setVisibility(View.GONE);

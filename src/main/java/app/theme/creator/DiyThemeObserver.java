@@ -1,5 +1,6 @@
 package app.theme.creator;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -49,7 +50,7 @@ public final class DiyThemeObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
-                    previewHolder2.bottomDivider.setBackgroundColor(0);
+                    previewHolder2.bottomDivider.setBackgroundColor(Color.TRANSPARENT);
                     return;
                 } else {
                     PreviewHolder previewHolder3 = diyThemeSaveActivity.mPreviewHolder;

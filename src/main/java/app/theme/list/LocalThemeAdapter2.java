@@ -1,6 +1,7 @@
 package app.theme.list;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -330,7 +331,7 @@ public final class LocalThemeAdapter2 extends ThemeGroupAdapter {
         holder.syncText.setVisibility(View.GONE);
         holder.divider.setVisibility(View.GONE);
         holder.indicator.setVisibility(View.VISIBLE);
-        holder.container.setBackgroundColor(0);
+        holder.container.setBackgroundColor(Color.TRANSPARENT);
         holder.title.setTextColor(holder.title.getResources().getColor(R.color.white));
         holder.llContainer.setOnClickListener(null);
         holder.title.setTextSize(16);

@@ -2,6 +2,7 @@ package com.bralerix.plugin.view;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -146,7 +147,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                 keyboardView.labelRatio = resources2.getFraction(R.fraction.key_label_ratio, 1, 1);
                 keyboardView.hintLetterRatio = resources2.getFraction(R.fraction.key_hint_letter_ratio, 1, 1);
                 // -1 is opaque white (0xFFFFFFFF) as the default label color.
-                keyboardView.paint.setColor(-1);
+                keyboardView.paint.setColor(Color.WHITE);
                 keyboardView.paint.setTextAlign(Paint.Align.CENTER);
                 keyboardView.requestLayout();
                 keyboardView.invalidate();
