@@ -240,12 +240,12 @@ public final class PromotionBottomSheetFragment extends BaseDialogFragment {
                 }
                 switch (state) {
                     // hidden: bring the sheet back to collapsed
-                    case 5: {
-                        behavior.setState(4);
+                    case BottomSheetBehavior.STATE_HIDDEN: {
+                        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         break;
                     }
                     // expanded: switch to the full list of similar apps
-                    case 3: {
+                    case BottomSheetBehavior.STATE_EXPANDED: {
                         PromotionBottomSheetFragment.this.dismissAllowingStateLoss();
                         // The list is passed through a static field, not the intent, and may still
                         // be null if the request has not returned.
