@@ -142,14 +142,14 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
             // WallpaperManager flags. Below that, the code falls through to setWallpaper(null),
             // which applies both.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                setWallpaper(1);
+                setWallpaper(WallpaperManager.FLAG_SYSTEM);
                 return;
             }
         } else {
             WallpaperSetAsFragmentBinding binding2 = (WallpaperSetAsFragmentBinding) this.binding;
             if (view.equals(binding2.setAsLockscreenTV)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    setWallpaper(2);
+                    setWallpaper(WallpaperManager.FLAG_LOCK);
                     return;
                 }
             } else {
