@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
 import android.os.Build;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
 
@@ -470,7 +471,7 @@ public final class ZalleRioManager {
         }
         int i = currentInputEditorInfo.inputType;
         // 33 and 209 are the text email-address and web email-address input types
-        return InputTypeUtils.isPasswordInputType(i) || (i == 33) || (i == 209);
+        return InputTypeUtils.isPasswordInputType(i) || (i == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) || (i == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS));
     }
 
     /**
