@@ -1,5 +1,7 @@
 package app.theme.preview;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -22,7 +24,7 @@ public final class KeyboardResultCallback implements ActivityResultCallback {
         ActivityResult res = (ActivityResult) result;
 
         // -1 is Activity.RESULT_OK; a cancelled or failed result does nothing.
-        if (res.getResultCode() == -1) {
+        if (res.getResultCode() == Activity.RESULT_OK) {
             // The flag passed to the detail screen is true only while the sound permission is not
             // yet granted.
             boolean reportShow = !SoundPermissionGate.isAllowed(this.owner.requireContext());

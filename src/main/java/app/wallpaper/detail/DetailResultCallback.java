@@ -1,5 +1,7 @@
 package app.wallpaper.detail;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -23,7 +25,7 @@ public final class DetailResultCallback implements ActivityResultCallback {
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK; the guard skips the callback once the activity can no longer
         // take UI work.
-        if (result.getResultCode() == -1 && !ActivityGuard.isUnavailable(detailActivity)) {
+        if (result.getResultCode() == Activity.RESULT_OK && !ActivityGuard.isUnavailable(detailActivity)) {
             detailActivity.onResultOk();
         }
     }
