@@ -153,7 +153,7 @@ public final class AnalyticsTracker {
 				IOException iOException = new IOException("No INTERNET Permission");
 				// Every log call checks the "request" tag's verbose level first, so formatting
 				// costs nothing when that tag is not loggable.
-				if (Log.isLoggable("request", 2)) {
+				if (Log.isLoggable("request", Log.VERBOSE)) {
 					Log.e("request", String.format("%1$s\n%2$s\n RequestError!", new Object[]{request.url(), (SystemClock.elapsedRealtime() - elapsedRealtime) + "ms"}), iOException);
 				}
 				throw new IOException(iOException);
@@ -161,10 +161,10 @@ public final class AnalyticsTracker {
 			try {
 				Response proceed = chain.proceed(request);
 				long elapsedRealtime2 = SystemClock.elapsedRealtime() - elapsedRealtime;
-				if (Log.isLoggable("request", 2)) {
+				if (Log.isLoggable("request", Log.VERBOSE)) {
 					Log.v("request", String.format("%1$s\n%2$sms\n%3$s", new Object[]{request.url(), String.valueOf(elapsedRealtime2), Integer.valueOf(proceed.code())}));
 				}
-				if (Log.isLoggable("request", 2)) {
+				if (Log.isLoggable("request", Log.VERBOSE)) {
 					Log.d("request", "response header " + proceed.headers().toString());
 				}
 				toUrlString(request.url());
@@ -173,7 +173,7 @@ public final class AnalyticsTracker {
 				}
 				return proceed;
 			} catch (Exception e12) {
-				if (Log.isLoggable("request", 2)) {
+				if (Log.isLoggable("request", Log.VERBOSE)) {
 					Log.e("request", String.format("%1$s\n%2$s\n RequestError!", new Object[]{request.url(), (SystemClock.elapsedRealtime() - elapsedRealtime) + "ms"}), e12);
 				}
 				throw e12;

@@ -181,7 +181,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     String info = "PackageName = com.ikeyboard.theme.red.heartbeat.live\nDeviceUID = " + AppConfig.getDeviceUid() + "\nFCM Token = " + FirebaseInstanceId.getInstance().getToken() + "\nVersion = 7.5.15_1029\nVersionCode = 0\nChannel = " + AppConfig.channel + "\nKola SDKVersion = 7.3.0.0\nKola AppKey = " + AppConfig.appKey + "\n" + DeviceInfo.getSummary() + "\n";
                     // Log priority 6 is Log.ERROR; nothing is logged or copied unless that level
                     // is loggable for the tag.
-                    if (Log.isLoggable("KikaTech", 6)) {
+                    if (Log.isLoggable("KikaTech", Log.ERROR)) {
                         Log.e("KikaTech", "device info: " + info);
                         ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
                         ClipData clip = ClipData.newPlainText(null, info);
