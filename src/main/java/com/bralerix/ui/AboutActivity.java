@@ -128,7 +128,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // 16908332 is android.R.id.home, the toolbar up arrow.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             supportFinishAfterTransition();
         }
         return super.onOptionsItemSelected(item);
