@@ -125,7 +125,6 @@ public class BackgroundFragment extends BaseListFragment {
         }
 
         if (intent != null) {
-            // Value of FLAG_ACTIVITY_SINGLE_TOP.
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             try {

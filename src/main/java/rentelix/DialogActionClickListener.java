@@ -85,7 +85,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 KeyboardBoards.closeBoard(PanelType.BOARD_THEME);
                 final Context context2 = view.getContext();
                 final Intent createIntent = MyDownloadsActivity.createIntent(context2);
-                // 0x14000000 is NEW_TASK combined with CLEAR_TOP, needed when starting from a view
+                // Needed when starting from a view
                 // context that may not be an activity.
                 createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context2.startActivity(EntryActivity.createIntent(context2.getApplicationContext(), createIntent));

@@ -186,7 +186,7 @@ public final class FunPanel extends BoardComponent implements FunContainerView.O
                 if (funModel.getRedDotsType() != null) {
                     final ImageView redDot = new ImageView(context2);
                     final FrameLayout.LayoutParams redDotLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                    // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL, so the dot sits at the top
+                    // The dot sits at the top
                     // center, pushed by the margins below.
                     redDotLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                     redDotLayoutParams.leftMargin = DimenUtils.dpToPx(context2, 20.0f);

@@ -146,7 +146,6 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                                 intent2.setData(parse);
                                 intent2.addCategory("android.intent.category.DEFAULT");
                                 intent2.addCategory("android.intent.category.BROWSABLE");
-                                // 268468224 is NEW_TASK combined with CLEAR_TASK.
                                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent2.setPackage(null);
                                 applicationContext.startActivity(intent2);

@@ -49,7 +49,7 @@ public final class DeleteFontClickListener implements View.OnClickListener {
         ZalleRioDownloadAdapter zalleRioDownloadAdapter = this.adapter;
         zalleRioDownloadAdapter.resources.remove(this.target);
         boolean isEmpty = zalleRioDownloadAdapter.resources.isEmpty();
-        // The empty view starts visible (0) and is hidden (8) only when at least two rows remain.
+        // The empty view starts visible and is hidden only when at least two rows remain.
         int i = View.VISIBLE;
         if (!isEmpty) {
             // Only the default font left: show the empty view

@@ -48,7 +48,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             previewViewHolder.itemView.setOnClickListener(new MenuActionClickListener(this, zalleRioActionItem, previewViewHolder, 0));
         }
         // Colours depend on the style name: "Wind" uses the theme's colorSuggested colour (default
-        // 0), other styles use white (-1).
+        // 0), other styles use white.
         if (item instanceof ZalleRioItem) {
             ZalleRioItem zalleRioItem = (ZalleRioItem) item;
             previewViewHolder.previewText.setVisibility(View.VISIBLE);

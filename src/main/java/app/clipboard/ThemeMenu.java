@@ -178,7 +178,7 @@ public final class ThemeMenu extends l7.BaseMenuHolder implements ThemeDownloadC
     }
 
     public final void bindList(RecyclerView list, MenuThemeAdapter adapter) {
-        // A horizontal, non-reversed list. The value 0 is LinearLayoutManager.HORIZONTAL.
+        // A horizontal, non-reversed list.
         list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(adapter);
         list.addOnScrollListener(new ThemeScrollListener());

@@ -470,7 +470,6 @@ public final class ZalleRioManager {
             return false;
         }
         int i = currentInputEditorInfo.inputType;
-        // 33 and 209 are the text email-address and web email-address input types
         return InputTypeUtils.isPasswordInputType(i) || (i == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) || (i == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS));
     }
 

@@ -37,8 +37,7 @@ public final class ToastWindow {
         layoutParams.format = PixelFormat.TRANSLUCENT;
         layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         layoutParams.setTitle("Toast");
-        // FLAG_NOT_FOCUSABLE keeps input with the app underneath; 16 and 128 are extra window
-        // flags combined with it.
+        // FLAG_NOT_FOCUSABLE keeps input with the app underneath.
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         layoutParams.x = 0;

@@ -64,7 +64,7 @@ public final class EmoticonPopup extends BasePopup implements View.OnClickListen
             // Clears the emoticon red dot so it is not shown again.
             PrefStore.putBoolean("display_reddot_emoticon", false);
             Intent intent = EntryActivity.createSourceIntent(view.getContext(), "sticker_store_textface");
-            // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, needed because the
+            // Needed because the
             // context is not an activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("from_third_emoticon", true);

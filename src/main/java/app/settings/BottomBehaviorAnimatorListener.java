@@ -24,7 +24,7 @@ public final class BottomBehaviorAnimatorListener implements ViewPropertyAnimato
     @Override
     public final void onAnimationEnd(View view) {
         this.behavior.animating = false;
-        // Value 4 is View.INVISIBLE, so the view keeps its layout space. A cancelled run skips
+        // INVISIBLE keeps the view's layout space. A cancelled run skips
         // this, leaving the view visible.
         view.setVisibility(View.INVISIBLE);
     }

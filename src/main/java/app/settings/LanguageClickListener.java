@@ -35,7 +35,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         int flag = LanguageChooserActivity.flag;
         Intent intent = new Intent();
         intent.setClass(activity, LanguageChooserActivity.class);
-        // Raw intent flag bits are used as they stand; setFlags replaces any flags already on the
+        // setFlags replaces any flags already on the
         // intent.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         fragment.startActivity(intent);

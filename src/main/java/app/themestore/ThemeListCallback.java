@@ -88,7 +88,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
                 recyclerView2.setAdapter(themeListAdapter);
                 ViewBinding listBinding = redeemDialogFragment2.binding;
                 RecyclerView recyclerView3 = ((RedeemDialogBinding) listBinding).recyclerView;
-                // Visibility 0 is VISIBLE and 8 is GONE: the list replaces the progress bar once
+                // The list replaces the progress bar once
                 // filled.
                 recyclerView3.setVisibility(View.VISIBLE);
                 ViewBinding progressBinding = redeemDialogFragment2.binding;

@@ -84,8 +84,7 @@ public final class DorsaVanPreviewFragment extends BaseBindingFragment
      * Redraws the TG card. If TG is unlocked, the unlock control and the mask are hidden and the
      * apply button is shown. If it is locked, the mask and the unlock control are shown, the apply
      * button is hidden, and the unlock icon is swapped for the progress bar while the rewarded ad
-     * is loading. A missing ad counts as not loading. The values 0 and 8 are View.VISIBLE and
-     * View.GONE.
+     * is loading. A missing ad counts as not loading.
      */
     public final void updateTgUnlockViews() {
         Context requireContext = requireContext();

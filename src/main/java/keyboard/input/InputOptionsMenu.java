@@ -150,7 +150,7 @@ public final class InputOptionsMenu extends BaseComponent
                 Window window = optionsDialog.getWindow();
                 WindowManager.LayoutParams layoutparams = window.getAttributes();
                 layoutparams.token = keyboardView.getWindowToken();
-                // The window gets the token of the keyboard view, and its type is set to 1003.
+                // The window gets the token of the keyboard view.
                 layoutparams.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
                 window.setAttributes(layoutparams);
                 // This flag is added to the dialog's window.

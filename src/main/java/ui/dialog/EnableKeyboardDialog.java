@@ -150,14 +150,13 @@ public final class EnableKeyboardDialog extends BaseDialogFragment {
             // Full screen width minus the margin on both sides; for a 1080px screen and a 48px
             // margin the width is 984px.
             params.width = DeviceInfo.getScreenWidth(this.requireContext()) - margin * 2;
-            // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
         }
 
         if (window != null) {
-            // Feature 1 is FEATURE_NO_TITLE. requestFeature throws once the window content is set,
+            // requestFeature throws once the window content is set,
             // so this must run before the dialog's view is installed.
             window.requestFeature(Window.FEATURE_NO_TITLE);
         }

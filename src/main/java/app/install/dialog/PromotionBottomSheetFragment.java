@@ -251,7 +251,6 @@ public final class PromotionBottomSheetFragment extends BaseDialogFragment {
                         // be null if the request has not returned.
                         SimilarAppsActivity.items = PromotionBottomSheetFragment.this.items;
                         Intent intent = new Intent(PromotionBottomSheetFragment.this.requireContext(), SimilarAppsActivity.class);
-                        // This flag value is Intent.FLAG_ACTIVITY_NO_ANIMATION.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         PromotionBottomSheetFragment.this.startActivity(intent);
                     }

@@ -57,7 +57,7 @@ public final class LanguageNoticeManager
             {
                 Intent intent = new Intent();
                 intent.setClass(AppContext.getInstance().getContext(), LanguageChooserActivity.class);
-                // The flag value is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity
+                // The flag is required to start an activity
                 // from a non-activity context.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppContext.getInstance().getContext().startActivity(intent);

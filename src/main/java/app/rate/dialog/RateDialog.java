@@ -122,7 +122,7 @@ public final class RateDialog {
     public static void logCloseClick(RateDialog rateDialog) {
         AnalyticsLogger.Extras extras = new AnalyticsLogger.Extras();
         String str = "feedback";
-        // Visibility 0 means the stars are still shown, so the close counts as from the rating
+        // While the stars are still shown, the close counts as from the rating
         // screen.
         if (rateDialog.ratingLayout.getVisibility() == View.VISIBLE) {
             str = "rate";

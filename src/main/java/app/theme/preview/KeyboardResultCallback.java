@@ -23,7 +23,7 @@ public final class KeyboardResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         ActivityResult res = (ActivityResult) result;
 
-        // -1 is Activity.RESULT_OK; a cancelled or failed result does nothing.
+        // A cancelled or failed result does nothing.
         if (res.getResultCode() == Activity.RESULT_OK) {
             // The flag passed to the detail screen is true only while the sound permission is not
             // yet granted.

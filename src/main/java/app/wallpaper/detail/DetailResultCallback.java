@@ -23,7 +23,7 @@ public final class DetailResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         DetailActivity detailActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK; the guard skips the callback once the activity can no longer
+        // The guard skips the callback once the activity can no longer
         // take UI work.
         if (result.getResultCode() == Activity.RESULT_OK && !ActivityGuard.isUnavailable(detailActivity)) {
             detailActivity.onResultOk();

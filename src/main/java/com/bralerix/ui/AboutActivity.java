@@ -102,7 +102,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             AppCompatTextView developerOptionTV = new AppCompatTextView(this);
             developerOptionTV.setText("Developer Options");
             LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
-            // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL, so the text sits at the start
+            // The text sits at the start
             // edge and in the vertical middle of the 56dp row.
             params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             developerOptionTV.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
@@ -116,7 +116,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     Context applicationContext = view.getContext().getApplicationContext();
                     String tag = DeveloperOptionsActivity.TAG;
                     Intent intent = new Intent(applicationContext, DeveloperOptionsActivity.class);
-                    // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a tap while the developer
+                    // A tap while the developer
                     // screen is on top does not stack another copy.
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     AboutActivity.this.startActivity(intent);
@@ -127,7 +127,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar up arrow.
+        // android.R.id.home is the toolbar up arrow.
         if (item.getItemId() == android.R.id.home) {
             supportFinishAfterTransition();
         }
@@ -179,7 +179,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 this.versionClickCount = INITIAL_CLICK_COUNT;
                 try {
                     String info = "PackageName = com.ikeyboard.theme.red.heartbeat.live\nDeviceUID = " + AppConfig.getDeviceUid() + "\nFCM Token = " + FirebaseInstanceId.getInstance().getToken() + "\nVersion = 7.5.15_1029\nVersionCode = 0\nChannel = " + AppConfig.channel + "\nKola SDKVersion = 7.3.0.0\nKola AppKey = " + AppConfig.appKey + "\n" + DeviceInfo.getSummary() + "\n";
-                    // Log priority 6 is Log.ERROR; nothing is logged or copied unless that level
+                    // Nothing is logged or copied unless the error level
                     // is loggable for the tag.
                     if (Log.isLoggable("KikaTech", Log.ERROR)) {
                         Log.e("KikaTech", "device info: " + info);
@@ -206,7 +206,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 intent2.setAction("android.intent.action.VIEW");
                 Uri uri = Uri.parse("https://www.stickerstudio.example/privacy_en_sticker_kb.html");
                 intent2.setData(uri);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; the catch covers the case where no
+                // The catch covers the case where no
                 // browser can handle the link.
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent2);

@@ -151,7 +151,7 @@ public class ImageScissorActivity extends BaseActivity {
         if (resultUri != null) {
             Intent result = new Intent();
             result.setData(resultUri);
-            // -1 is Activity.RESULT_OK; on a failed save no result is set and the screen stays
+            // On a failed save no result is set and the screen stays
             // open.
             setResult(RESULT_OK, result);
             supportFinishAfterTransition();

@@ -50,7 +50,7 @@ public class RateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 
-        // 1 is portrait. The lock applies only below API 26, where fixed orientation is allowed
+        // The portrait lock applies only below API 26, where fixed orientation is allowed
         // for translucent activities.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

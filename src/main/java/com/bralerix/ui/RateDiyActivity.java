@@ -21,7 +21,7 @@ public class RateDiyActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is portrait, applied only below API 26, where orientation locks on translucent
+        // Portrait is applied only below API 26, where orientation locks on translucent
         // activities are permitted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

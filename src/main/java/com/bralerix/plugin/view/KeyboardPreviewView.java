@@ -146,7 +146,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                 keyboardView.letterRatio = resources2.getFraction(R.fraction.key_letter_ratio, 1, 1);
                 keyboardView.labelRatio = resources2.getFraction(R.fraction.key_label_ratio, 1, 1);
                 keyboardView.hintLetterRatio = resources2.getFraction(R.fraction.key_hint_letter_ratio, 1, 1);
-                // -1 is opaque white (0xFFFFFFFF) as the default label color.
+                // Opaque white is the default label color.
                 keyboardView.paint.setColor(Color.WHITE);
                 keyboardView.paint.setTextAlign(Paint.Align.CENTER);
                 keyboardView.requestLayout();
@@ -160,7 +160,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         KeyboardAssets.GravityConfig gravityConfig2 = keyboardPreviewController.theme.assets.gravityConfig;
                         if (gravityConfig2 == null ? false : gravityConfig2.coverStrip) {
-                            // Rule 6 is ALIGN_TOP and rule 8 is ALIGN_BOTTOM: the layer spans from
+                            // The layer spans from
                             // the strip (or the keyboard) down to the keyboard's bottom edge.
                             layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.stripeView);
                         } else {
@@ -184,11 +184,11 @@ public final class KeyboardPreviewView extends RelativeLayout {
                         SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");
                         gravityController.sensorManager = sensorManager;
                         if (sensorManager != null) {
-                            // Sensor type 1 is the accelerometer; it may be null on devices
+                            // The accelerometer may be null on devices
                             // without one, and key views are still added.
                             gravityController.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                            // 17 is Gravity.CENTER, so each key image starts centred in the
+                            // Each key image starts centred in the
                             // gravity view.
                             layoutParams2.gravity = Gravity.CENTER;
                             KeyboardAssets keyboardAssets = keyboardTheme2.assets;
@@ -266,7 +266,7 @@ public final class KeyboardPreviewView extends RelativeLayout {
                         Iterator sensors = ((SensorManager) systemService).getSensorList(Sensor.TYPE_ALL).iterator();
                         while (true) {
                             if (sensors.hasNext()) {
-                                // Type 4 is the gyroscope; parallax is skipped without one.
+                                // Parallax is skipped without a gyroscope.
                                 if (((Sensor) sensors.next()).getType() == Sensor.TYPE_GYROSCOPE) {
                                     hasGyroscope = true;
                                     break;

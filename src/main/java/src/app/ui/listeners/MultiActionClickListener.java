@@ -55,7 +55,6 @@ public class MultiActionClickListener implements View.OnClickListener {
                 Context context = (Context) target;
                 Intent intent = new Intent(context, SetupWizardDialogActivity.class);
                 intent.putExtra("extra_warning_bar", true);
-                // FLAG_ACTIVITY_NEW_TASK
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;
