@@ -3,6 +3,7 @@ package background;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -98,7 +99,7 @@ public class BackgroundFragment extends BaseListFragment {
             File photoFile = new File(FileUtils.getStorageDir(context, "camera"), "camera.jpg");
             // From API 24 the camera needs a content URI; if the provider call fails, a file URI
             // is used instead.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     this.imageUri = FileProvider.getUriForFile(context, "com.ikeyboard.theme.red.heartbeat.live.provider.files", photoFile);
                 } catch (Exception e) {
@@ -124,8 +125,7 @@ public class BackgroundFragment extends BaseListFragment {
         }
 
         if (intent != null) {
-            // Value of FLAG_ACTIVITY_SINGLE_TOP.
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             try {
                 this.getActivity().startActivityForResult(intent, type);
@@ -191,7 +191,7 @@ public class BackgroundFragment extends BaseListFragment {
         }
 
         // Any result other than PERMISSION_GRANTED shows the denied notice.
-        if (grantResults[0] != 0) {
+        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             ((BaseActivity) this.getActivity()).showPermissionDeniedDialog(null, null, null);
             return;
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -88,7 +89,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 switch (open_type) {
                     case 1: {
                         final boolean enabled = NetLog.enabled;
-                        NetLog.log(4, null, "OPEN_TYPE_MARKET");
+                        NetLog.log(Log.INFO, null, "OPEN_TYPE_MARKET");
                         final String pkgname = data.getPkgname();
                         if (referrer == null) {
                             referrer = data.getReferrer();
@@ -126,15 +127,15 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                         sb.append("utm_medium%3Dcpc%26");
                         sb.append("utm_term%3D");
                         sb.append(s3);
-                        NetLog.log(4, null, sb.toString());
+                        NetLog.log(Log.INFO, null, sb.toString());
                         final Uri parse = Uri.parse(sb.toString());
                         try {
                             intent2.setAction("android.intent.action.VIEW");
                             intent2.setData(parse);
                             intent2.setPackage("com.android.vending");
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because an application
+                            // Needed because an application
                             // context starts the activity.
-                            intent2.setFlags(268435456);
+                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             applicationContext.startActivity(intent2);
                         }
                         catch (Exception ex) {
@@ -145,13 +146,12 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                                 intent2.setData(parse);
                                 intent2.addCategory("android.intent.category.DEFAULT");
                                 intent2.addCategory("android.intent.category.BROWSABLE");
-                                // 268468224 is NEW_TASK combined with CLEAR_TASK.
-                                intent2.setFlags(268468224);
+                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent2.setPackage(null);
                                 applicationContext.startActivity(intent2);
                             }
                             catch (Exception ex2) {
-                                Toast.makeText(applicationContext, "No Market", 0).show();
+                                Toast.makeText(applicationContext, "No Market", Toast.LENGTH_SHORT).show();
                             }
                         }
                         break;
@@ -168,7 +168,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                             intent3.putExtra("page_title", "activity");
                             intent3.putExtra("page_url", referrer);
                             intent3.setPackage("com.qisiemoji.inputmethod");
-                            intent3.setFlags(268435456);
+                            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             NetLog.logResponse("com.qisiemoji.inputmethod");
                             try {
                                 applicationContext.startActivity(intent3);
@@ -185,7 +185,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                         break;
                     }
                     default: {
-                        Toast.makeText(applicationContext, "OPEN_TYPE_DEFAULT", 1).show();
+                        Toast.makeText(applicationContext, "OPEN_TYPE_DEFAULT", Toast.LENGTH_LONG).show();
                         break;
                     }
                 }

@@ -49,14 +49,14 @@ public final class DeleteFontClickListener implements View.OnClickListener {
         ZalleRioDownloadAdapter zalleRioDownloadAdapter = this.adapter;
         zalleRioDownloadAdapter.resources.remove(this.target);
         boolean isEmpty = zalleRioDownloadAdapter.resources.isEmpty();
-        // The empty view starts visible (0) and is hidden (8) only when at least two rows remain.
-        int i = 0;
+        // The empty view starts visible and is hidden only when at least two rows remain.
+        int i = View.VISIBLE;
         if (!isEmpty) {
             // Only the default font left: show the empty view
             if (zalleRioDownloadAdapter.resources.size() == 1) {
                 zalleRioDownloadAdapter.resources.clear();
             } else {
-                i = 8;
+                i = View.GONE;
             }
         }
         ZalleRioDownloadAdapter.Callback callback = zalleRioDownloadAdapter.listener;

@@ -1,9 +1,11 @@
 package zallerio;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -46,18 +48,18 @@ public class MenuAdapter extends RecyclerView.Adapter {
             previewViewHolder.itemView.setOnClickListener(new MenuActionClickListener(this, zalleRioActionItem, previewViewHolder, 0));
         }
         // Colours depend on the style name: "Wind" uses the theme's colorSuggested colour (default
-        // 0), other styles use white (-1).
+        // 0), other styles use white.
         if (item instanceof ZalleRioItem) {
             ZalleRioItem zalleRioItem = (ZalleRioItem) item;
-            previewViewHolder.previewText.setVisibility(0);
-            previewViewHolder.actionIcon.setVisibility(8);
-            previewViewHolder.actionBackground.setVisibility(8);
+            previewViewHolder.previewText.setVisibility(View.VISIBLE);
+            previewViewHolder.actionIcon.setVisibility(View.GONE);
+            previewViewHolder.actionBackground.setVisibility(View.GONE);
             ZalleRioResouce zalleRioResouce = zalleRioItem.getZalleRioResouce();
             int b = AppFilter.Blocklist.instance.getColor("colorSuggested", 0);
             if ("Wind".equals(this.styleName)) {
                 previewViewHolder.previewText.setTextColor(b);
             } else {
-                previewViewHolder.previewText.setTextColor(-1);
+                previewViewHolder.previewText.setTextColor(Color.WHITE);
             }
             if (zalleRioResouce != null) {
                 previewViewHolder.previewText.setText(zalleRioResouce.getPreview());
@@ -74,12 +76,12 @@ public class MenuAdapter extends RecyclerView.Adapter {
                         if ("Wind".equals(this.styleName)) {
                             gradientDrawable.setStroke(DimenUtils.dpToPx(previewViewHolder.previewText.getContext(), 1.0f), b);
                         } else {
-                            gradientDrawable.setStroke(DimenUtils.dpToPx(previewViewHolder.previewText.getContext(), 1.0f), -1);
+                            gradientDrawable.setStroke(DimenUtils.dpToPx(previewViewHolder.previewText.getContext(), 1.0f), Color.WHITE);
                         }
                     }
-                    previewViewHolder.selectIcon.setVisibility(8);
+                    previewViewHolder.selectIcon.setVisibility(View.GONE);
                 } else {
-                    previewViewHolder.selectIcon.setVisibility(0);
+                    previewViewHolder.selectIcon.setVisibility(View.VISIBLE);
                     previewViewHolder.previewText.setBackgroundResource(R.drawable.btn_zallerio_menu_selected);
                 }
             }

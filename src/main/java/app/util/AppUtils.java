@@ -104,6 +104,7 @@ import net.UserAgents;
 
 import app.panel.PanelType;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.FormatHolder;
 
 import prefs.MmkvHolder;
@@ -488,8 +489,8 @@ public class AppUtils implements LoadStrategy, TaskHandle, Provider, SampleStrea
 
     @Override
     public int readData(FormatHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int i) {
-        decoderInputBuffer.setFlags(4);
-        return -4;
+        decoderInputBuffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
+        return C.RESULT_BUFFER_READ;
     }
 
     @Override
@@ -624,11 +625,11 @@ public class AppUtils implements LoadStrategy, TaskHandle, Provider, SampleStrea
     // Drops an identical exclusive span on the same range before setting the new one.
     public static void replaceSpan(Spannable spannable, Object span, int start, int end) {
         for (Object existing : spannable.getSpans(start, end, span.getClass())) {
-            if (spannable.getSpanStart(existing) == start && spannable.getSpanEnd(existing) == end && spannable.getSpanFlags(existing) == 33) {
+            if (spannable.getSpanStart(existing) == start && spannable.getSpanEnd(existing) == end && spannable.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 spannable.removeSpan(existing);
             }
         }
-        spannable.setSpan(span, start, end, 33);
+        spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static final String toHex(byte[] bytes) {

@@ -72,7 +72,7 @@ public final class InputOptionsMenu extends BaseComponent
             }
             // These flags are needed because the activity is started from the keyboard's context,
             // not from an activity.
-            intent.setFlags(0x14200000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             view.getContext().startActivity(intent);
         }
 
@@ -150,11 +150,11 @@ public final class InputOptionsMenu extends BaseComponent
                 Window window = optionsDialog.getWindow();
                 WindowManager.LayoutParams layoutparams = window.getAttributes();
                 layoutparams.token = keyboardView.getWindowToken();
-                // The window gets the token of the keyboard view, and its type is set to 1003.
-                layoutparams.type = 1003;
+                // The window gets the token of the keyboard view.
+                layoutparams.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
                 window.setAttributes(layoutparams);
                 // This flag is added to the dialog's window.
-                window.addFlags(0x20000);
+                window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             }
             optionsDialog.show();
             return;

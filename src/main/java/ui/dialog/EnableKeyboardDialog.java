@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,16 +149,15 @@ public final class EnableKeyboardDialog extends BaseDialogFragment {
             // Full screen width minus the margin on both sides; for a 1080px screen and a 48px
             // margin the width is 984px.
             params.width = DeviceInfo.getScreenWidth(this.requireContext()) - margin * 2;
-            // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-            params.height = -2;
-            params.gravity = 17;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            params.gravity = Gravity.CENTER;
             window.setAttributes(params);
         }
 
         if (window != null) {
-            // Feature 1 is FEATURE_NO_TITLE. requestFeature throws once the window content is set,
+            // requestFeature throws once the window content is set,
             // so this must run before the dialog's view is installed.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
 
         return dialog;

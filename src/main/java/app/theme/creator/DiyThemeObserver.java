@@ -1,5 +1,6 @@
 package app.theme.creator;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -42,14 +43,14 @@ public final class DiyThemeObserver implements Observer {
                         throw null;
                     }
                     for (View separator : previewHolder.dividers) {
-                        separator.setVisibility(4);
+                        separator.setVisibility(View.INVISIBLE);
                     }
                     PreviewHolder previewHolder2 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
-                    previewHolder2.bottomDivider.setBackgroundColor(0);
+                    previewHolder2.bottomDivider.setBackgroundColor(Color.TRANSPARENT);
                     return;
                 } else {
                     PreviewHolder previewHolder3 = diyThemeSaveActivity.mPreviewHolder;
@@ -62,7 +63,7 @@ public final class DiyThemeObserver implements Observer {
                         // divider changes.
                         Intrinsics.checkNotNullExpressionValue(color, "color");
                         separator2.setBackgroundColor(color.intValue());
-                        separator2.setVisibility(0);
+                        separator2.setVisibility(View.VISIBLE);
                     }
                     PreviewHolder previewHolder4 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder4 == null) {
@@ -77,7 +78,7 @@ public final class DiyThemeObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
-                    previewHolder5.bottomDivider.setVisibility(0);
+                    previewHolder5.bottomDivider.setVisibility(View.VISIBLE);
                     return;
                 }
             default:

@@ -146,14 +146,14 @@ public class ImageScissorActivity extends BaseActivity {
             resultUri = FileProvider.getUriForFile(view.getContext().getApplicationContext(), "com.ikeyboard.theme.red.heartbeat.live.provider.files", destFile);
         } catch (Exception e2) {
             ErrorLogger.log(e2);
-            Toast.makeText(view.getContext(), R.string.error_no_sdcard_permission, 1).show();
+            Toast.makeText(view.getContext(), R.string.error_no_sdcard_permission, Toast.LENGTH_LONG).show();
         }
         if (resultUri != null) {
             Intent result = new Intent();
             result.setData(resultUri);
-            // -1 is Activity.RESULT_OK; on a failed save no result is set and the screen stays
+            // On a failed save no result is set and the screen stays
             // open.
-            setResult(-1, result);
+            setResult(RESULT_OK, result);
             supportFinishAfterTransition();
         }
     }

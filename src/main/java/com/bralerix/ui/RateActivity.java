@@ -1,6 +1,8 @@
 package com.bralerix.ui;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -46,11 +48,11 @@ public class RateActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		if (Build.VERSION.SDK_INT < 26) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 
-        // 1 is portrait. The lock applies only below API 26, where fixed orientation is allowed
+        // The portrait lock applies only below API 26, where fixed orientation is allowed
         // for translucent activities.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.activity_rate);
 		Dialog dialog = new Dialog(this, R.style.RateWindow);
@@ -69,7 +71,7 @@ public class RateActivity extends AppCompatActivity {
 				AnalyticsTracker.getInstance().logEvent("rate_activityitem_show", null);
                 customView.findViewById(R.id.iv_close).setOnClickListener(new RateCloseClickListener(this));
                 customView.findViewById(R.id.btn_rate).setOnClickListener(new RateStarClickListener(this));
-                ((TextView) customView.findViewById(R.id.btn_feedback)).getPaint().setFlags(8);
+                ((TextView) customView.findViewById(R.id.btn_feedback)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 customView.findViewById(R.id.btn_feedback).setOnClickListener(new RateFeedbackClickListener(this));
             }
             ratingDialog.show();

@@ -2,6 +2,7 @@ package com.bralerix.plugin.view;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -144,8 +146,8 @@ public final class KeyboardPreviewView extends RelativeLayout {
                 keyboardView.letterRatio = resources2.getFraction(R.fraction.key_letter_ratio, 1, 1);
                 keyboardView.labelRatio = resources2.getFraction(R.fraction.key_label_ratio, 1, 1);
                 keyboardView.hintLetterRatio = resources2.getFraction(R.fraction.key_hint_letter_ratio, 1, 1);
-                // -1 is opaque white (0xFFFFFFFF) as the default label color.
-                keyboardView.paint.setColor(-1);
+                // Opaque white is the default label color.
+                keyboardView.paint.setColor(Color.WHITE);
                 keyboardView.paint.setTextAlign(Paint.Align.CENTER);
                 keyboardView.requestLayout();
                 keyboardView.invalidate();
@@ -155,16 +157,16 @@ public final class KeyboardPreviewView extends RelativeLayout {
                     // a null config counts as none.
                     if (gravityConfig == null ? false : gravityConfig.keys.size() > 0) {
                         keyboardPreviewController.gravityView = new GravityView(keyboardPreviewController.context, null);
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         KeyboardAssets.GravityConfig gravityConfig2 = keyboardPreviewController.theme.assets.gravityConfig;
                         if (gravityConfig2 == null ? false : gravityConfig2.coverStrip) {
-                            // Rule 6 is ALIGN_TOP and rule 8 is ALIGN_BOTTOM: the layer spans from
+                            // The layer spans from
                             // the strip (or the keyboard) down to the keyboard's bottom edge.
-                            layoutParams.addRule(6, R.id.stripeView);
+                            layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.stripeView);
                         } else {
-                            layoutParams.addRule(6, R.id.keyboardView);
+                            layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.keyboardView);
                         }
-                        layoutParams.addRule(8, R.id.keyboardView);
+                        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboardView);
                         int indexOfChild = keyboardPreviewController.container.indexOfChild(keyboardPreviewController.keyboardView);
                         KeyboardAssets.GravityConfig gravityConfig3 = keyboardPreviewController.theme.assets.gravityConfig;
                         if (gravityConfig3 == null ? false : gravityConfig3.aboveKeyboard) {
@@ -182,13 +184,13 @@ public final class KeyboardPreviewView extends RelativeLayout {
                         SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");
                         gravityController.sensorManager = sensorManager;
                         if (sensorManager != null) {
-                            // Sensor type 1 is the accelerometer; it may be null on devices
+                            // The accelerometer may be null on devices
                             // without one, and key views are still added.
-                            gravityController.sensor = sensorManager.getDefaultSensor(1);
-                            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-                            // 17 is Gravity.CENTER, so each key image starts centred in the
+                            gravityController.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+                            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                            // Each key image starts centred in the
                             // gravity view.
-                            layoutParams2.gravity = 17;
+                            layoutParams2.gravity = Gravity.CENTER;
                             KeyboardAssets keyboardAssets = keyboardTheme2.assets;
                             KeyboardAssets.GravityConfig gravityConfig4 = keyboardAssets.gravityConfig;
                             Iterator<KeyboardAssets.GravityKey> it = (gravityConfig4 == null ? new ArrayList<KeyboardAssets.GravityKey>() : gravityConfig4.keys).iterator();
@@ -244,9 +246,9 @@ public final class KeyboardPreviewView extends RelativeLayout {
                     if (uri != null) {
                         keyboardPreviewController.videoPlayer = new VideoPlayer(keyboardPreviewController.context);
                         keyboardPreviewController.videoPlayer.setSoundEffectsEnabled(false);
-                        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
-                        layoutParams3.addRule(6, R.id.keyboardBackgroundIV);
-                        layoutParams3.addRule(8, R.id.keyboardBackgroundIV);
+                        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        layoutParams3.addRule(RelativeLayout.ALIGN_TOP, R.id.keyboardBackgroundIV);
+                        layoutParams3.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboardBackgroundIV);
                         // Video and parallax views go right above the static background image and
                         // below the keyboard, matching its bounds.
                         keyboardPreviewController.container.addView(keyboardPreviewController.videoPlayer, keyboardPreviewController.container.indexOfChild(keyboardPreviewController.backgroundView) + 1, layoutParams3);
@@ -255,17 +257,17 @@ public final class KeyboardPreviewView extends RelativeLayout {
                 }
                 // Parallax needs API 23 or higher, a theme with a parallax background, a network
                 // connection, and is created at most once.
-                if (Build.VERSION.SDK_INT >= 23 && keyboardPreviewController.theme.hasParallaxBackground() && keyboardPreviewController.parallaxView == null && DeviceInfo.isNetworkConnected(keyboardPreviewController.context)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && keyboardPreviewController.theme.hasParallaxBackground() && keyboardPreviewController.parallaxView == null && DeviceInfo.isNetworkConnected(keyboardPreviewController.context)) {
                     Context context3 = keyboardPreviewController.context;
                     // the parallax background needs a gyroscope
                     boolean hasGyroscope = false;
                     Object systemService = context3.getSystemService("sensor");
                     if (systemService != null) {
-                        Iterator sensors = ((SensorManager) systemService).getSensorList(-1).iterator();
+                        Iterator sensors = ((SensorManager) systemService).getSensorList(Sensor.TYPE_ALL).iterator();
                         while (true) {
                             if (sensors.hasNext()) {
-                                // Type 4 is the gyroscope; parallax is skipped without one.
-                                if (((Sensor) sensors.next()).getType() == 4) {
+                                // Parallax is skipped without a gyroscope.
+                                if (((Sensor) sensors.next()).getType() == Sensor.TYPE_GYROSCOPE) {
                                     hasGyroscope = true;
                                     break;
                                 }
@@ -278,9 +280,9 @@ public final class KeyboardPreviewView extends RelativeLayout {
                             if (systemService2 != null) {
                                 SensorEventSource sensorEventSource = new SensorEventSource((SensorManager) systemService2);
                                 keyboardPreviewController.parallaxView = new ParallaxSurfaceView(keyboardPreviewController.context, null);
-                                RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
-                                layoutParams4.addRule(6, R.id.keyboardBackgroundIV);
-                                layoutParams4.addRule(8, R.id.keyboardBackgroundIV);
+                                RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                                layoutParams4.addRule(RelativeLayout.ALIGN_TOP, R.id.keyboardBackgroundIV);
+                                layoutParams4.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboardBackgroundIV);
                                 keyboardPreviewController.container.addView(keyboardPreviewController.parallaxView, keyboardPreviewController.container.indexOfChild(keyboardPreviewController.backgroundView) + 1, layoutParams4);
                                 ParallaxSurfaceView parallaxSurfaceView = keyboardPreviewController.parallaxView;
                                 keyboardPreviewController.mediaController = new MediaController(parallaxSurfaceView, sensorEventSource, keyboardPreviewController.context);
