@@ -1,10 +1,13 @@
 package drm;
 
+import android.util.SparseArray;
+
 /** A DRM session's events. */
 public interface DrmSession {
     void onDrmKeysRestored();
 
-    void onEventsProcessed();
+    /** Gets the entries of the keys whose events were processed. */
+    void onEventsProcessed(SparseArray<Entry> entries);
 
     void onRelease();
 

@@ -33,7 +33,7 @@ public final class CaptureOptionHandler implements Config.OptionMatcher
         DrmSessionRegistry drmSessionRegistry = (DrmSessionRegistry) this.owner;
         DrmSession drmSession = (DrmSession) player;
         SparseArray<DrmSession.Entry> sparseArray = drmSessionRegistry.entries;
-        SparseArray array = new SparseArray(keys.size());
+        SparseArray<DrmSession.Entry> array = new SparseArray<>(keys.size());
         for (int i = 0; i < keys.size(); i++) {
             int key = keys.get(i);
             DrmSession.Entry entry = sparseArray.get(key);
@@ -41,7 +41,7 @@ public final class CaptureOptionHandler implements Config.OptionMatcher
             Objects.requireNonNull(entry);
             array.append(key, entry);
         }
-        drmSession.onEventsProcessed();
+        drmSession.onEventsProcessed(array);
     }
 
     @Override // ListenerSet.Event
