@@ -84,9 +84,9 @@ public final class KeyActionHandler extends BaseComponent implements Key.KeyActi
                                 owner.deleteAnimator.setInterpolator(new AccelerateInterpolator());
                                 owner.deleteAnimator.addUpdateListener(new DeleteAnimationListener(key));
                                 owner.deleteAnimator.setDuration(3000);
+                                key.repeatInterval = startInterval;
                                 owner.deleteAnimator.start();
                             }
-                            key.repeatInterval = startInterval;
                         }
                         // A zero interval would make scheduleRepeat drop the message, so the base
                         // interval is used in its place.
