@@ -144,15 +144,13 @@ public final class RenteLixModule extends BaseModule {
                 menuState.dismiss(popContainer2);
             }
         }
-        // The field is cleared on pause and set on resume, so isPaused() returns true while the
-        // module is in the foreground.
-        this.paused = false;
+        this.paused = true;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        this.paused = true;
+        this.paused = false;
         // A pending value means a size reset was requested: the board resets, then the parameter
         // is cleared so it runs once per request.
         if (this.sizeSession.getValue() != null) {

@@ -43,6 +43,7 @@ import com.bralerix.model.Sticker2;
 import sticker.StickerPanel;
 import app.keyboard.support.KeyboardBoards;
 import app.panel.PanelType;
+import component.BaseModule;
 import app.popup.PopupManager;
 import com.bralerix.inputmethod.keyboard.search.SearchActivity;
 import com.bralerix.ui.SettingsActivity;
@@ -273,6 +274,7 @@ public class KeyboardServiceTest {
         entry(R.drawable.ic_keyboard_theme).performClick();
         layout();
         assertTrue(KeyboardBoards.isShowing(PanelType.BOARD_THEME));
+        assertFalse(((BaseModule) KeyboardBoards.getBoard(PanelType.BOARD_THEME)).isPaused());
     }
 
     @Test
