@@ -1,12 +1,11 @@
 package themelist;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class EmptyViewHolder extends RecyclerView.ViewHolder {
-    /**
-     * Passes a null item view.
-     */
-    protected EmptyViewHolder() {
-        super(null);
+    protected EmptyViewHolder(View itemView) {
+        super(itemView);
     }
 }
