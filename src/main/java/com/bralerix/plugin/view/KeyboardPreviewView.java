@@ -67,14 +67,19 @@ public final class KeyboardPreviewView extends RelativeLayout {
 
     @Override
     public final void onDetachedFromWindow() {
-        // Stops playback and drops queued handler messages before releasing the parallax
-        // MediaController, so no pending callback touches a released player.
+        // Stops playback, the gravity sensor and queued handler messages before releasing the
+        // parallax MediaController, so no pending callback touches a released player.
         super.onDetachedFromWindow();
         KeyboardPreviewController keyboardPreviewController = this.preview;
         if (keyboardPreviewController != null) {
             keyboardPreviewController.videoEnabled = false;
             keyboardPreviewController.stopVideo();
             keyboardPreviewController.mainHandler.removeCallbacksAndMessages(null);
+            GravitySensorHelper gravityHelper = keyboardPreviewController.gravityHelper;
+            if (gravityHelper != null && gravityHelper.registered) {
+                gravityHelper.sensorManager.unregisterListener(gravityHelper.listener, gravityHelper.sensor);
+                gravityHelper.registered = false;
+            }
         }
         KeyboardPreviewController keyboardPreviewController2 = this.preview;
         if (keyboardPreviewController2 != null) {
