@@ -3,10 +3,14 @@ package app.theme.creator;
 import android.util.Log;
 
 import app.files.FileUtils;
+import app.quadafen.TaskCallback;
+import app.startup.AppContext;
 
 import com.bralerix.tortaren.model.ButtonEffectItem;
 
 import java.io.File;
+
+import tasks.PostedCallback;
 
 /** The theme creator's effect unzip job (kind 1): unpacks <id>.zip into the <id> folder. */
 public final class ButtonEffectUnzipTask implements Runnable {
@@ -36,6 +40,13 @@ public final class ButtonEffectUnzipTask implements Runnable {
             listener.onUnzipped(item);
         } catch (Exception ex) {
             Log.e("ButtonEffectManager", "unzip fail", ex);
+            synchronized (manager.pendingCallbacks) {
+                TaskCallback remove = manager.pendingCallbacks.get(item.getId());
+                manager.pendingCallbacks.remove(item.getId());
+                if (remove != null) {
+                    AppContext.getInstance().getHandler().post(new PostedCallback(remove, item, 7));
+                }
+            }
         }
     }
 }

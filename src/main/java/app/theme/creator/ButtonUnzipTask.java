@@ -3,8 +3,11 @@ package app.theme.creator;
 import android.util.Log;
 
 import app.files.FileUtils;
+import app.startup.AppContext;
 
 import com.bralerix.tortaren.model.ButtonItem;
+
+import customtheme.CustomThemeButtonViewHolder;
 
 import java.io.File;
 
@@ -36,10 +39,15 @@ public final class ButtonUnzipTask implements Runnable {
             if (file.exists()) {
                 FileUtils.deleteRecursively(file);
             }
-            // Only reached after a full unzip; on any exception the listener is never called.
             this.callback.onUnzipped(this.item);
         } catch (Exception e) {
             Log.e("ButtonManager", "unzip fail");
+            synchronized (this.manager.pendingCallbacks) {
+                CustomThemeButtonViewHolder.ButtonSelectListener listener = this.manager.pendingCallbacks.remove(this.item.getId());
+                if (listener != null) {
+                    AppContext.getInstance().getHandler().post(new ButtonDownloadFailRunnable(listener, this.item));
+                }
+            }
         }
     }
 }
